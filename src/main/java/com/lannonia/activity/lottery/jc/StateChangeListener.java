@@ -1,0 +1,26 @@
+package com.lannonia.activity.lottery.jc;
+
+import com.lannonia.component.MultipleBetPopup;
+
+class StateChangeListener implements MultipleBetPopup.OnMultipleConfirmListener {
+
+    StateChangeListener(ActivityHolder activityholder) {
+        holder = activityholder;
+    }
+
+    /**
+     * Copies the popup's two flags onto the activity and ignores the string. Failures are printed,
+     * not rethrown.
+     */
+    @Override
+    public void onStateChanged(String s, boolean flag, boolean flag1) {
+        try {
+            holder.activity.pendingFlagOne = flag;
+            holder.activity.pendingFlagTwo = flag1;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    final ActivityHolder holder;
+}

@@ -1,0 +1,17 @@
+package com.lannonia.activity.lottery.live;
+
+import com.lannonia.component.SlidingView;
+import com.lannonia.util.StatisticsUtils;
+
+class PageChangeListener implements SlidingView.SlidingViewListener {
+	final  BasketBallDirectBroadCast broadCast;
+	PageChangeListener(BasketBallDirectBroadCast broadcast) {
+		this.broadCast = broadcast;
+	}
+	@Override
+	public void SlidingViewPageChange(int position) {
+		broadCast.slidingView.setCurrentTitle(position);
+		StatisticsUtils.onEvent(broadCast.mContext,
+				broadCast.pageEventTags[position]);
+	}
+}

@@ -1,0 +1,36 @@
+package com.lannonia.activity.lottery.ssc;
+
+import com.lannonia.component.CommonLotteryTopLayout;
+
+/**
+ * Classname:SscTopLayoutListener<br/>
+ * purpose:顶部玩法选中监听器。
+ */
+class SscTopLayoutListener implements CommonLotteryTopLayout.TopLayoutListener {
+    final Ssc owner;
+
+    SscTopLayoutListener(Ssc owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPlayTypeItemSelected(int position, String selectedPlayType) {
+    }
+
+    /**
+     * Sets playTypeIndex before playType so both match when refreshBetView and updatePlayTypeView
+     * run. position must be a valid index into owner.playTypes.
+     */
+    @Override
+    public void onPlayTypeSelected(int position, String selectedPlayType) {
+        owner.playTypeIndex = position;
+        owner.playType = owner.playTypes[position];
+        owner.refreshBetView();
+        owner.updatePlayTypeView();
+    }
+
+    @Override
+    public void onTitleClick() {
+        owner.handleTitleClick();
+    }
+}

@@ -1,0 +1,59 @@
+package com.lannonia.component;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Unlike BallButtonClickListener, this does not clear dan or chain state, lastClickedId or
+ * selectedIds.
+ */
+class SaishiSelectClickListener implements View.OnClickListener { 
+            final SaishiSelectLayout owner ;
+            boolean isMulti ;
+            MyButton button ;   
+            SaishiSelectClickListener(SaishiSelectLayout owner, boolean isMulti ,MyButton button){ 
+                this.owner = owner ;
+                this.isMulti = isMulti ;
+                this.button = button ; 
+            } 
+            @Override     
+            public void onClick(View v) {     
+                try {
+                    if (isMulti) {
+                        owner.handleMix(button);
+                    } else {// 单关
+                        // In single-pass mode every free button and every other combo button is
+                        // reset first, so at most one combo stays selected.
+                        owner.pendingReset = true;
+                        owner.clearTotals();
+                        if (owner.freeButtons != null) {
+                            for (MyButton bt : owner.freeButtons) {
+                                owner.resetButton(bt);
+                            }
+                        }
+                        if (owner.comboButtons != null) {
+                            for (MyButton bt : owner.comboButtons) {
+                                if (v.getId() != bt.getId()) {
+                                    owner.resetButton(bt);
+                                }
+                            }
+                        }
+                        owner.isFreeBetSelected = false;
+                        button.onAction();
+                        owner.updateButton(button);
+                        if (button.isOnClick()) {
+                            // Button ids index mixMessages, so each id must be a valid index.
+                            owner.messageText.setText(owner.mixMessages[button.getId()]);
+                        } else {
+                            owner.clearTotals();
+                            owner.messageText.setText("");
+                        }
+                    }
+                    // Logged after either branch, but skipped if an earlier step throws.
+                    MobclickAgent.onEvent(owner.context, "saishixuanze_xuanzemougesaishi");
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+            }     
+        };

@@ -1,0 +1,40 @@
+package com.lannonia.controller.service;
+
+import com.lannonia.model.QMCBoolean;
+
+// 每秒通知一次剩余秒数，直到计数归零或被停止
+
+class CountdownTask implements Runnable {
+
+	final CountdownService owner;
+	final String mCallback;
+	QMCBoolean runFlag;
+
+	CountdownTask(CountdownService service, String callbackTag) {
+		owner = service;
+		mCallback = callbackTag;
+		runFlag = new QMCBoolean(mCallback);
+	}
+
+	public void run() {
+		try {
+			// Added to owner.runFlags. The loop stops as soon as getIsRun returns false.
+			owner.runFlags.add(runFlag);
+			while (runFlag != null && owner.countdownSeconds > 0
+					&& runFlag.getIsRun()) {
+
+				owner.notifyCountdown(owner.countdownSeconds, mCallback);
+				Thread.sleep(1000);
+				// Example: starting at 3 sends 3, 2, 1 a second apart, then 0 after the loop.
+				owner.countdownSeconds--;
+			}
+			
+			owner.notifyCountdown(0, mCallback);
+		} catch (Exception e) {
+
+			owner.notifyCountdown(-1, mCallback);
+		}
+
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.lannonia.controller.service;
+
+import com.lannonia.model.ReturnBean;
+import com.lannonia.util.JsonUtils;
+
+/**
+ * Background task for DataRequestService. It queries with requestParam, parses a ReturnBean and
+ * notifies data listeners with tag.
+ */
+class DataRequestTask implements Runnable {
+    final DataRequestService service;
+    final String requestParam;
+    final String tag;
+
+    DataRequestTask(DataRequestService service, String requestParam, String tag) {
+        this.service = service;
+        this.requestParam = requestParam;
+        this.tag = tag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String resp = service.httpCommonInterfance.queryData(requestParam);
+            ReturnBean ret = JsonUtils.fromJson(resp, ReturnBean.class);
+            // A response flagged by handleErrorResponse suppresses notification. Exceptions are
+            // only printed, so listeners get no callback on failure.
+            if (!service.handleErrorResponse(ret)) {
+                service.notifyDataListeners(ret, tag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.lannonia.controller.service;
+
+import android.content.Context;
+
+import com.lannonia.model.ImageUrl;
+import com.lannonia.model.ReturnBean;
+import com.lannonia.util.FileUtils2;
+import com.lannonia.util.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Syncs home-page bottom images into one directory, using the same list request as the top images.
+ */
+class HomeBottomImageSyncTask implements Runnable {
+    final ImageCacheService owner;
+    final Context context;
+    final String param;
+
+    HomeBottomImageSyncTask(ImageCacheService owner, Context context, String param) {
+        this.owner = owner;
+        this.context = context;
+        this.param = param;
+    }
+
+    public void run() {
+        try {
+            String dirPath = FileUtils2.getDirPath(context, "/homePageBottomImage/");
+
+            String resp = owner.httpCommonInterface.getHomeImageList(param);
+
+            ReturnBean ret = JsonUtils.fromJson(resp, ReturnBean.class);
+            if (ret != null && "1001".equals(ret.getErrorCode())) {
+                FileUtils2.deleteDir(dirPath);
+            } else if (!owner.handleErrorResponse(ret) && "0000".equals(ret.getErrorCode())) {
+                List<ImageUrl> list = JsonUtils.fromJsonList(ret.getResult(), ImageUrl.class);
+
+                String[] imageNames = FileUtils2.listFileNames(dirPath);
+                List<String> nameList = new ArrayList<String>();
+
+                for (int i = 0; i < list.size(); i++) {
+                    final ImageUrl imageUrl = list.get(i);
+                    if (imageUrl != null) {
+                        String url = imageUrl.getUrl();
+                        String startString = url.substring(url.lastIndexOf("/") + 1, url.length());
+                        // Downloading and name tracking happen only when the list holds exactly 15
+                        // entries. For any other size, nameList stays empty, so every listed file
+                        // is deleted below while metadata is still saved.
+                        if (list.size() == 15) {
+                            owner.trackAndDownload(nameList, startString, imageNames, dirPath, url);
+                        }
+                    }
+                }
+
+                owner.saveHomeBottomImageInfo(list);
+                for (int j = 0; j < imageNames.length; j++) {
+                    if (!nameList.contains(imageNames[j])) {
+                        FileUtils2.deleteFile(dirPath + imageNames[j]);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

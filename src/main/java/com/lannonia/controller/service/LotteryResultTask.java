@@ -1,0 +1,40 @@
+package com.lannonia.controller.service;
+
+import com.lannonia.model.ReturnBean;
+import com.lannonia.util.JsonUtils;
+
+class LotteryResultTask implements Runnable {
+
+	final LotteryResultService owner;
+	final String mCallback;
+	final String gameType;
+	final String issueNo;
+
+	LotteryResultTask(LotteryResultService owner, String gameType,
+			String issueNo, String mCallback) {
+		this.owner = owner;
+		this.gameType = gameType;
+		this.issueNo = issueNo;
+		this.mCallback = mCallback;
+
+	}
+
+	/**
+	 * Any exception, a failed parse included, is only printed. No listener is called in that case.
+	 */
+	public void run() {
+
+		try {
+			ReturnBean result = JsonUtils.parseObject(
+					owner.httpCommonInterfance.getLotteryResult(gameType,
+							issueNo), ReturnBean.class);
+			if (owner.handleError(result, gameType))
+				return;
+			owner.notifyLotteryResult(result, mCallback);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.lannonia.controller.service;
+
+import android.content.Context;
+
+import com.google.inject.Inject;
+import com.lannonia.model.ReturnBean;
+
+import http.HttpApi;
+import listener.FreeLotteryGiftCallback;
+
+public class MessageService extends BaseService<FreeLotteryGiftCallback>{
+
+
+    @Inject
+    Context mContext;
+
+    @Inject
+    HttpApi httpCommonInterfance;
+
+    public void queryMessages(String userNo,String requestId) {
+        Thread thread = new Thread(new MessageFetchTask(this,userNo,requestId));
+//Thread用于创建多线程
+        executor.execute(thread);
+    }
+
+    public void queryMessagesPaged(String userNo, String pageNo, String requestId) {
+        Thread thread = new Thread(new FetchAndNotifyTask(this, userNo, pageNo, requestId));
+        executor.execute(thread);
+    }
+
+    void notifyMessagesResult(ReturnBean returnBean, String requestId) {
+        for (FreeLotteryGiftCallback listener : listeners) {
+            listener.onMessagesResult(returnBean, requestId);
+        }
+    }
+
+
+
+}

@@ -1,0 +1,31 @@
+package com.lannonia.controller.service;
+
+import com.lannonia.model.ReturnBean;
+import com.lannonia.util.JsonUtils;
+
+class PairedFetchTask implements Runnable {
+    private final PairedQueryService service;
+    private final String tag;
+
+    PairedFetchTask(PairedQueryService service, String tag) {
+        this.service = service;
+        this.tag = tag;
+    }
+
+    /**
+     * No request arguments are sent; tag is only echoed. Failures are printed and never reported
+     * to listeners.
+     */
+    public void run() {
+        try {
+            String json = service.httpCommonInterfance.fetchPaired();
+            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            // The result reaches onFetchResult through notifySecondListeners.
+            if (!service.hasError(news)) {
+                service.notifySecondListeners(news, tag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

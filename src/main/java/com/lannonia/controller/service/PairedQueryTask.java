@@ -1,0 +1,32 @@
+package com.lannonia.controller.service;
+
+import com.lannonia.model.ReturnBean;
+import com.lannonia.util.JsonUtils;
+
+/**
+ * Queries by param1 through AccountService and reports through its notifyResult with tag.
+ * Exceptions are only printed, so no listener hears of a failure.
+ */
+class PairedQueryTask implements Runnable {
+    private final AccountService service;
+    private final String param1;
+    private final String tag;
+
+    PairedQueryTask(AccountService service, String param1, String tag) {
+        this.service = service;
+        this.param1 = param1;
+        this.tag = tag;
+    }
+
+    public void run() {
+        try {
+            String json = service.httpCommonInterfance.queryAccount(param1);
+            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            if (!service.hasError(news)) {
+                service.notifyResult(news, tag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

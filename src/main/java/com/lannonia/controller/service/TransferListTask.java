@@ -1,0 +1,27 @@
+package com.lannonia.controller.service;
+
+import com.lannonia.model.ReturnBean;
+import com.lannonia.util.JsonUtils;
+
+class TransferListTask implements Runnable {
+    final TransferService owner;
+    final String requestId;
+
+    TransferListTask(TransferService self,String requestId) {
+        this.owner = self;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String s = owner.httpCommonInterfance.requestTransferList();
+            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            if (!owner.isErrorNotified(returnBean,requestId)) {
+                owner.notifyTransferListResult(returnBean, requestId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

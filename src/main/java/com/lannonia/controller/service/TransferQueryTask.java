@@ -1,0 +1,30 @@
+package com.lannonia.controller.service;
+
+import com.lannonia.model.ReturnBean;
+import com.lannonia.util.JsonUtils;
+
+class TransferQueryTask implements Runnable {
+    final TransferService owner;
+    final String index;
+    final String requestId;
+
+    TransferQueryTask(TransferService self,String index,String requestId) {
+        this.owner = self;
+        this.index = index;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String s = owner.httpCommonInterfance.requestTransferQuery(index);
+            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            if (!owner.isErrorHandled(returnBean)) {
+                owner.notifyTransferError(returnBean, requestId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}
