@@ -25,7 +25,7 @@ public class OrderService extends BaseService<UnionpayCallback> {
     }
 
     public void submitOrder(String tag, String userId, String betType, String betItem, String isHemai, String betNums) {
-        Thread thread = new Thread(new SubmitOrderTask(this, userId, betType, betItem, isHemai, betNums, tag));
+        Thread thread = new Thread(new OrderSubmitTask(this, userId, betType, betItem, isHemai, betNums, tag));
         executor.execute(thread);
     }
 

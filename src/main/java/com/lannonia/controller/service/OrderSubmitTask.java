@@ -6,7 +6,7 @@ import com.lannonia.util.JsonUtils;
 /**
  * Submits an order; isHemai and betNums are passed through as strings.
  */
-class SubmitOrderTask implements Runnable {
+class OrderSubmitTask implements Runnable {
     final OrderService owner;
     final String userId;
     final String betType;
@@ -15,7 +15,7 @@ class SubmitOrderTask implements Runnable {
     final String betNums;
     final String tag;
 
-    SubmitOrderTask(OrderService service, String userId, String betType, String betItem,
+    OrderSubmitTask(OrderService service, String userId, String betType, String betItem,
                     String isHemai, String betNums, String tag) {
         this.owner = service;
         this.userId = userId;

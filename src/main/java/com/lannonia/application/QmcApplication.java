@@ -1,0 +1,26 @@
+package com.lannonia.application;
+
+import android.app.Application;
+import android.content.Context;
+
+import roboguice.RoboGuice;
+
+/**
+ * The process's Application. RoboGuice runs without an annotation database (the registry's names
+ * predate the renames in the code), so it is turned off before the first injector is made.
+ */
+public class QmcApplication extends Application {
+
+	private static Context context;
+
+	public static Context getContext() {
+		return context;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		context = getApplicationContext();
+		RoboGuice.setUseAnnotationDatabases(false);
+	}
+}
