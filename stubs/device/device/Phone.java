@@ -64,7 +64,7 @@ public class Phone {
 
 	@Test
 	public void run() throws Exception {
-		// SERVER_START
+		server.LotteryServer.shared();
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		start(launch, -1);

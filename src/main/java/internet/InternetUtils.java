@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import config.AppConfig;
-import util.Codec;
-import util.FileNameConstants;
-import util.MultipleClickListener;
-import util.StringUtil;
+import com.lannonia.contansts.AppConstants;
+import com.lannonia.util.CompressUtil;
+import com.lannonia.util.CryptoUtil;
+import com.lannonia.util.NumberUtil;
+import com.lannonia.util.PublicMethod;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -37,7 +37,7 @@ public class InternetUtils {
     private final static int timeoutMs = 30000;
 
     private static MediaType formMediaType = MediaType
-            .parse("application/x-www-form-urlencoded;text/plain;charset=utf-8");
+            .parse("application/x-www-form-urlencoded;charset=utf-8");
 
     /**
      * Stays null until setContext is called. While it is null, no backup domain is resolved and no
@@ -60,7 +60,7 @@ public class InternetUtils {
     public static String postWithHost2(String url, String json, String host, int backup) {
 
         try {
-            FileNameConstants.log("url====" + url, "" + json);
+            PublicMethod.log("url====" + url, "" + json);
             OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                     .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
@@ -93,8 +93,8 @@ public class InternetUtils {
 
             byte[] en_data = null;
             try {
-                en_data = MultipleClickListener
-                        .encrypt(json, AppConfig.encryptKey)
+                en_data = CryptoUtil
+                        .encrypt(json, AppConstants.encodedSecret)
                         .getBytes();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -109,9 +109,9 @@ public class InternetUtils {
                 builder.addHeader("host", host);
             }
             //@formatter:off
-            Request request = builder.addHeader("x-userno", AppConfig.userNo)
-                    .addHeader("x-version", AppConfig.version)
-                    .addHeader("x-os", AppConfig.os)
+            Request request = builder.addHeader("x-userno", AppConstants.emptyTextY)
+                    .addHeader("x-version", AppConstants.appVersion)
+                    .addHeader("x-os", AppConstants.platformName)
                     .url(url)
                     .method("POST", body).build();
             //@formatter:on
@@ -134,10 +134,10 @@ public class InternetUtils {
                             buffer.append(line);
                         }
                         // 解密
-                        byte[] temp = FileNameConstants.decompress(Codec.decode(
-                                MultipleClickListener.decrypt(buffer.toString(), AppConfig.encryptKey)));
+                        byte[] temp = CompressUtil.decompress(PublicMethod.decodeBytes(
+                                CryptoUtil.decrypt(buffer.toString(), AppConstants.encodedSecret)));
                         content = new String(temp, "utf-8");
-                        FileNameConstants.log("url-return===", "" + content);
+                        PublicMethod.log("url-return===", "" + content);
                         return content;
 
                     } catch (Exception e) {
@@ -366,7 +366,7 @@ public class InternetUtils {
                 if (!TextUtils.isEmpty(value)) {
                     if (value.contains(".")) {
                         String[] names = value.split("\\.");
-                        hasHeader = StringUtil.isNumeric(names[0]);
+                        hasHeader = NumberUtil.isNumber(names[0]);
                     } else {
                         hasHeader = false;
                     }
@@ -402,7 +402,7 @@ public class InternetUtils {
                                      int backup) {
 
         try {
-            FileNameConstants.log("url====", "" + url);
+            PublicMethod.log("url====", "" + url);
             OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                     .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
@@ -441,19 +441,19 @@ public class InternetUtils {
             // is why the gzip body is unpacked manually below. Without this header, OkHttp
             // decompresses the body itself and removes Content-Encoding.
             if (isAcceptEncoding) {
-                request = builder.addHeader("x-userno", AppConfig.userNo)
+                request = builder.addHeader("x-userno", AppConstants.emptyTextY)
                         .addHeader("Content-Type", "text/plain;charset=utf-8")
-                        .addHeader("x-version", AppConfig.version)
-                        .addHeader("x-os", AppConfig.os)
+                        .addHeader("x-version", AppConstants.appVersion)
+                        .addHeader("x-os", AppConstants.platformName)
                         .addHeader("Cache-Control", "max-age=" + cancheTime)
                         .addHeader("Accept-Encoding", "gzip,deflate")
                         .url(url)
                         .build();
             } else {
-                request = builder.addHeader("x-userno", AppConfig.userNo)
+                request = builder.addHeader("x-userno", AppConstants.emptyTextY)
                         .addHeader("Content-Type", "text/plain;charset=utf-8")
-                        .addHeader("x-version", AppConfig.version)
-                        .addHeader("x-os", AppConfig.os)
+                        .addHeader("x-version", AppConstants.appVersion)
+                        .addHeader("x-os", AppConstants.platformName)
                         .addHeader("Cache-Control", "max-age=" + cancheTime)
                         .url(url)
                         .build();
@@ -507,7 +507,7 @@ public class InternetUtils {
                 while ((line = br.readLine()) != null) {
                     sb.append(line);
                 }
-                FileNameConstants.log("url-return===", "" + sb.toString());
+                PublicMethod.log("url-return===", "" + sb.toString());
 
                 content = sb.toString();
                 return content;
@@ -542,7 +542,7 @@ public class InternetUtils {
     public static String postFormWithHost(String url, String sequence, boolean isAcceptEncoding, String host,
                                           int backup) {
         try {
-            FileNameConstants.log("url====", url + "?" + sequence);
+            PublicMethod.log("url====", url + "?" + sequence);
             OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                     .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
@@ -576,15 +576,15 @@ public class InternetUtils {
             }
 
             if (isAcceptEncoding) {
-                builder.addHeader("x-userno", AppConfig.userNo)
-                        .addHeader("x-version", AppConfig.version)
-                        .addHeader("x-os", AppConfig.os)
+                builder.addHeader("x-userno", AppConstants.emptyTextY)
+                        .addHeader("x-version", AppConstants.appVersion)
+                        .addHeader("x-os", AppConstants.platformName)
                         .addHeader("Content-Type", "application/x-www-form-urlencoded;text/plain;charset=utf-8")
                         .addHeader("Accept-Encoding", "gzip,deflate");
             } else {
-                builder.addHeader("x-userno", AppConfig.userNo)
-                        .addHeader("x-version", AppConfig.version)
-                        .addHeader("x-os", AppConfig.os)
+                builder.addHeader("x-userno", AppConstants.emptyTextY)
+                        .addHeader("x-version", AppConstants.appVersion)
+                        .addHeader("x-os", AppConstants.platformName)
                         .addHeader("Content-Type", "application/x-www-form-urlencoded;text/plain;charset=utf-8");
 
             }
@@ -632,7 +632,7 @@ public class InternetUtils {
                 while ((line = br.readLine()) != null) {
                     sb.append(line);
                 }
-                FileNameConstants.log("url-return===", "" + sb.toString());
+                PublicMethod.log("url-return===", "" + sb.toString());
 
                 content = sb.toString();
                 return content;

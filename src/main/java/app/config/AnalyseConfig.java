@@ -1,5 +1,7 @@
 package app.config;
 
+import com.lannonia.contansts.AppConstants;
+
 /**
  * The non-final fields are read at call time, so a change affects only later calls.
  */
@@ -39,10 +41,10 @@ public class AnalyseConfig {
     public static long sessionTimeout = 0L;
     public static boolean offlineMode = false;
     public static String sdkVersion = "5.2.0";
-    public static String logUrl = "https://m.primary.example/support/bdapi/datapoint/log";
-    public static String saveUserAppInfoUrl = "https://m.primary.example/support/bdapi/datapoint/saveUserAppInfo";
-    public static String receiveStatusUrl = "https://m.primary.example/support/bdapi/datapoint/receiveStatus";
-    public static String logFileUrl = "https://m.primary.example/client/logFileRequest";
+    public static String logUrl = AppConstants.SERVER_URL + "/support/bdapi/datapoint/log";
+    public static String saveUserAppInfoUrl = AppConstants.SERVER_URL + "/support/bdapi/datapoint/saveUserAppInfo";
+    public static String receiveStatusUrl = AppConstants.SERVER_URL + "/support/bdapi/datapoint/receiveStatus";
+    public static String logFileUrl = AppConstants.SERVER_URL + "/client/logFileRequest";
     public static final String EVENT_FILE = "eventanalyse.text";
     public static final String RESUME_FILE = "resumeanalyse.text";
 }

@@ -118,10 +118,10 @@ public class HttpHelper {
                             sb.append(line);
                         }
 
-                        // The body is undone in a fixed order: decrypt, then decompress, then
-                        // decodeBytes. readLine drops line breaks, so any breaks in the received
+                        // The body is undone in a fixed order: decrypt, then decodeBytes, then
+                        // decompress. readLine drops line breaks, so any breaks in the received
                         // text are gone before decryption.
-                        byte[] src = PublicMethod.decodeBytes(CompressUtil.decompress(CryptoUtil.decrypt(sb.toString(), AppConstants.encodedSecret)));
+                        byte[] src = CompressUtil.decompress(PublicMethod.decodeBytes(CryptoUtil.decrypt(sb.toString(), AppConstants.encodedSecret)));
                         resultStr = new String(src, "utf-8");
                         PublicMethod.log("url-return===", resultStr + "");
                     } catch (Exception e) {
@@ -241,7 +241,7 @@ public class HttpHelper {
                             while ((line = br.readLine()) != null) {
                                 sb.append(line);
                             }
-                            byte[] src = PublicMethod.decodeBytes(CompressUtil.decompress(CryptoUtil.decrypt(sb.toString(), AppConstants.encodedSecret)));
+                            byte[] src = CompressUtil.decompress(PublicMethod.decodeBytes(CryptoUtil.decrypt(sb.toString(), AppConstants.encodedSecret)));
                             resultStr = new String(src, "utf-8");
                             PublicMethod.log("url-return===", resultStr + "");
                         } catch (Exception e) {
@@ -754,7 +754,7 @@ public class HttpHelper {
                         while ((line = br.readLine()) != null) {
                             sb.append(line);
                         }
-                        byte[] src = PublicMethod.decodeBytes(CompressUtil.decompress(CryptoUtil.decrypt(sb.toString(), AppConstants.encodedSecret)));
+                        byte[] src = CompressUtil.decompress(PublicMethod.decodeBytes(CryptoUtil.decrypt(sb.toString(), AppConstants.encodedSecret)));
                         resultStr = new String(src, "utf-8");
                         PublicMethod.log("url-return===", resultStr + "");
                     } catch (Exception e) {

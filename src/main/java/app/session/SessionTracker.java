@@ -8,8 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.quanmincai.analyse.mode.EventBean;
 import com.quanmincai.analyse.mode.TimeBean;
 import com.quanmincai.analyse.utils.FileUtils;
-import com.quanmincai.analyse.utils.JsonUtils;
-import com.quanmincai.analyse.utils.LogUtils;
+import com.lannonia.util.JsonUtils;
+import com.lannonia.util.PublicMethod;
 
 import app.config.AnalyseConfig;
 import app.config.StorageKeys;
@@ -43,10 +43,10 @@ public class SessionTracker {
             // their previous values.
             if (isNewSession(prefs)) {
                 String sessionId = saveSessionId(context, prefs);
-                LogUtils.log(AnalyseConfig.sdkTag, "Start new session: " + sessionId);
+                PublicMethod.log(AnalyseConfig.sdkTag, "Start new session: " + sessionId);
             } else {
                 String sessionId = prefs.getString(StorageKeys.SESSION_ID_KEY, null);
-                LogUtils.log(AnalyseConfig.sdkTag, "Extend current session: " + sessionId);
+                PublicMethod.log(AnalyseConfig.sdkTag, "Extend current session: " + sessionId);
             }
             // A nonzero start with end 0 marks the session open, so a resume arriving before the
             // next stop extends it.
@@ -63,10 +63,10 @@ public class SessionTracker {
         // method.
         if (isNewSessionFromFiles(context)) {
             sessionId = saveSessionIdToFile(context);
-            LogUtils.log(AnalyseConfig.sdkTag, "Start new session: " + sessionId);
+            PublicMethod.log(AnalyseConfig.sdkTag, "Start new session: " + sessionId);
         } else {
             sessionId = FileUtils.readFile(context, AnalyseConfig.SESSION_FILE);
-            LogUtils.log(AnalyseConfig.sdkTag, "Extend current session: " + sessionId);
+            PublicMethod.log(AnalyseConfig.sdkTag, "Extend current session: " + sessionId);
         }
         long startTime = System.currentTimeMillis();
         JSONObject json = new JSONObject();
@@ -112,7 +112,7 @@ public class SessionTracker {
     public void recordPause(Context context, String pageName) {
         // Never opens a new session; reuses whatever id the last new session wrote to the file.
         String sessionId = FileUtils.readFile(context, AnalyseConfig.SESSION_FILE);
-        LogUtils.log(AnalyseConfig.sdkTag, "Extend current session: " + sessionId);
+        PublicMethod.log(AnalyseConfig.sdkTag, "Extend current session: " + sessionId);
         long endTime = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         json.put(StorageKeys.SESSION_ID_KEY, sessionId);
@@ -175,7 +175,7 @@ public class SessionTracker {
             String raw = FileUtils.readFile(context, fileName);
             String[] entries = raw.split(";");
             for (int i = 0; i < entries.length; i++) {
-                TimeBean bean = JsonUtils.fromJson(entries[i], TimeBean.class);
+                TimeBean bean = JsonUtils.parseObject(entries[i], TimeBean.class);
                 if (bean != null && "0".equals(bean.getEvent_status())) {
                     JSONObject json = new JSONObject();
                     json.put(StorageKeys.SESSION_ID_KEY, bean.getSession_id());
@@ -200,7 +200,7 @@ public class SessionTracker {
             String raw = FileUtils.readFile(context, AnalyseConfig.EVENT_FILE);
             String[] entries = raw.split(";");
             for (int i = 0; i < entries.length; i++) {
-                EventBean bean = JsonUtils.fromJson(entries[i], EventBean.class);
+                EventBean bean = JsonUtils.parseObject(entries[i], EventBean.class);
                 if (bean != null && "0".equals(bean.getEvent_status())) {
                     JSONObject json = new JSONObject();
                     json.put(StorageKeys.EVENT_SESSION_ID_KEY, bean.getEvent_session_id());
@@ -229,7 +229,7 @@ public class SessionTracker {
         long lastEnd = prefs.getLong(StorageKeys.END_TIME_KEY, 0L);
         long now = System.currentTimeMillis();
         if (lastStart != 0 && now - lastStart < AnalyseConfig.sessionTimeout) {
-            LogUtils.log(AnalyseConfig.sdkTag, "onResume called before onPause");
+            PublicMethod.log(AnalyseConfig.sdkTag, "onResume called before onPause");
             return false;
         } else {
             return now - lastEnd > AnalyseConfig.sessionTimeout;
@@ -252,7 +252,7 @@ public class SessionTracker {
         long lastEnd = Long.valueOf(valueOrZero(FileUtils.readFile(context, AnalyseConfig.END_TIME_FILE)));
         long now = System.currentTimeMillis();
         if (lastStart != 0 && now - lastStart < AnalyseConfig.sessionTimeout) {
-            LogUtils.log(AnalyseConfig.sdkTag, "onResume called before onPause");
+            PublicMethod.log(AnalyseConfig.sdkTag, "onResume called before onPause");
             return false;
         } else {
             return now - lastEnd > AnalyseConfig.sessionTimeout;

@@ -37,7 +37,6 @@ import com.lannonia.component.CommonPopWindow;
 import com.lannonia.component.PersonalExpandListView;
 import com.lannonia.component.ScrollTextViewLayout;
 import com.lannonia.contansts.AppConstants;
-import com.lannonia.contansts.AppConstants2;
 import com.lannonia.contansts.PersonalCenterMenu;
 import com.lannonia.controller.service.MarketService;
 import com.lannonia.controller.service.MyCouponService;
@@ -60,7 +59,6 @@ import com.lannonia.util.NetworkUtils;
 import com.lannonia.util.PublicMethod;
 import com.lannonia.util.DensityUtils;
 import com.lannonia.util.ClickStatUtil;
-import com.lannonia.util.AnalyticsHelper;
 import com.lannonia.util.SerializationUtils;
 import com.lannonia.util.UserUtils;
 import com.qiyukf.unicorn.api.ConsultSource;
@@ -79,8 +77,8 @@ import db.UserConfigCallback;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
 import handler.QmcErrorHandler;
-import http.HttpCommonInterface;
-import storage.ShellStorage;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.util.cache.RWSharedPreferences;
 import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
@@ -170,7 +168,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     @Inject
     private ImageCacheService qmcSystemService;
     @Inject
-    ShellStorage shellRW;//临时存储工具类
+    RWSharedPreferences shellRW;//临时存储工具类
 
     // 功能列表视图
     @InjectView(R.id.personal_center_function_list)
@@ -282,7 +280,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         try {
             String resultDate = "";
             Object serializationResult = SerializationUtils.readObject(getFilesDir().toString()
-                    + "/serialization/" + AppConstants2.PERSONAL_CONFIG_FILE);
+                    + "/serialization/" + AppConstants.PERSONAL_CONFIG_FILE);
             if (serializationResult != null) {
                 resultDate = (String) serializationResult;
                 if (shellRW.contains("addInfo", "personalCenterConfig")) {
@@ -658,7 +656,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
                 Intent rankIntent = new Intent(context, ActionDetailActivity.class);
                 rankIntent.putExtra("linkUrl", AppConstants.USER_LEVEL_URL);
                 context.startActivity(rankIntent);
-                AnalyticsHelper.onEvent(context, "Yh_tixi");
+                ClickStatUtil.onEvent(context, "Yh_tixi");
                 break;
             case R.id.newUserTask:
                 openNewUserTask();
@@ -768,7 +766,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         // response has arrived yet.
         loginAct.putExtra("couponSign", couponDisplay);
         startActivity(loginAct);
-        AnalyticsHelper.onEvent(this, "My_c");
+        ClickStatUtil.onEvent(this, "My_c");
     }
 
     @Override
@@ -872,7 +870,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             if ("0000".equals(dataValue.getErrorCode())) {
                 qmFeature = JsonUtils.getValue("qmFeature", dataValue.getResult());
                 SerializationUtils.writeObject(qmFeature, getFilesDir().toString()
-                        + "/serialization/", AppConstants2.PERSONAL_CONFIG_FILE);
+                        + "/serialization/", AppConstants.PERSONAL_CONFIG_FILE);
                 if (personalConfigTag.equals(retStateTag)) {
                     resultDispatcher.dispatch(dataValue, retStateTag, "single");
                 }
@@ -1267,7 +1265,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         try {
             String alertMsgStr = shellRW.getString("popInfoState", "alertPopMsg", "");
             if (alertMsgStr != "") {
-                List<AlertMsgBean> list = JsonUtils.parseList(alertMsgStr, AlertMsgBean.class);
+                List<AlertMsgBean> list = JsonUtils.parseArray(alertMsgStr, AlertMsgBean.class);
                 if (list != null && list.size() != 0) {
                     // Only the first entry whose location is "userCenter" is used. alertMsg keeps
                     // its last value when nothing matches.

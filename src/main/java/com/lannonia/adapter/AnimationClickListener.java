@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lannonia.activity.information.CommonH5LoadActivity;
 import com.lannonia.model.JcOrderDetatilBean;
-import com.lannonia.util.AnalyticsHelper;
+import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.PublicMethod;
 
 /**
@@ -39,7 +39,7 @@ class AnimationClickListener implements View.OnClickListener {
             intent.putExtra("linkUrl", url);
             intent.putExtra("actionTitle", "动画直播");
             adapter.context.startActivity(intent);
-            AnalyticsHelper.trackEvent(adapter.context, "Dd_donghuazb");
+            ClickStatUtil.onEvent(adapter.context, "Dd_donghuazb");
         } catch (Exception e) {
             e.printStackTrace();
         }

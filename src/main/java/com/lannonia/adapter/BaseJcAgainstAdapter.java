@@ -279,7 +279,7 @@ public abstract class BaseJcAgainstAdapter extends BaseExpandableListAdapter {
         intent.setClass(context, ActionDetailActivity.class);
         intent.putExtra("linkUrl", detailUrl);
         context.startActivity(intent);
-        ClickStatUtil.recordClick(context, "jczq_sp");
+        ClickStatUtil.onEvent(context, "jczq_sp");
     }
 
     private String getEndTimeText(JCAgainstDataBean bean) {
@@ -416,9 +416,9 @@ public abstract class BaseJcAgainstAdapter extends BaseExpandableListAdapter {
                 hideAnalysis(this.holder.analysisLayout, this.bean);
             }
             if (batchMode) {
-                ClickStatUtil.recordClick(context, "jbpjczq_cksj");
+                ClickStatUtil.onEvent(context, "jbpjczq_cksj");
             } else {
-                ClickStatUtil.recordClick(context, "jczq_cksj");
+                ClickStatUtil.onEvent(context, "jczq_cksj");
             }
 
         }

@@ -3,6 +3,8 @@ package com.lannonia.application;
 import android.app.Application;
 import android.content.Context;
 
+import app.session.LogSender;
+import internet.InternetUtils;
 import roboguice.RoboGuice;
 
 /**
@@ -22,5 +24,8 @@ public class QmcApplication extends Application {
 		super.onCreate();
 		context = getApplicationContext();
 		RoboGuice.setUseAnnotationDatabases(false);
+		InternetUtils.setContext(context);
+		// 上次没有发出去的统计记录
+		LogSender.send(context);
 	}
 }

@@ -31,7 +31,7 @@ import com.lannonia.util.PublicMethod;
 import java.net.URLEncoder;
 
 import db.GameDescriptionListener;
-import storage.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 /**
  * Singleton drop-down menu for a lottery page. show() uses its lotNo argument only to decide which
@@ -48,7 +48,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 
 	private PopupWindow popupWindow = null;
 	private static LotteryPopupMenu instance;
-	private static ShellStorage prefs;
+	private static RWSharedPreferences prefs;
 	private String playLotNo = "";// 玩法id
 	private boolean yaoYiYaoOn = false;// 摇一摇开关
 	private String yaoYiYaoKey = "";
@@ -109,7 +109,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 	public static LotteryPopupMenu getInstance() {
 		if (instance == null) {
 			instance = new LotteryPopupMenu();
-			prefs = new ShellStorage();
+			prefs = new RWSharedPreferences();
 		}
 		return instance;
 	}

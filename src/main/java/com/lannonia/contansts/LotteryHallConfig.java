@@ -6,7 +6,7 @@ import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.lannonia.model.LotteryHallInfo;
 import com.lannonia.util.PublicUtils;
-import storage.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class LotteryHallConfig
     @Inject
     private GoldLotteryManager goldLotteryManager;
     @Inject
-    private ShellStorage shellRW;
+    private RWSharedPreferences shellRW;
     /**
      * Starts as an empty string rather than null, so callers can compare it without a null check.
      */
@@ -728,8 +728,8 @@ public class LotteryHallConfig
     }
 
     /**
-     * Precondition: the lottery must have an entry in lotteryActivityClasses, or getName throws
-     * NullPointerException. A missing icon or name turns into the text "null" through string
+     * A lottery without an entry in lotteryActivityClasses (its screen is not in the build yet)
+     * gets an empty className. A missing icon or name turns into the text "null" through string
      * concatenation.
      */
     private Map<String, String> buildLotteryItem(String lottery) {
@@ -737,7 +737,7 @@ public class LotteryHallConfig
         item.put("imageRes", "" + lotteryIconRes.get(lottery));
         item.put("textRes", "" + lotteryNames.get(lottery));
         item.put("description", "");
-        item.put("className", lotteryActivityClasses.get(lottery).getName().toString());
+        item.put("className", lotteryActivityClasses.containsKey(lottery) ? lotteryActivityClasses.get(lottery).getName() : "");
         item.put("lotno", lottery);
         item.put("lotnolab", hallLotnoLabels.get(lottery));
         // Always "1" for items built here.

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import shell.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 /*
 用户中心菜单管理
@@ -33,7 +33,7 @@ public class PersonalCenterMenu {
     @Inject
     private Context context;
     @Inject
-    private ShellStorage shellRW;
+    private RWSharedPreferences shellRW;
 
     //存放唯一ID的数组
     private String[] personalGroup=new String[]{personalInformation,personalRecord,vipSystem};
@@ -123,7 +123,7 @@ public class PersonalCenterMenu {
         // shellRW is field-injected, so it is null on an instance not created by the injector. The
         // resulting exception is caught and printed, and nothing is stored.
         try{
-            shellRW.writeString(AppConstants3.addInfo, AppConstants3.personalCenterConfig, menuConfig);
+            shellRW.putString(AppConstants.addInfo, AppConstants.personalCenterConfig, menuConfig);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -135,7 +135,7 @@ public class PersonalCenterMenu {
     public List<Map<String, Object>> parseQuanminFeatures(String quanminFeatures) {
         List<Map<String, Object>> menuItems= new ArrayList<Map<String, Object>>();
         try{
-            List<UserCenterConfigBean> list= JsonUtils.parseList(quanminFeatures, UserCenterConfigBean.class);
+            List<UserCenterConfigBean> list= JsonUtils.parseArray(quanminFeatures, UserCenterConfigBean.class);
             for (int i=0;i<list.size();i++){
                 UserCenterConfigBean bean=list.get(i);
                 Map<String,Object> item=new HashMap<String, Object>();

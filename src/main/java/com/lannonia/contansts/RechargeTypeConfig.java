@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import shell.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 /**
  * 充值支付类型的管理
@@ -73,7 +73,7 @@ public class RechargeTypeConfig {
     private Context context;
 
     @Inject
-    private ShellStorage shellRW;
+    private RWSharedPreferences shellRW;
 
     /**充值入口主要使用的类型*/
     public HashMap<String, String> chargeNames = new HashMap<String, String>(){{
@@ -136,7 +136,7 @@ public class RechargeTypeConfig {
         // shellRW is field-injected and this read is outside the try, so on an instance built
         // without the injector the exception reaches the caller. An unset cache returns the ""
         // default and yields an empty list.
-        String payTypesJson=shellRW.readString(AppConstants3.rechargeCachedFile, AppConstants3.rechargeTypeSetting, "");
+        String payTypesJson=shellRW.getString(AppConstants.rechargeCachedFile, AppConstants.rechargeTypeSetting, "");
         if(!TextUtils.isEmpty(payTypesJson)){//设置过充值方式
             ReturnBean returnBean = JsonUtils.parseObject(payTypesJson, ReturnBean.class);
             // Only errorCode "0000" is accepted; any other code returns an empty list.
@@ -151,7 +151,7 @@ public class RechargeTypeConfig {
                         // Each group value is read as a JSON array of objects. Each object's keys
                         // are pay type ids and its values are the bean JSON, so one object may
                         // yield several beans.
-                        String payItemJson = JsonUtils.getJsonValue(otherPayTypes[i], returnBean.getResult());
+                        String payItemJson = JsonUtils.getValue(otherPayTypes[i], returnBean.getResult());
                         if(!TextUtils.isEmpty(payItemJson)){
                             count++;
                             JSONArray itemArray = JSONObject.parseArray(payItemJson);
@@ -230,7 +230,7 @@ public class RechargeTypeConfig {
                 // A string that StringUtil treats as empty is not written, so the earlier cache
                 // stays as it was.
                 if(StringUtil.isNotEmpty(payTypesJson)){
-                    shellRW.writeString(AppConstants3.rechargeCachedFile, AppConstants3.rechargeTypeSetting, payTypesJson);
+                    shellRW.putString(AppConstants.rechargeCachedFile, AppConstants.rechargeTypeSetting, payTypesJson);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,8 +1,10 @@
 package com.lannonia.activity.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
 
+import com.lannonia.activity.BuyActivity;
 import com.lannonia.prize.R;
 
 import roboguice.activity.RoboActivityGroup;
@@ -21,5 +23,7 @@ public class MainActivity extends RoboActivityGroup {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
 		tabHost.setup(getLocalActivityManager());
+		tabHost.addTab(tabHost.newTabSpec("buy").setIndicator(getString(R.string.tab_buy))
+				.setContent(new Intent(this, BuyActivity.class)));
 	}
 }

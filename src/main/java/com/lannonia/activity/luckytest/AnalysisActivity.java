@@ -13,7 +13,7 @@ import com.google.inject.Inject;
 import com.lannonia.activity.QmcBaseActivity;
 import com.lannonia.application.QmcActivityManager;
 import com.lannonia.prize.R;
-import com.lannonia.util.AnalyticsHelper;
+import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.PublicMethod;
 import com.umeng.analytics.MobclickAgent;
 
@@ -636,7 +636,7 @@ public class AnalysisActivity extends QmcBaseActivity implements View.OnClickLis
 	public void back() {
 		// finish() does not end the method, so the analytics event below still runs.
 		finish();
-		AnalyticsHelper.onEvent(context, "analysis_return");
+		ClickStatUtil.onEvent(context, "analysis_return");
 	}
 	
 	/**
@@ -648,7 +648,7 @@ public class AnalysisActivity extends QmcBaseActivity implements View.OnClickLis
 		Intent intent = new Intent(context,LuckyActivity.class);
 		startActivity(intent);
 		finish();
-		AnalyticsHelper.onEvent(context, "analysis_again");
+		ClickStatUtil.onEvent(context, "analysis_again");
 	}
 	
 	/**
@@ -660,7 +660,7 @@ public class AnalysisActivity extends QmcBaseActivity implements View.OnClickLis
 		intent.putExtra("totalStar", totalStar);
 		intent.putExtra("totalScore", totalScore);
 		startActivity(intent);
-		AnalyticsHelper.onEvent(context, "analysis_recommand");
+		ClickStatUtil.onEvent(context, "analysis_recommand");
 	}
 
 	@Override

@@ -26,7 +26,7 @@ import com.lannonia.model.MarketBean;
 import com.lannonia.model.ReturnBean;
 import com.lannonia.prize.R;
 import com.lannonia.util.AmountTextWatcher;
-import com.lannonia.util.AnalyticsHelper;
+import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.PublicMethod;
 import com.umeng.analytics.MobclickAgent;
 
@@ -489,7 +489,7 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
 
 	public void back() {
 		finish();
-		AnalyticsHelper.onEvent(context, "luck_return");
+		ClickStatUtil.onEvent(context, "luck_return");
 	}
 
 	public void showHelp() {
@@ -499,12 +499,12 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
 				R.string.lucky_lucky_help));
 		mintent.putExtra("title", "手气测试");
 		startActivity(mintent);
-		AnalyticsHelper.onEvent(context, "luck_help");
+		ClickStatUtil.onEvent(context, "luck_help");
 	}
 
 	public void onShake() {
 		feedbackHelper.prepareAnimation();
-		AnalyticsHelper.onEvent(context, "luck_yaoyiyao");
+		ClickStatUtil.onEvent(context, "luck_yaoyiyao");
 	}
 
 	@Override
@@ -536,16 +536,16 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
 			break;
 		case  R.id.btn_open:
 			rollDice();
-			AnalyticsHelper.onEvent(context, "luck_startI");
+			ClickStatUtil.onEvent(context, "luck_startI");
 			break;
 		case  R.id.btn_analysis:
 			this.openAnalysis();
-			AnalyticsHelper.onEvent(context, "luck_analysis");
+			ClickStatUtil.onEvent(context, "luck_analysis");
 			break;
 		case  R.id.btn_again:
 			resetGame();
 			feedbackHelper.startListening();
-			AnalyticsHelper.onEvent(context, "luck_again");
+			ClickStatUtil.onEvent(context, "luck_again");
 			break;
 		}
 	}

@@ -46,7 +46,7 @@ import db.LotteryBatchCallback;
 import dialog.ChartSettingDialog;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import storage.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,7 +127,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
     private LinearLayout  leftBallLinear;
    
     @Inject
-    private ShellStorage  rwSharedPreferences;
+    private RWSharedPreferences  rwSharedPreferences;
     
     @InjectView(R.id.right_top_view)
     private TextView      rightTopView;

@@ -29,8 +29,8 @@ import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 import com.lannonia.util.UserUtils;
 import ui.ToastUtils;
-import http.HttpCommonInterface;
-import storage.ShellStorage;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class PushSettingActivity extends QmcBaseActivity implements View.OnClick
 	RadioGroup pl3Group;
 	
 	@Inject
-	private ShellStorage rwSharedPreferences;
+	private RWSharedPreferences rwSharedPreferences;
 	
 	@InjectView(R.id.pl5Group)
 	RadioGroup pl5Group;

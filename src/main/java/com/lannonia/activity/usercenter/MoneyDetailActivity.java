@@ -48,7 +48,7 @@ import com.lannonia.model.ReturnBean;
 import com.lannonia.model.TrackListDetailBean;
 import com.lannonia.model.TrackQueryBean;
 import com.lannonia.prize.R;
-import com.lannonia.util.AnalyticsHelper;
+import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 import com.lannonia.util.UserUtils;
@@ -60,7 +60,7 @@ import toast.ToastUtils;
 import callback.AnalysisContextCallback;
 import callback.BetQueryListener;
 import callback.MarketingCallback;
-import storage.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,7 +191,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     private TextView editFinishText;
 
     @Inject
-    ShellStorage shellRW;
+    RWSharedPreferences shellRW;
 
     @Inject
     private UserUtils userUtils;
@@ -542,24 +542,24 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
 
         switch (index) {
             case 0: {
-                AnalyticsHelper.onEvent(context, "record_all");
+                ClickStatUtil.onEvent(context, "record_all");
                 lotteryTypeFilter = "";
                 break;
             }
 
             case 1: {
-                AnalyticsHelper.onEvent(context, "record_win");
+                ClickStatUtil.onEvent(context, "record_win");
                 lotteryTypeFilter = "";
                 break;
             }
 
             case 2:
-                AnalyticsHelper.onEvent(context, "record_waiting");
+                ClickStatUtil.onEvent(context, "record_waiting");
                 lotteryTypeFilter = "4";
                 break;
 
             case 3:
-                AnalyticsHelper.onEvent(context, "record_cooperation");
+                ClickStatUtil.onEvent(context, "record_cooperation");
                 lotteryTypeFilter = "0";
                 break;
         }
@@ -1020,7 +1020,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         try {
             // The parsed lotteries go to the handler as type 4. A parse failure is caught, and no
             // message is sent.
-            List<MoneyDetailLotteryBean> lotteries = JsonUtils.parseList(returnBean.getResult(), MoneyDetailLotteryBean.class);
+            List<MoneyDetailLotteryBean> lotteries = JsonUtils.parseArray(returnBean.getResult(), MoneyDetailLotteryBean.class);
             Message message = handler.obtainMessage();
             message.obj = lotteries;
             message.what = 4;

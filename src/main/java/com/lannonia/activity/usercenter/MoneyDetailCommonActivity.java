@@ -59,7 +59,7 @@ import com.lannonia.model.TrackListDetailBean;
 import com.lannonia.model.TrackQueryBean;
 import com.lannonia.model.ZcOrderDetailBean;
 import com.lannonia.prize.R;
-import com.lannonia.util.AnalyticsHelper;
+import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.DensityUtils;
 import com.lannonia.util.FileUtils2;
 import com.lannonia.util.JsonUtils;
@@ -68,7 +68,7 @@ import com.lannonia.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import listener.BatchCodeListener;
 import listener.BetQueryListener;
 import listener.GameDescriptionListener;
@@ -76,7 +76,7 @@ import listener.HeMaiListener;
 import listener.LotteryBatchCallback;
 import lq.LqDetailAdapter;
 import samebuy.CurrentSameBuy;
-import shell.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 import single.LqTeamDetailAdapter;
 import toast.ToastUtils;
 import zc.ZcDetailAdapter;
@@ -248,7 +248,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 	@Inject
 	private SharePopupWindow sharePopupWindow;
 	@Inject
-	private ShellStorage shellRW;
+	private RWSharedPreferences shellRW;
 	@InjectView(R.id.predictKaiJiangTime)
 	private TextView predictOpenTimeText;
 	@InjectView(R.id.textYJKJ)
@@ -666,7 +666,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 			String lotteryVersion = FileUtils2.readString(this, gameCode + "lottery_game_data");
 
 			if (TextUtils.isEmpty(lotteryVersion)) {
-				lotteryVersion = shellRW.getValue("addInfo", gameCode + "lottery_game_data", "");
+				lotteryVersion = shellRW.getString("addInfo", gameCode + "lottery_game_data", "");
 			}
 
 			if (!TextUtils.isEmpty(lotteryVersion)) {
@@ -679,7 +679,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 				lotteryVersion = "";
 			}
 
-			String showHideKeyValueNew = shellRW.getValue("addInfo", gameCode + "leXuanShoworHideKey", "");
+			String showHideKeyValueNew = shellRW.getString("addInfo", gameCode + "leXuanShoworHideKey", "");
 
 			intent.putExtra("linkUrl", PublicMethod.getPlayExplainUrl(gameCode));
 
@@ -837,7 +837,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 				// Request code 10000 is matched in onActivityResult. When the replay reports
 				// GameReplay with RESULT_OK, this screen closes too.
 				this.startActivityForResult(intent, 10000);
-				AnalyticsHelper.onEvent(this, "Dd_fupan");
+				ClickStatUtil.onEvent(this, "Dd_fupan");
 			}
 			break;
 		}
@@ -907,7 +907,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 	 * 赛事直播和订单切换
 	 */
 	private void toggleDirectView() {
-		AnalyticsHelper.onEvent(this, "Dd_jishibifen");
+		ClickStatUtil.onEvent(this, "Dd_jishibifen");
 		// Tag 1 means the order list is showing. The label names what the next tap shows. Both
 		// directions slide in from the right screen edge.
 		if (((Integer) changeText.getTag()) == 1) {
@@ -966,7 +966,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 		actionIntent.putExtra(
 				"linkUrl",
 				AppConstants.BET_RECORD_URL + "&channel="
-						+ shellRW.getValue("addInfo", "channel", "") + "&h5ControlTitle=true");
+						+ shellRW.getString("addInfo", "channel", "") + "&h5ControlTitle=true");
 		actionIntent.putExtra("actionTitle", "投注记录查询");
 		startActivity(actionIntent);
 	}
@@ -1262,7 +1262,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 	final void updateRecommendButton() {
 		// 获取荐单开关状态
 		if (orderDetail == null
-				|| !"1".equals(shellRW.getValue("recommendLottery", "historyLocation", "0"))) {
+				|| !"1".equals(shellRW.getString("recommendLottery", "historyLocation", "0"))) {
 			return;
 		}
 		// 处理可荐单彩种

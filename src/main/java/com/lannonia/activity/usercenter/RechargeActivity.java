@@ -58,7 +58,7 @@ import com.lannonia.model.recharge.CouponInfoBean;
 import com.lannonia.model.recharge.PayTypeBean;
 import com.lannonia.model.recharge.RechargeDataBean;
 import com.lannonia.prize.R;
-import com.lannonia.util.AnalyticsHelper;
+import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 import com.lannonia.util.UserUtils;
@@ -98,7 +98,7 @@ import listener.RechargeCallback;
 import listener.UnionpayCallback;
 import listener.UserCenterCallback;
 import roboguice.inject.InjectView;
-import storage.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 import ui.DialogUtils;
 import ui.ToastUtils;
 
@@ -199,7 +199,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     @InjectView(R.id.tempImageView2)
     private ImageView tempImageView;
     @Inject
-    ShellStorage shellRW;
+    RWSharedPreferences shellRW;
     private PayTypeBean selectedPayType;
     private RechargeTypeAdapter rechargeTypeAdapter;
     private BetAndGiftPojo betAndGift; // 直接投注
@@ -657,7 +657,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                     clearChannelStr();
                 }
             } else if ("jdSdkPay".equals(rechargeType)) {
-                if ("JDP_PAY_SUCCESS".equals(JsonUtils.getJsonValue("payStatus", data.getExtras().get("jdpay_Result").toString()))) {
+                if ("JDP_PAY_SUCCESS".equals(JsonUtils.getValue("payStatus", data.getExtras().get("jdpay_Result").toString()))) {
                     onPayFinished();
                     clearCouponInfo();
                     clearChannelStr();
@@ -1576,7 +1576,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                 progressDialog = null;
                 if (returnBean != null) {
                     if ("0000".equals(returnBean.getErrorCode())) {
-                        WeChatPayBean wPayBean = JsonUtils.parseJson(returnBean.getResult(), WeChatPayBean.class);
+                        WeChatPayBean wPayBean = JsonUtils.parseObject(returnBean.getResult(), WeChatPayBean.class);
                         if (DYNAMIC_ZHONGXIN_PAY_TYPE.equals(wPayBean.getType())) {
                             startUnifiedPay(wPayBean);
                         } else if (DYNAMIC_PAY_TYPE.equals(wPayBean.getType())) {
@@ -1782,7 +1782,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // An empty pay type list blocks the submit.
         if (rechargeTypeList2 != null && rechargeTypeList2.size() != 0) {
             submitRecharge();
-            AnalyticsHelper.trackEvent(this, "recharge_confirm");
+            ClickStatUtil.onEvent(this, "recharge_confirm");
         } else {
             publicMethod.showMessage(this, "无充值方式");
         }
@@ -1800,7 +1800,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                     intent.putExtra("linkUrl", AppConstants.RECHARGE_LIMIT_URL);
                     intent.putExtra("actionTitle", "限额说明");
                     startActivity(intent);
-                    AnalyticsHelper.trackEvent(this, "Cz_xesm");
+                    ClickStatUtil.onEvent(this, "Cz_xesm");
                     break;
                 case R.id.imgClearRechargeAmount:
                     rechargeAmountEdit.setText("");
@@ -1931,7 +1931,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             if ("0000".equals(result.getErrorCode())) {
                 userBean = userUtils.getCurrentUser();
                 if (userBean != null) {
-                    UserAccountBean userAccountBean = JsonUtils.parseJson(result.getResult(), UserAccountBean.class);
+                    UserAccountBean userAccountBean = JsonUtils.parseObject(result.getResult(), UserAccountBean.class);
                     userBean.setUserAccountBean(userAccountBean);
                     userUtils.saveUser(userBean);
 
@@ -2016,7 +2016,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     private String extractSignString(BaseBean result) {
         String signStr = "";
         try {
-            signStr = JsonUtils.getJsonValue("signString", ((ReturnBean) result).getResult());
+            signStr = JsonUtils.getValue("signString", ((ReturnBean) result).getResult());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2137,7 +2137,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void handleNameCheck(BaseBean result) {
-        String isNameCheck = JsonUtils.getJsonValue("isNameCheck", ((ReturnBean) result).getResult()); //返回 isNameCheck是否实名认证
+        String isNameCheck = JsonUtils.getValue("isNameCheck", ((ReturnBean) result).getResult()); //返回 isNameCheck是否实名认证
         if ("0".equals(isNameCheck)) { // 0 未实名认证
             isRealName = false;
         } else if ("1".equals(isNameCheck)) { //1 已实名认证
@@ -2209,7 +2209,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         } else if (cardListRequestCode.equals(requestCode)) {
             openBankCardList();
         } else if (rechargeDescriptionCode.equals(requestCode)) { // 充值说明
-            String description = JsonUtils.getJsonValue("value", ((ReturnBean) result).getResult());
+            String description = JsonUtils.getValue("value", ((ReturnBean) result).getResult());
             rechargeDescriptionText.setText(description);
             return;
         } else if ("llPay".equals(requestCode)) {
@@ -2226,7 +2226,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             try {
                 // A non-empty saId is opened as a URI by whatever app handles it. Any failure
                 // there shows the "is Alipay installed" toast.
-                String saId = JsonUtils.getJsonValue("saId", ((ReturnBean) result).getResult());
+                String saId = JsonUtils.getValue("saId", ((ReturnBean) result).getResult());
                 if (!TextUtils.isEmpty(saId)) {
                     Intent mIntent = new Intent();
                     mIntent.setAction(Intent.ACTION_VIEW);
@@ -2273,7 +2273,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             if (isDirectionPay) {
                 orderId = returnBean.getOrderId();
             }
-            transactionId = JsonUtils.getJsonValue("transactionId", returnBean.getResult());
+            transactionId = JsonUtils.getValue("transactionId", returnBean.getResult());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2289,8 +2289,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             String codeUrl = "";
             String transactionId = "";
             String title = "";
-            codeUrl = JsonUtils.getJsonValue("code_img_url", ((ReturnBean) result).getResult());
-            transactionId = JsonUtils.getJsonValue("transactionId", ((ReturnBean) result).getResult());
+            codeUrl = JsonUtils.getValue("code_img_url", ((ReturnBean) result).getResult());
+            transactionId = JsonUtils.getValue("transactionId", ((ReturnBean) result).getResult());
             Intent in = new Intent(this, ScannerCodePayActivity.class);
             title = selectedPayType.getChargeName();
             in.putExtra("title", title);
@@ -2335,7 +2335,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
      * 显示兑换额度
      */
     private void showConsumptionBalance(ReturnBean returnBean) {
-        double consumptionBalance = Double.valueOf(JsonUtils.parseJson(returnBean.getResult(), UserConsumptionBean.class)
+        double consumptionBalance = Double.valueOf(JsonUtils.parseObject(returnBean.getResult(), UserConsumptionBean.class)
                 .getBalance()); // 后台返回分为单位
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         exchangeLimit = consumptionBalance / 100;
@@ -2353,7 +2353,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // transactionId is cleared first, so returning here does not query the same order again.
         try {
             if (result instanceof ReturnBean) {
-                status = JsonUtils.getJsonValue("status", ((ReturnBean) result).getResult());
+                status = JsonUtils.getValue("status", ((ReturnBean) result).getResult());
                 if (isH5DirectionPayTurn) {
                     finishWithStatus(status);
                 } else if (fromJd) {
@@ -2379,10 +2379,10 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         try {
             com.jdpaysdk.author.b_2 jdPayAuthor = new com.jdpaysdk.author.b_2();
             ReturnBean resultData = (ReturnBean) result;
-            String merchand = JsonUtils.getJsonValue("merchant", resultData.getResult());
-            String orderId = JsonUtils.getJsonValue("orderId", resultData.getResult());
-            String appId = JsonUtils.getJsonValue("appId", resultData.getResult());
-            String signData = JsonUtils.getJsonValue("signData", resultData.getResult());
+            String merchand = JsonUtils.getValue("merchant", resultData.getResult());
+            String orderId = JsonUtils.getValue("orderId", resultData.getResult());
+            String appId = JsonUtils.getValue("appId", resultData.getResult());
+            String signData = JsonUtils.getValue("signData", resultData.getResult());
             jdPayAuthor.a(this, orderId, merchand, appId, signData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2629,7 +2629,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             } else if (!isGoldLottery) { // 账户余额充值
                 transactionId = ""; // clear cache
                 if (result instanceof ReturnBean) {
-                    String payStatus = JsonUtils.getJsonValue("status", ((ReturnBean) result).getResult());
+                    String payStatus = JsonUtils.getValue("status", ((ReturnBean) result).getResult());
                     String btnLeftStr = "";
                     String btnRightStr = "";
                     if ("4".equals(payStatus)) { // 充值成功

@@ -21,7 +21,7 @@ class AccountFetchTask implements Runnable {
     public void run() {
         try {
             String resp = this.owner.httpCommonInterface.queryAccountData(event);
-            ReturnBean ret = JsonUtils.fromJson(resp, ReturnBean.class);
+            ReturnBean ret = JsonUtils.parseObject(resp, ReturnBean.class);
             if (!owner.handleErrorResponse(ret)) {
                 owner.notifyDataLoaded(ret, this.tag);
             } else if (df.AnalysisConstants.HOST_CHECK_EVENT.equals(this.event)) {

@@ -17,7 +17,7 @@ class AccountInfoTask implements Runnable {
     @Override
     public void run() {
         String s = owner.httpCommonInterfance.requestAccountInfo(accountNo);
-        ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+        ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
         if ("0000".equals(returnBean.getErrorCode())||"1001".equals(returnBean.getErrorCode())) {
             owner.notifyAccountResult(returnBean, requestId);
         } else {

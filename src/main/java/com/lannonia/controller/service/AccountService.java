@@ -3,13 +3,13 @@ package com.lannonia.controller.service;
 import com.google.inject.Inject;
 import com.lannonia.model.ReturnBean;
 
-import http.HttpApi;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import listener.AccountListener;
 
 public class AccountService extends BaseService<AccountListener> {
 
     @Inject
-    HttpApi httpCommonInterfance;
+    HttpCommonInterface httpCommonInterfance;
 
     public void queryAccount(String requestId, String userNo) {
         Thread thread = new Thread(new PairedQueryTask(this, userNo,

@@ -6,7 +6,7 @@ import com.lannonia.model.ReturnBean;
 import java.util.Iterator;
 
 import callback.UserConfigCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**
  * Account, default data, order and exchange-rate queries for UserConfigCallback listeners; each

@@ -16,11 +16,11 @@ class ActivityDetailTask implements Runnable {
     public void run() {
         try {
             String json = service.httpCommonInterfance.queryActivityDetail(param1);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             if (!service.hasError(news)) {
                 // The result is JSON itself and is parsed a second time into one bean. A failure
                 // here also ends in notifyFailure, just like a network error.
-                ActivityQueryBean detail = JsonUtils.fromJson(news.getResult(), ActivityQueryBean.class);
+                ActivityQueryBean detail = JsonUtils.parseObject(news.getResult(), ActivityQueryBean.class);
                 service.updateActivityDetail(detail, news);
             }
         } catch (Exception e) {

@@ -18,11 +18,11 @@ class ActivityListTask implements Runnable {
         // catch and trigger notifyFailure.
         try {
             String json = service.httpCommonInterfance.queryActivityList();
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             if (!service.hasError(news)) {
                 // The list is parsed from getResult() only after hasError passes, and the outer
                 // ReturnBean is passed along too.
-                List<ActivityQueryBean> activityList = JsonUtils.fromJsonList(news.getResult(), ActivityQueryBean.class);
+                List<ActivityQueryBean> activityList = JsonUtils.parseArray(news.getResult(), ActivityQueryBean.class);
                 service.updateActivityList(activityList, news);
             }
         } catch (Exception e) {

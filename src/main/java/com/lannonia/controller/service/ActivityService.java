@@ -7,7 +7,7 @@ import com.lannonia.model.ReturnBean;
 import java.util.List;
 
 import db.ActivityCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 public class ActivityService extends BaseService<ActivityCallback> {
 

@@ -5,7 +5,7 @@ import com.google.inject.Inject;
 import com.lannonia.model.JCAgainstDataBean;
 import com.lannonia.model.LqTeamsInfo;
 import listener.AgainstDataListener;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 import java.util.Iterator;
 import java.util.List;

@@ -55,14 +55,14 @@ class AnalysisDataTask implements Runnable {
             if (data == null || "".equals(data.trim())) {
                 this.analysisService.notifyError("dataAnalysisJcz", "-1", "暂无分析数据", this.tag);
             } else {
-                ReturnBean rs = JsonUtils.fromJson(data, ReturnBean.class);
+                ReturnBean rs = JsonUtils.parseObject(data, ReturnBean.class);
                 // Only error code "0000" is cached and parsed a second time as JCAnalysisBean. Any
                 // other code is reported as a generic network error.
                 if ("0000".equals(rs.getErrorCode())) {
                     if (this.analysisService.dbHelper != null) {
                         this.analysisService.dbHelper.saveCache(this.event + this.lotNo, data);
                     }
-                    JCAnalysisBean bean = JsonUtils.fromJson(data, JCAnalysisBean.class);
+                    JCAnalysisBean bean = JsonUtils.parseObject(data, JCAnalysisBean.class);
                     analysisService.notifyAnalysis(bean, this.tag);
                 } else {
                     this.analysisService.notifyError("dataAnalysisJcz", "-1", "网络异常", this.tag);

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import callback.TrackNumberCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**
  * Loads current batch codes and submits bets; both results are fanned out to TrackNumberCallback

@@ -30,7 +30,7 @@ class BetGiftPlaceTask implements Runnable {
             // The request order is pojo, param4, param1, param5; the service passes its param1 in
             // third place.
             String json = service.httpCommonInterfance.placeBetGift(pojo, param4, param1, param5);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             if (!service.hasError(news)) {
                 service.notifyPlace(news, tag);
             }

@@ -27,7 +27,7 @@ class BetGiftQueryTask implements Runnable {
     public void run() {
         try {
             String json = service.httpCommonInterfance.queryBetGift(param1, param2, param3, param4);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             // Only responses that pass hasError reach onBetGiftQueried.
             if (!service.hasError(news)) {
                 service.notifyGift(news, tag);

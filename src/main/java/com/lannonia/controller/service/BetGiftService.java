@@ -5,7 +5,7 @@ import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
 import com.lannonia.model.ReturnBean;
 
 import db.GoldRechargeCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 public class BetGiftService extends BaseService<GoldRechargeCallback> {
 

@@ -43,7 +43,7 @@ class BetQueryTask implements Runnable {
         if (!failed) {
           // The code is not compared with "0000" here; hasErrorWithTag is the only gate before
           // parsing.
-          List<BetQueryBean> list = JsonUtils.parseList(returnBean.getResult(), BetQueryBean.class);
+          List<BetQueryBean> list = JsonUtils.parseArray(returnBean.getResult(), BetQueryBean.class);
           this.service.notifyBetQuery(list, returnBean, this.tag);
         } 
       } catch (Exception exception) {

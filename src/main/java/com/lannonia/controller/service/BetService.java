@@ -6,13 +6,13 @@ import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
 import com.lannonia.model.ReturnBean;
 import com.lannonia.model.recharge.RechargeDataBean;
 
-import http.HttpApi;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import listener.BetListener;
 
 public class BetService extends BaseService<BetListener> {
 
     @Inject
-    HttpApi httpCommonInterfance;
+    HttpCommonInterface httpCommonInterfance;
 
     public void placeBet(BetAndGiftPojo betAndGiftPojo,
                          RechargeTypeConfig rechargeTypeConfig,

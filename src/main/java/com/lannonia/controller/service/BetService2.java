@@ -8,7 +8,7 @@ import com.lannonia.model.ReturnBean;
 import com.lannonia.model.TrackListDetailBean;
 import com.lannonia.model.TrackQueryBean;
 
-import http.HttpApi;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import listener.BetListener;
 
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import java.util.List;
 @Singleton
 public class BetService2 extends BaseService<BetListener> {
   @Inject
-  HttpApi httpCommonInterfance;
+  HttpCommonInterface httpCommonInterfance;
 
   // Bridges from the task classes to the private notifiers
   static void access$6400(BetService2 service, List list, ReturnBean returnBean, String tag) {

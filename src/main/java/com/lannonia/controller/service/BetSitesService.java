@@ -3,8 +3,8 @@ package com.lannonia.controller.service;
 import com.google.inject.Inject;
 import com.lannonia.model.LotteryBetSitesBean;
 import listener.BetSitesListener;
-import http.HttpCommonInterface;
-import storage.ShellStorage;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,7 @@ public class BetSitesService extends BaseService<BetSitesListener> {
 	HttpCommonInterface httpCommonInterfance;
 
 	@Inject
-	ShellStorage shellRW;
+	RWSharedPreferences shellRW;
 
 	/**
 	 * saveFlag decides whether a non-empty site list is stored in shellRW. The request runs on

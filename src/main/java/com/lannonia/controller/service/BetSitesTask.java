@@ -48,7 +48,7 @@ class BetSitesTask implements Runnable {
 			// lotterybetsites/lotterybetsiteslist.
 			List<LotteryBetSitesBean> sitesBeans = JsonUtils.parseByKey(content, LotteryBetSitesBean.class, "result");
 			 if(saveFlag&&sitesBeans!=null&&sitesBeans.size()>0){
-				owner.shellRW.store("lotterybetsites",
+				owner.shellRW.putString("lotterybetsites",
 						"lotterybetsiteslist", mReturnBean.getResult());
 			}
 		} catch (Exception e) {

@@ -27,7 +27,7 @@ class BetTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestBet(betAndGiftPojo,rechargeTypeConfig,rechargeDataBean);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if (!owner.isErrorHandled(returnBean)) {
                 owner.notifyBetError(returnBean, requestId);
             }

@@ -22,7 +22,7 @@ class CancelTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestCancel(userNo,pager,size);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if ("0000".equals(returnBean.getErrorCode())||"1001".equals(returnBean.getErrorCode())) {
                 owner.notifyAccountResult(returnBean, requestId);
             } else {

@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.lannonia.model.ReturnBean;
 
 import db.DataListener;
-import df.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**
  * Service that runs data queries off the calling thread and passes each result to every registered

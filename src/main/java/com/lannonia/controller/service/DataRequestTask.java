@@ -22,7 +22,7 @@ class DataRequestTask implements Runnable {
     public void run() {
         try {
             String resp = service.httpCommonInterfance.queryData(requestParam);
-            ReturnBean ret = JsonUtils.fromJson(resp, ReturnBean.class);
+            ReturnBean ret = JsonUtils.parseObject(resp, ReturnBean.class);
             // A response flagged by handleErrorResponse suppresses notification. Exceptions are
             // only printed, so listeners get no callback on failure.
             if (!service.handleErrorResponse(ret)) {

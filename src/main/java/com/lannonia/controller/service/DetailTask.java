@@ -19,7 +19,7 @@ class DetailTask implements Runnable {
     @Override
     public void run() {
         String s = owner.httpCommonInterfance.requestDetail(userNo,details);
-        ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+        ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
         if ("0000".equals(returnBean.getErrorCode())||"1001".equals(returnBean.getErrorCode())) {
             owner.notifyDetailResult(returnBean, requestId);
         } else {

@@ -25,7 +25,7 @@ class FetchAndNotifyTask implements Runnable {
     public void run() {
         try {
             String json = service.httpCommonInterfance.fetchMessage(param1, param2, service.mContext);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             // The JSON is logged only after parsing, so a response that fails to parse never
             // reaches the log. Exceptions are printed and listeners hear nothing.
             PublicMethod.log("TGA", "result == " + json);

@@ -22,7 +22,7 @@ class FetchAndNotifyTask2 implements Runnable {
     public void run() {
         try {
             String resp = this.service.httpCommonInterface.queryLotteryData(this.requestParam);
-            ReturnBean ret = JsonUtils.fromJson(resp, ReturnBean.class);
+            ReturnBean ret = JsonUtils.parseObject(resp, ReturnBean.class);
             // Listeners hear of the result only when handleErrorResponse returns false. Any
             // exception, including a parse failure, is printed and swallowed, so no callback
             // happens.

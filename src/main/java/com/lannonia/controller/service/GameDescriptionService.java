@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.google.inject.Inject;
 import listener.GameDescriptionListener;
-import storage.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.Iterator;
 
 public class GameDescriptionService extends BaseService<GameDescriptionListener> {
 
 	@Inject
-	ShellStorage shellRW;
+	RWSharedPreferences shellRW;
 	/**
 	 * Null until setContext is called. While null, GameDescriptionTask skips writing the
 	 * description to a file.
@@ -24,10 +24,10 @@ public class GameDescriptionService extends BaseService<GameDescriptionListener>
 		startThread(new Thread(new GameDescriptionTask(this, gameType, mCallback)));
 	}
 	/**
-	 * Replaces the injected ShellStorage. GameDescriptionTask dereferences it whenever context is
+	 * Replaces the injected RWSharedPreferences. GameDescriptionTask dereferences it whenever context is
 	 * set.
 	 */
-	public  void setShellRW(ShellStorage shell){
+	public  void setShellRW(RWSharedPreferences shell){
 	   this.shellRW=shell;
 	}
 

@@ -40,7 +40,7 @@ class GameDescriptionTask implements Runnable {
 			// entry is then removed.
 			if (owner.context != null) {
 				FileUtils2.writeFile(owner.context, content, gameType + "lottery_game_data");
-				if (owner.shellRW.exists("addInfo", gameType + "lottery_game_data")) {
+				if (owner.shellRW.contains("addInfo", gameType + "lottery_game_data")) {
 					owner.shellRW.remove("addInfo", gameType + "lottery_game_data");
 				}
 			}

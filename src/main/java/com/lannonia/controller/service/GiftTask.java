@@ -22,7 +22,7 @@ class GiftTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestGift(userNo,couponNo,couponId);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if (!owner.isErrorHandled(returnBean)) {
                 owner.notifyGiftResult(returnBean, requestId);
             }

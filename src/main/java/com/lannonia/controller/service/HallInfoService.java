@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.lannonia.contansts.LotteryHallConfig;
 import com.lannonia.model.BaseBean;
 import listener.HallInfoListener;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ public class HallInfoService extends BaseService<HallInfoListener> {
 	HttpCommonInterface httpCommonInterfance;
 
 	/**
-	 * Supplies the labels used to parse hall info. It also receives the parsed list before
+	 * Supplies the labels used to parse hall info. It also receives the parsed halls before
 	 * listeners are notified.
 	 */
 	@Inject
@@ -28,8 +28,8 @@ public class HallInfoService extends BaseService<HallInfoListener> {
 	}
 
 	/**
-	 * Listeners get the raw ReturnBean. The parsed list is available only on
-	 * lotteryManager.lotteryHallInfos.
+	 * Listeners get the raw ReturnBean. The parsed halls, keyed by lottery code, are
+	 * available only on lotteryManager.lotteryHallInfos.
 	 */
 	final void notifyHallInfo(BaseBean datas, String mCallbackTag) {
 		Iterator<HallInfoListener> listIterator = listeners.iterator();

@@ -4,7 +4,7 @@ import com.lannonia.model.LotteryHallInfo;
 import com.lannonia.model.ReturnBean;
 import com.lannonia.util.JsonUtils;
 
-import java.util.List;
+import java.util.Map;
 
 class HallInfoTask implements Runnable {
 
@@ -26,9 +26,9 @@ class HallInfoTask implements Runnable {
 			if (!owner.checkError(returnBean)) {
 
 				// 对查询到的数据进行保存
-				List<LotteryHallInfo> results = JsonUtils.parseByKey(returnBean.getResult(), LotteryHallInfo.class, owner.lotteryManager.hallLotnoLabels);
+				Map<String, LotteryHallInfo> results = JsonUtils.parseByKey(returnBean.getResult(), LotteryHallInfo.class, owner.lotteryManager.hallLotnoLabels);
 				// Stored before notifying, so listeners reading lotteryManager.lotteryHallInfos
-				// see the new list.
+				// see the new halls, keyed by lottery code.
 				owner.lotteryManager.lotteryHallInfos = results;
 
 				owner.notifyHallInfo(returnBean, callbackTag);

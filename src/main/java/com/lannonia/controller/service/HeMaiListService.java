@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.lannonia.model.HeMaiInfoBean;
 import com.lannonia.model.ReturnBean;
 import listener.HeMaiListener;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 import java.util.Iterator;
 import java.util.List;

@@ -30,11 +30,11 @@ class HomeBottomImageSyncTask implements Runnable {
 
             String resp = owner.httpCommonInterface.getHomeImageList(param);
 
-            ReturnBean ret = JsonUtils.fromJson(resp, ReturnBean.class);
+            ReturnBean ret = JsonUtils.parseObject(resp, ReturnBean.class);
             if (ret != null && "1001".equals(ret.getErrorCode())) {
                 FileUtils2.deleteDir(dirPath);
             } else if (!owner.handleErrorResponse(ret) && "0000".equals(ret.getErrorCode())) {
-                List<ImageUrl> list = JsonUtils.fromJsonList(ret.getResult(), ImageUrl.class);
+                List<ImageUrl> list = JsonUtils.parseArray(ret.getResult(), ImageUrl.class);
 
                 String[] imageNames = FileUtils2.listFileNames(dirPath);
                 List<String> nameList = new ArrayList<String>();

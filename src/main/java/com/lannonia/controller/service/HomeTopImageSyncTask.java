@@ -31,13 +31,13 @@ class HomeTopImageSyncTask implements Runnable {
             String birthDirPath = FileUtils2.getDirPath(context, "/birthPageTopImage/");
 
             String resp = owner.httpCommonInterface.getHomeImageList(param);
-            ReturnBean ret = JsonUtils.fromJson(resp, ReturnBean.class);
+            ReturnBean ret = JsonUtils.parseObject(resp, ReturnBean.class);
             // Error code "1001" clears only the home directory and leaves the birth directory as
             // it is.
             if (ret != null && "1001".equals(ret.getErrorCode())) {
                 FileUtils2.deleteDir(homeDirPath);
             } else if (!owner.handleErrorResponse(ret) && "0000".equals(ret.getErrorCode())) {
-                List<ImageUrl> list = JsonUtils.fromJsonList(ret.getResult(), ImageUrl.class);
+                List<ImageUrl> list = JsonUtils.parseArray(ret.getResult(), ImageUrl.class);
 
                 String[] homeImageNames = FileUtils2.listFileNames(homeDirPath);
                 String[] birthImageNames = FileUtils2.listFileNames(birthDirPath);

@@ -12,8 +12,8 @@ import com.lannonia.util.FileUtils2;
 import com.lannonia.util.ImageDownloader;
 
 import db.ImageListener;
-import df.HttpCommonInterface;
-import dh.ShellStorage;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
 @Singleton
 public class ImageCacheService extends BaseService<ImageListener> {
     @Inject
-    ShellStorage shellRW;
+    RWSharedPreferences shellRW;
 
     @Inject
     Context context;

@@ -8,7 +8,7 @@ import com.lannonia.model.BaseBean;
 import com.lannonia.model.JCAnalysisBean;
 
 import database.LocalCacheDb;
-import http.HttpApi;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import listener.JcAnalysisListener;
 
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public class JcAnalysisService extends BaseService<JcAnalysisListener> {
   private final String failCode = "-1";
   
   @Inject
-  protected HttpApi mHttpCommonInterface;
+  protected HttpCommonInterface mHttpCommonInterface;
   
   private final String networkErrorMsg = "网络异常";
   

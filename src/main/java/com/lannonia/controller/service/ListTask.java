@@ -20,7 +20,7 @@ class ListTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestList(userNo,typeText);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if ("0000".equals(returnBean.getErrorCode())||"1001".equals(returnBean.getErrorCode())) {
                 owner.notifyListResult(returnBean, requestId);
             } else {

@@ -18,7 +18,7 @@ class LookupTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestLookup(userNo);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if (!owner.isErrorHandled(returnBean)) {
                 owner.notifyDetailResult(returnBean, requestId);
             }

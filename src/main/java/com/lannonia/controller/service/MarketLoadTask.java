@@ -27,7 +27,7 @@ class MarketLoadTask implements Runnable {
         ReturnBean returnBean = JsonUtils.parseObject(this.service.httpCommonInterfance.getMarkets(this.query), ReturnBean.class);
         boolean failed = this.service.hasError(returnBean);
         if (!failed && "0000".equals(returnBean.getErrorCode())) {
-          List<MarketBean> list = JsonUtils.parseList(returnBean.getResult(), MarketBean.class);
+          List<MarketBean> list = JsonUtils.parseArray(returnBean.getResult(), MarketBean.class);
           // "" + tag turns a null tag into the text "null".
           MarketService.access$6200(this.service, list, "" + this.tag);
         } 

@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.lannonia.model.MarketBean;
 import com.lannonia.model.ReturnBean;
 
-import http.HttpApi;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import listener.MarketListener;
 
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class MarketService extends BaseService<MarketListener> {
   @Inject
-  HttpApi httpCommonInterfance;
+  HttpCommonInterface httpCommonInterfance;
 
   // Bridges from the task classes to the private notifiers
   static void access$6100(MarketService service, ReturnBean returnBean, String tag) {

@@ -19,7 +19,7 @@ class MessageFetchTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestMessages(userNo);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             PublicMethod.log("","result == " + s);
             if (!owner.isErrorNotified(returnBean,requestId)) {
                 owner.notifyMessagesResult(returnBean,requestId);

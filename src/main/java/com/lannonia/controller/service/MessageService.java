@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.inject.Inject;
 import com.lannonia.model.ReturnBean;
 
-import http.HttpApi;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import listener.FreeLotteryGiftCallback;
 
 public class MessageService extends BaseService<FreeLotteryGiftCallback>{
@@ -15,7 +15,7 @@ public class MessageService extends BaseService<FreeLotteryGiftCallback>{
     Context mContext;
 
     @Inject
-    HttpApi httpCommonInterfance;
+    HttpCommonInterface httpCommonInterfance;
 
     public void queryMessages(String userNo,String requestId) {
         Thread thread = new Thread(new MessageFetchTask(this,userNo,requestId));

@@ -19,11 +19,11 @@ class NewsDetailTask implements Runnable {
         try {
             // Both parameters are sent; listeners get the parsed bean and the raw ReturnBean.
             String json = service.httpCommonInterfance.queryNewsDetail(param1, param2);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             if (!service.hasError(news)) {
                 // getResult() is parsed again into a single bean, and a parse failure is reported
                 // through notifyFailure.
-                NewsQueryBean detail = JsonUtils.fromJson(news.getResult(), NewsQueryBean.class);
+                NewsQueryBean detail = JsonUtils.parseObject(news.getResult(), NewsQueryBean.class);
                 service.notifyNewsDetail(detail, news);
             }
         } catch (Exception e) {

@@ -23,11 +23,11 @@ class NewsListTask implements Runnable {
         try {
             // All three parameters form the request; none is echoed to listeners.
             String json = service.httpCommonInterfance.queryNewsList(param1, param2, param3);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             if (!service.hasError(news)) {
                 // The list comes from a second parse of getResult(). A failure there is caught and
                 // reported through notifyFailure.
-                List<NewsQueryBean> newsList = JsonUtils.fromJsonList(news.getResult(), NewsQueryBean.class);
+                List<NewsQueryBean> newsList = JsonUtils.parseArray(news.getResult(), NewsQueryBean.class);
                 service.notifyNewsList(newsList, news);
             }
         } catch (Exception e) {

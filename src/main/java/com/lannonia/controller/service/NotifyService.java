@@ -6,7 +6,7 @@ import com.google.inject.Inject;
 import com.lannonia.model.ReturnBean;
 
 import db.NotifyCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 public class NotifyService extends BaseService<NotifyCallback> {
 

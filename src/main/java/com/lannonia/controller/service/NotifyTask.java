@@ -21,7 +21,7 @@ class NotifyTask implements Runnable {
         try {
             // p4 here holds the caller's p5, and p5 holds the caller's p4.
             String json = service.httpCommonInterface.queryNotify(p1, p3, p4);
-            ReturnBean bean = com.lannonia.util.JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean bean = com.lannonia.util.JsonUtils.parseObject(json, ReturnBean.class);
             // A null bean ends the task silently, with no failure call.
             if (bean != null) {
                 // Both "0000" and "1001" count as results for listeners. Any other code goes to

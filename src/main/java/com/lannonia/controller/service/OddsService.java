@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.lannonia.model.ReturnBean;
 
 import callback.OddsCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**
  * Loads odds for OddsCallback listeners.

@@ -6,7 +6,7 @@ import com.lannonia.model.ReturnBean;
 import java.util.Iterator;
 
 import callback.UnionpayCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**
  * Order, payment and record queries for UnionpayCallback listeners. Every public method takes tag

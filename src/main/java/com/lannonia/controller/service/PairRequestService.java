@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.lannonia.model.ReturnBean;
 
 import db.PairDataListener;
-import df.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**
  * Service that issues primary and secondary queries. Both take the same two parameters, and tag is

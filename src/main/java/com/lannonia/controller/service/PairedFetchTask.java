@@ -19,7 +19,7 @@ class PairedFetchTask implements Runnable {
     public void run() {
         try {
             String json = service.httpCommonInterfance.fetchPaired();
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             // The result reaches onFetchResult through notifySecondListeners.
             if (!service.hasError(news)) {
                 service.notifySecondListeners(news, tag);

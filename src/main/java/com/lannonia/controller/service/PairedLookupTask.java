@@ -21,7 +21,7 @@ class PairedLookupTask implements Runnable {
     public void run() {
         try {
             String json = service.httpCommonInterfance.lookupPaired(param1);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             if (!service.hasError(news)) {
                 service.notifyFirstListeners(news, tag);
             }

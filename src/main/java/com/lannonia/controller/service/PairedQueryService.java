@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.lannonia.model.ReturnBean;
 
 import db.GoldConfigCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**
  * Both requests share one listener list. Fetch results go to onFetchResult and lookup results go

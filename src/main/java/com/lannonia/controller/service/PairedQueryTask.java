@@ -21,7 +21,7 @@ class PairedQueryTask implements Runnable {
     public void run() {
         try {
             String json = service.httpCommonInterfance.queryAccount(param1);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             if (!service.hasError(news)) {
                 service.notifyResult(news, tag);
             }

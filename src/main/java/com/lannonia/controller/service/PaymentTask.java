@@ -20,7 +20,7 @@ class PaymentTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestPayment(userNo,money);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if ("0000".equals(returnBean.getErrorCode())||"1001".equals(returnBean.getErrorCode())) {
                 owner.notifyPaymentResult(returnBean, requestId);
             } else {

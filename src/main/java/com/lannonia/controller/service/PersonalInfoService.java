@@ -6,7 +6,7 @@ import com.lannonia.model.ReturnBean;
 import java.util.Iterator;
 
 import callback.UserCenterCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**
  * Loads one user's personal info and passes it, with the caller's tag, to UserCenterCallback

@@ -17,15 +17,15 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import http.HttpApi;
-import storage.ShellStorage;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 @Singleton
 public class PushMessageService extends UmengMessageService {
 
 
 
-    private ShellStorage pushPreferences = new ShellStorage();
+    private RWSharedPreferences pushPreferences = new RWSharedPreferences();
 
 
     @Override
@@ -34,7 +34,7 @@ public class PushMessageService extends UmengMessageService {
         try {
 
             SharedPreferences pushState = pushPreferences.getPreferences(context, "pushState");
-            pushPreferences = pushPreferences.getInstance(context);
+            pushPreferences = pushPreferences.init(context);
             String message = intent.getStringExtra("body");
             UMessage msg = new UMessage(new JSONObject(message));
             UTrack.getInstance(context).trackMsgClick(msg);
@@ -133,7 +133,7 @@ public class PushMessageService extends UmengMessageService {
             try {
                 SharedPreferences sharedPreferences = pushPreferences.getPreferences(PushMessageService.this, "addInfo");
                 String userno = sharedPreferences.getString("userno", "");
-                HttpApi.uploadPushInfo(PushMessageService.this, userno, value[0], "");
+                HttpCommonInterface.uploadPushInfo(PushMessageService.this, userno, value[0], "");
             }catch (Exception e) {
                 e.printStackTrace();
             }

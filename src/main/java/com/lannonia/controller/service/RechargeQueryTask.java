@@ -20,7 +20,7 @@ class RechargeQueryTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestRechargeQuery(userNo, paymentNo);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if (!owner.isErrorNotified(returnBean,requestId)) {
                 owner.notifyRechargeResult(returnBean,requestId);
             }

@@ -3,13 +3,13 @@ package com.lannonia.controller.service;
 import com.google.inject.Inject;
 import com.lannonia.model.ReturnBean;
 
-import http.HttpApi;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import listener.EcoQuickPayCallback;
 
 public class RechargeService extends BaseService<EcoQuickPayCallback> {
 
     @Inject
-    HttpApi httpCommonInterfance;
+    HttpCommonInterface httpCommonInterfance;
 
     public void queryRecharge(String requestId,String userNo, String paymentNo) {
         Thread thread = new Thread(new RechargeQueryTask(this,userNo, paymentNo,requestId));

@@ -7,7 +7,7 @@ import com.lannonia.model.ReturnBean;
 import com.lannonia.model.recharge.RechargeDataBean;
 
 import db.RechargeCallback;
-import df.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**
  * Singleton that runs recharge and payment requests on the executor and reports results to every

@@ -25,7 +25,7 @@ class RechargeSubmitTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestRechargeSubmit(userNo, money, type, paymentNo);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if (!owner.isErrorNotified(returnBean,requestId)) {
                 owner.notifyRechargeResult(returnBean, requestId);
             }

@@ -1,7 +1,7 @@
 package com.lannonia.controller.service;
 
 import com.google.inject.Inject;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**
  * Raw BaseService with no typed listener. Its task only hands the response to checkError.

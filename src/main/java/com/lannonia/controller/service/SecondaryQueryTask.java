@@ -24,7 +24,7 @@ class SecondaryQueryTask implements Runnable {
     public void run() {
         try {
             String resp = service.httpCommonInterfance.querySecondary(firstParam, secondParam);
-            ReturnBean ret = JsonUtils.fromJson(resp, ReturnBean.class);
+            ReturnBean ret = JsonUtils.parseObject(resp, ReturnBean.class);
             // Exceptions from the query or from JSON parsing are printed and swallowed, so no
             // listener is notified on failure.
             if (!service.handleErrorResponse(ret)) {

@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.lannonia.model.ReturnBean;
 
 import db.SimpleQueryCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 public class SimpleQueryService extends BaseService<SimpleQueryCallback> {
 

@@ -22,7 +22,7 @@ class SimpleQueryTask implements Runnable {
         // simply get nothing.
         try {
             String json = service.httpCommonInterfance.querySimple(param2);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
 
             // Listeners see only responses that pass hasError, with param1 as the tag.
             if (!service.hasError(news)) {

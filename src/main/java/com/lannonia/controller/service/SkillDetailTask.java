@@ -17,11 +17,11 @@ class SkillDetailTask implements Runnable {
         try {
             // Only param1 is sent, and no tag comes back.
             String json = service.httpCommonInterfance.querySkillDetail(param1);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             if (!service.hasError(news)) {
                 // A second parse of getResult() gives the bean. Any exception along the way ends
                 // in notifyFailure.
-                SkillQueryBean detail = JsonUtils.fromJson(news.getResult(), SkillQueryBean.class);
+                SkillQueryBean detail = JsonUtils.parseObject(news.getResult(), SkillQueryBean.class);
                 service.notifySkillDetail(detail, news);
             }
         } catch (Exception e) {

@@ -25,11 +25,11 @@ class SkillListTask implements Runnable {
         try {
             // param4 is not part of the request; it is passed to listeners with the list.
             String json = service.httpCommonInterfance.querySkillList(param1, param2, param3);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             if (!service.hasError(news)) {
                 // The list is parsed from getResult() only after hasError passes. A list parse
                 // failure is caught and reported through notifyFailure.
-                List<SkillQueryBean> skillList = JsonUtils.fromJsonList(news.getResult(), SkillQueryBean.class);
+                List<SkillQueryBean> skillList = JsonUtils.parseArray(news.getResult(), SkillQueryBean.class);
                 service.notifySkillList(skillList, news, param4);
             }
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.lannonia.model.SkillQueryBean;
 import java.util.List;
 
 import db.SkillCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 public class SkillService extends BaseService<SkillCallback> {
 

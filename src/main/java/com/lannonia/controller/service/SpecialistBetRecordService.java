@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import callback.SpecialistBetRecordCallback;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**
  * Loads specialist bet records for one lottery number and fans the list out to listeners.

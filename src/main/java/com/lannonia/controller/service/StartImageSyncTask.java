@@ -35,7 +35,7 @@ class StartImageSyncTask implements Runnable {
             String thirdDirPath = FileUtils2.getDirPath(context, "/birthImage/");
 
             String resp = owner.httpCommonInterface.getStartImageList(this.param);
-            ReturnBean ret = JsonUtils.fromJson(resp, ReturnBean.class);
+            ReturnBean ret = JsonUtils.parseObject(resp, ReturnBean.class);
             // Error code "1001" clears all three directories after a 6-second pause and leaves
             // stored metadata untouched.
             if (ret != null && "1001".equals(ret.getErrorCode())) {
@@ -44,7 +44,7 @@ class StartImageSyncTask implements Runnable {
                 FileUtils2.deleteDir(secondDirPath);
                 FileUtils2.deleteDir(thirdDirPath);
             } else if (!owner.handleErrorResponse(ret) && "0000".equals(ret.getErrorCode())) {
-                List<ImageUrl> list = JsonUtils.fromJsonList(ret.getResult(), ImageUrl.class);
+                List<ImageUrl> list = JsonUtils.parseArray(ret.getResult(), ImageUrl.class);
 
                 // Listings are taken once before any download, so files fetched during this run
                 // are not in them.

@@ -22,7 +22,7 @@ class SubmitTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestSubmit(userNo,money,type);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if (!owner.isErrorHandled(returnBean)) {
                 owner.notifySubmitResult(returnBean, requestId);
             }

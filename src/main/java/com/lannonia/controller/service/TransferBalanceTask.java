@@ -16,7 +16,7 @@ class TransferBalanceTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestTransferBalance();
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if (!owner.isErrorHandled(returnBean)) {
                 owner.notifyTransferResult(returnBean, requestId);
             }

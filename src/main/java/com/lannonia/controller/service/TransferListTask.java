@@ -16,7 +16,7 @@ class TransferListTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestTransferList();
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if (!owner.isErrorNotified(returnBean,requestId)) {
                 owner.notifyTransferListResult(returnBean, requestId);
             }

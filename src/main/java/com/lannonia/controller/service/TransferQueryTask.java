@@ -18,7 +18,7 @@ class TransferQueryTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestTransferQuery(index);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if (!owner.isErrorHandled(returnBean)) {
                 owner.notifyTransferError(returnBean, requestId);
             }

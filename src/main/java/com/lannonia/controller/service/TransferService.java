@@ -3,14 +3,14 @@ package com.lannonia.controller.service;
 import com.google.inject.Inject;
 import com.lannonia.model.ReturnBean;
 
-import http.HttpApi;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import listener.FormatSettingCallback;
 
 public class TransferService extends BaseService<FormatSettingCallback> {
 
     @Inject
     //用于依赖注入
-            HttpApi httpCommonInterfance;
+            HttpCommonInterface httpCommonInterfance;
 
     public void queryBalance(String requestId) {
         Thread thread = new Thread(new TransferBalanceTask(this,requestId));

@@ -20,7 +20,7 @@ class TripleQueryByKeyTask implements Runnable {
         try {
             // Only param1 and param2 are sent; tag is used for isHandled and the listener call.
             String json = service.httpCommonInterfance.queryTripleByKey(param1, param2);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             // Listeners are notified only when isHandled returns false for this tag.
             if (!service.isHandled(news, tag)) {
                 // "" + tag turns a null tag into the text "null" rather than passing null.

@@ -19,7 +19,7 @@ class TripleQueryPlainTask implements Runnable {
             // Only first is sent. second serves as the tag for isHandled and for the listener
             // call.
             String json = service.httpCommonInterfance.queryTriplePlain(first);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             if (!service.isHandled(news, second)) {
                 // "" + second makes a null tag arrive as the text "null".
                 service.notifyError(news, "" + second);

@@ -23,7 +23,7 @@ class TripleQueryTask implements Runnable {
     public void run() {
         try {
             String json = service.httpCommonInterfance.queryTriple(param1, param2, param3);
-            ReturnBean news = JsonUtils.fromJson(json, ReturnBean.class);
+            ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             // param3 went to the server, so onTripleQueryResult receives no tag.
             if (!service.hasError(news)) {
                 service.notifyPlain(news);

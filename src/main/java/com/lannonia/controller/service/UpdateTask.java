@@ -22,7 +22,7 @@ class UpdateTask implements Runnable {
     public void run() {
         try {
             String s = owner.httpCommonInterfance.requestUpdate(userNo,day,type);
-            ReturnBean returnBean = JsonUtils.fromJson(s, ReturnBean.class);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
             if (!owner.isErrorHandled(returnBean)) {
                 owner.notifyUpdateResult(returnBean, requestId);
             }

@@ -10,7 +10,7 @@ import com.lannonia.model.ReturnBean;
 import java.util.Iterator;
 
 import callback.ZqAnalysisListener;
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import storage.DbHelper;
 
 /**

@@ -49,7 +49,7 @@ import com.lannonia.model.TrackNumberBean;
 import com.lannonia.model.UserAccountBean;
 import com.lannonia.model.UserBean;
 import com.lannonia.prize.R;
-import com.lannonia.util.AnalyticsHelper;
+import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 import com.lannonia.util.UserUtils;
@@ -63,8 +63,8 @@ import callback.AnalysisContextCallback;
 import callback.LotteryBatchCallback;
 import callback.TrackNumberCallback;
 import callback.UserCenterCallback;
-import http.HttpCommonInterface;
-import storage.ShellStorage;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 	private TextView timeText;
 
 	@Inject
-	private ShellStorage shellRW;
+	private RWSharedPreferences shellRW;
 
 	@InjectView(R.id.yingLiDescribeText)
 	private TextView profitDescribeText;
@@ -777,7 +777,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 			if (((ListView) trackLists[TAB_ADJUST])
 					.getVisibility() == View.VISIBLE) {
 				showClearConfirm();
-				AnalyticsHelper.onEvent(this, "Cx_shez");
+				ClickStatUtil.onEvent(this, "Cx_shez");
 			} else {
 				if (trackDataLists[currentTab] != null
 						&& trackDataLists[currentTab].size() > 0) {
@@ -793,7 +793,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 					if (!lowestTotalMode) {
 						profitAmountText = "";
 					}
-					AnalyticsHelper.onEvent(this, "No_bssfa");
+					ClickStatUtil.onEvent(this, "No_bssfa");
 				}
 			}
 		} else {
@@ -829,7 +829,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 				}
 			} else {
 				readInputValues();
-				AnalyticsHelper.onEvent(this, "OK_ssfa");
+				ClickStatUtil.onEvent(this, "OK_ssfa");
 			}
 		} else {
 			startBetFlow();
@@ -911,7 +911,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 				} else {
 					showBalanceDialog();
 				}
-				AnalyticsHelper.onEvent(this, "Gv_money");
+				ClickStatUtil.onEvent(this, "Gv_money");
 			}
 		}
 	}
@@ -961,7 +961,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 		try {
 			userBean = userUtils.getUserBean();
 			if (userBean != null) {
-				UserAccountBean accountBean = JsonUtils.fromJson(
+				UserAccountBean accountBean = JsonUtils.parseObject(
 						rb.getResult(), UserAccountBean.class);
 				userBean.setUserAccountBean(accountBean);
 				userUtils.saveUserBean(userBean);
@@ -1194,11 +1194,11 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 				break;
 			case R.id.settingBtn:
 				openExplainPage();
-				AnalyticsHelper.onEvent(this, "Hp_anniu");
+				ClickStatUtil.onEvent(this, "Hp_anniu");
 				break;
 			case R.id.checkBetNumber:
 				showMyNumbers();
-				AnalyticsHelper.onEvent(this, "My_xuanh");
+				ClickStatUtil.onEvent(this, "My_xuanh");
 				break;
 			case R.id.returnBtn:
 				PublicMethod.disableRepeatClick(v);

@@ -61,8 +61,8 @@ import callback.LotteryBatchCallback;
 import callback.UserCenterCallback;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import http.HttpCommonInterface;
-import storage.ShellRW;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.util.cache.RWSharedPreferences;
 import ui.BetPickerDialog;
 import ui.ToastUtils;
 
@@ -137,7 +137,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	@InjectView(R.id.buy_jc_older_ok_btn)
 	private Button okButton;
 	@Inject
-	private ShellRW shellRW;
+	private RWSharedPreferences shellRW;
 	@InjectView(R.id.backFinishBtn)
 	private Button backFinishButton;
 	 
@@ -1104,7 +1104,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 						String betSiteListString = shellRW.getPreferences("lotterybetsites").getString("lotterybetsiteslist", "");
 						if(!TextUtils.isEmpty(betSiteListString))
 						{
-							final List<LotteryBetSitesBean> siteList = JsonUtils.parseList(betSiteListString, LotteryBetSitesBean.class);
+							final List<LotteryBetSitesBean> siteList = JsonUtils.parseArray(betSiteListString, LotteryBetSitesBean.class);
 							if (userUtils.isLogin()&&siteList != null && siteList.size()>0) {
 								lotteryBetSitesImage.setVisibility(View.VISIBLE);
 							} 

@@ -98,7 +98,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     @InjectView(R.id.topCenterTitle)
     private TextView topCenterTitle;
     @Inject
-    private http.HttpCommonInterface httpCommonInterfance;
+    private com.lannonia.data.net.interfaces.HttpCommonInterface httpCommonInterfance;
     @InjectView(R.id.buy_jc_older_info)
     private TextView infoText;
 
@@ -135,7 +135,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     @InjectView(R.id.buy_jc_older_guoguan_icon)
     private ImageView guoguanIcon;
     @Inject
-    private storage.ShellStorage shellRW;
+    private com.lannonia.util.cache.RWSharedPreferences shellRW;
     @InjectView(R.id.buy_jc_older_team_listview)
     private ListView teamListView;
     @InjectView(R.id.buy_jc_older_ok_btn)

@@ -11,7 +11,7 @@ import com.lannonia.controller.service.PersonalInfoService;
 import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
 
 import roboguice.activity.RoboActivity;
-import storage.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 public  class  JcBaseOrderActivity extends RoboActivity {
 
@@ -21,7 +21,7 @@ public  class  JcBaseOrderActivity extends RoboActivity {
 	
 	@Inject private CommonPopWindow commonPopWindow;
 
-	@Inject private ShellStorage shellRW;
+	@Inject private RWSharedPreferences shellRW;
 
 	@Inject
     private PersonalInfoService userCenterService;
@@ -77,7 +77,7 @@ public  class  JcBaseOrderActivity extends RoboActivity {
 
 	//加载用户编号
 	private void loadUserNo() {
-		userNo = shellRW.readString("addInfo", "userno", "");
+		userNo = shellRW.getString("addInfo", "userno", "");
 	}
 
 	private void readIntentExtras() {

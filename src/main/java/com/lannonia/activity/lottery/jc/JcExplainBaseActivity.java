@@ -34,7 +34,6 @@ import com.lannonia.controller.service.JcAnalysisService;
 import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
 import com.lannonia.model.BaseBean;
 import com.lannonia.model.JCAnalysisBean;
-import com.lannonia.util.AnalyticsHelper;
 import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
@@ -150,7 +149,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
 
     /**
      * Click-stat ids indexed by sliding page. Both arrays must stay as long as the page count, or
-     * recordClick throws inside the page-change catch.
+     * the onEvent call throws inside the page-change catch.
      */
     String[] sldingViewStaticID = new String[]{
             "jzsj_fx",
@@ -241,7 +240,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
                 switch (index) {
                     case 0:
                         mainPostion = 0;
-                        AnalyticsHelper.trackEvent(JcExplainBaseActivity.this, "jcz_explain");
+                        ClickStatUtil.onEvent(JcExplainBaseActivity.this, "jcz_explain");
                         break;
                     case 1:
                         mainPostion = 1;
@@ -250,7 +249,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
                             analysisDataService.fetchAnalysisSimple(AnalysisConstants.SCORE_SERVICE, AnalysisConstants.SCORE_COMMAND, lotteryTypeStr, eventKey, "1", "allScore");
                         }
                         readSubTabIndex();
-                        AnalyticsHelper.trackEvent(JcExplainBaseActivity.this, "jcz_scoreboard");
+                        ClickStatUtil.onEvent(JcExplainBaseActivity.this, "jcz_scoreboard");
                         break;
                     case 2:
                         mainPostion = 2;
@@ -260,12 +259,12 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
                         }
 
                         readTabIndexes();
-                        AnalyticsHelper.trackEvent(JcExplainBaseActivity.this, "jcz_ouzhi");
+                        ClickStatUtil.onEvent(JcExplainBaseActivity.this, "jcz_ouzhi");
                         break;
                     case 3:
                         mainPostion = 3;
                         loadWebPage();
-                        AnalyticsHelper.trackEvent(JcExplainBaseActivity.this, "jcz_neican");
+                        ClickStatUtil.onEvent(JcExplainBaseActivity.this, "jcz_neican");
                         break;
 
                     default:
@@ -277,9 +276,9 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
                     // set, and betAndGift must be non-null here.
                     if(PublicMethod.isJcLottery(lotNo)) {
                         if (betAndGift.isGoldLottery()) {
-                            ClickStatUtil.recordClick(JcExplainBaseActivity.this, jibePjSldingViewStaticID[index]);
+                            ClickStatUtil.onEvent(JcExplainBaseActivity.this, jibePjSldingViewStaticID[index]);
                         } else {
-                            ClickStatUtil.recordClick(JcExplainBaseActivity.this, sldingViewStaticID[index]);
+                            ClickStatUtil.onEvent(JcExplainBaseActivity.this, sldingViewStaticID[index]);
                         }
                     }
                 } catch (Exception e) {
@@ -419,7 +418,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
         @JavascriptInterface
         public void setData(final String str){
             try {
-                final String urlStr = JsonUtils.getString("url", str);
+                final String urlStr = JsonUtils.getValue("url", str);
                 // WebView calls must happen on the UI thread, so the navigation is posted to
                 // dataHandler.
                 dataHandler.post(new Runnable() {

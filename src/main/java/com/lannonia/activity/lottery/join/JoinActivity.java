@@ -49,9 +49,9 @@ import toast.ToastUtils;
 
 import callback.UserCenterCallback;
 
-import http.HttpCommonInterface;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
-import storage.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -157,7 +157,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 	@Inject
 	private UserUtils userUtils;
 	@Inject
-	ShellStorage shellRW;
+	RWSharedPreferences shellRW;
 	@Inject
 	PublicMethod publicMethod;
 	// price of one share, in fen

@@ -58,8 +58,8 @@ import db.HeMaiListener;
 
 import cs.ZcDetailAdapter;
 import co.LqTeamDetailAdapter;
-import df.HttpCommonInterface;
-import dh.ShellStorage;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.List;
 
@@ -207,7 +207,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
     @Inject
     private QmcActivityManager qmcActivityManager;
     @Inject
-    ShellStorage shellRW;
+    RWSharedPreferences shellRW;
     @Inject
     private UserBean userBean;// user帮助类对象
     @Inject
@@ -243,7 +243,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
             initViews();
             // userNo is read before readIntentExtras because both detail requests issued there
             // pass it.
-            userNo = shellRW.a("addInfo",
+            userNo = shellRW.getString("addInfo",
                     "userno", "");
             readIntentExtras();
             // The explicit cast picks which overload of a receives this; the call below passes the
@@ -571,15 +571,15 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
             {
                 // The stored limit replaces the field default of 600 on every tap; with nothing
                 // stored, "50" applies. Long.valueOf throws on non-numeric text.
-                if (shellRW.a("freeSecret", "currentFreeSetting", "50") != null) {
-                    freeSecretLimit = Long.valueOf(shellRW.a("freeSecret",
+                if (shellRW.getString("freeSecret", "currentFreeSetting", "50") != null) {
+                    freeSecretLimit = Long.valueOf(shellRW.getString("freeSecret",
                             "currentFreeSetting", "50"));
                 }
                 // userNo and the pay-password flag are re-read because a login may have happened
                 // since onCreate.
-                userNo = shellRW.a("addInfo",
+                userNo = shellRW.getString("addInfo",
                         "userno", "");
-                String hasPayPwd = shellRW.a(
+                String hasPayPwd = shellRW.getString(
                         "addInfo",
                         "hasPayPwd", "");
                 // 如果用户没登录转向登录界面
@@ -663,7 +663,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
 
     private void requestUserInfo() {
         // The tag lets updatePersonalInfo drop replies that were requested under other tags.
-        userNo = shellRW.a("addInfo",
+        userNo = shellRW.getString("addInfo",
                 "userno", "");
         userCenterService.loadPersonalInfo(userNo, userInfoTag);
     }
@@ -804,7 +804,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         intent.putExtra("Lotno", lotNo);
         intent.putExtra("Batchcode", batchCode);
         intent.putExtra("turnDirection", "JoinActivity");
-        intent.putExtra("heMaiOrderId", JsonUtils.a("caseId", returnBean.getResult()));
+        intent.putExtra("heMaiOrderId", JsonUtils.getValue("caseId", returnBean.getResult()));
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityForResult(intent, 1002);
     }
@@ -869,7 +869,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         // updated and balance keeps its old value.
         userBean = userUtils.a();// 一种是直接更新，另一种是更新user对象
         if (userBean != null) {
-            UserAccountBean userAccountBean = JsonUtils.a(
+            UserAccountBean userAccountBean = JsonUtils.parseObject(
                     returnBean.getResult(), UserAccountBean.class);
             userBean.setUserAccountBean(userAccountBean);
             userUtils.a(userBean);
@@ -1003,23 +1003,23 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         }
 
         protected String postRequest(String... param) {
-            return httpCommonInterfance.h(param[0], param[1]);
+            return httpCommonInterfance.verifyPayPassword(param[0], param[1]);
         }
 
         protected void handleBetResult(String resultStr) {
 
             // progressDialog is handed to publicMethod.a and cleared on every reply, before
             // submitBet below, which only sends while it is null.
-            ReturnBean returnInfo = JsonUtils.a(resultStr, ReturnBean.class);
+            ReturnBean returnInfo = JsonUtils.parseObject(resultStr, ReturnBean.class);
             publicMethod.a(progressDialog);
             progressDialog = null;// 回收dialog
             String errorCode = returnInfo.getErrorCode();
             // On "0000" the pay-password flag and the current time in milliseconds are stored,
             // then submitBet runs. Any other code only shows the server message.
             if ("0000".equals(errorCode)) {
-                shellRW.b("addInfo",
+                shellRW.putBoolean("addInfo",
                         "veryPayPassword", true);
-                shellRW.b("addInfo",
+                shellRW.putString("addInfo",
                         "payPassWordTime", System.currentTimeMillis() + "");
                 submitBet();
             } else {

@@ -1,7 +1,7 @@
 package com.lannonia.activity.lottery.k3;
 
 import com.lannonia.component.BetBottomLayout;
-import com.lannonia.util.StatisticsUtils;
+import com.lannonia.util.ClickStatUtil;
 
 class K3BetBottomListener implements
 		BetBottomLayout.BetBottomListener {
@@ -22,13 +22,13 @@ class K3BetBottomListener implements
 		oldK3.clearFlag = true;
 		oldK3.refreshBetInfo();
 		String s = "1008".equals(oldK3.lotteryNo) ? "NQT_clear" : "QT_clear";
-		StatisticsUtils.onEvent(oldK3.mContext, s);
+		ClickStatUtil.onEvent(oldK3.mContext, s);
 	}
 	
 	@Override
 	public void onConfirm() {
 		oldK3.confirmSelection();
 		String s = "1008".equals(oldK3.lotteryNo) ? "QT_confirm" : "NQT_confirm";
-		StatisticsUtils.onEvent(oldK3.mContext, s);
+		ClickStatUtil.onEvent(oldK3.mContext, s);
 	}
 }

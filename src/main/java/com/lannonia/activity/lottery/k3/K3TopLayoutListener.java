@@ -1,7 +1,7 @@
 package com.lannonia.activity.lottery.k3;
 
 import com.lannonia.component.LotteryK3TopLayout;
-import com.lannonia.util.StatisticsUtils;
+import com.lannonia.util.ClickStatUtil;
 
 /**
  * Forwards top bar events to OldK3. Each play choice sets index, category and method before
@@ -19,7 +19,7 @@ class K3TopLayoutListener implements
 	public void onBack() {
 		oldK3.goBack();
 		String s = "1008".equals(oldK3.lotteryNo) ? "QT_return" : "NQT_return";
-		StatisticsUtils.onEvent(oldK3.mContext, s);
+		ClickStatUtil.onEvent(oldK3.mContext, s);
 	}
 
 	@Override

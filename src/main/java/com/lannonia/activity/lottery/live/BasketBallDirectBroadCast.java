@@ -385,7 +385,7 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
     /**直播信息*/
     private void handleLiveResult(ReturnBean bean){
         // Any exception from parsing or updating ends in the catch of errorCode_SUCCESS.
-        BasketBallScoreDetailBean broadBasketBallScoreDetailBean = JsonUtils.fromJson(bean.getResult(),BasketBallScoreDetailBean.class);
+        BasketBallScoreDetailBean broadBasketBallScoreDetailBean = JsonUtils.parseObject(bean.getResult(),BasketBallScoreDetailBean.class);
         updateDetail(broadBasketBallScoreDetailBean);
         updateQuarterScores(broadBasketBallScoreDetailBean);
         // A non-empty remainTime goes on a new line with a trailing mark, so 12 becomes 12'.
@@ -395,7 +395,7 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
     /**阵容预测*/
     private void handleLineupResult(ReturnBean bean){
         try{
-            LineupBean broadLineupBean = JsonUtils.fromJson(bean.getResult(),LineupBean.class);
+            LineupBean broadLineupBean = JsonUtils.parseObject(bean.getResult(),LineupBean.class);
             adapter.BasketBallLineupAdapter basketBallLineupAdapter = new adapter.BasketBallLineupAdapter(mContext,broadLineupBean,matchData.getHomeTeam(),matchData.getGuestTeam());
             lineupList.setAdapter(basketBallLineupAdapter);
             // Read before expanding, while every group of the new adapter is collapsed, so it
@@ -420,7 +420,7 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
 
     private void handleSkillResult(ReturnBean bean){
         //技术统计
-        BasketBallSkillBean broadBasketBallSkillBean = JsonUtils.fromJson(bean.getResult(),BasketBallSkillBean.class);
+        BasketBallSkillBean broadBasketBallSkillBean = JsonUtils.parseObject(bean.getResult(),BasketBallSkillBean.class);
         adapter.BasketBallSkillAdapter skillAdapter =
                 new adapter.BasketBallSkillAdapter(mContext,broadBasketBallSkillBean,matchData.getHomeTeam(),matchData.getGuestTeam());
         skillList.setAdapter(skillAdapter);

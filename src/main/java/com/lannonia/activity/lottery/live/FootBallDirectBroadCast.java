@@ -46,7 +46,7 @@ import com.lannonia.model.score.LineupBean;
 import com.lannonia.model.score.TechnicCountBean;
 import com.lannonia.model.score.ZqCurrentscoreBean;
 import com.lannonia.prize.R;
-import com.lannonia.util.AnalyticsHelper;
+import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 import com.squareup.picasso.Picasso;
@@ -547,7 +547,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
 
                     case 4:
                         loadWebView();
-                        AnalyticsHelper.onEvent(FootBallDirectBroadCast.this, "jczbf_neican");
+                        ClickStatUtil.onEvent(FootBallDirectBroadCast.this, "jczbf_neican");
                         break;
                 }
 
@@ -640,7 +640,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
 
     private void bindBroadcast(ReturnBean data) {
         ZqCurrentscoreBean zqBean = JsonUtils.parseObject(data.getResult(), ZqCurrentscoreBean.class);
-        List<DetailResultsBean> detailResultsBean = JsonUtils.parseList(zqBean.getGoalEvents(), DetailResultsBean.class);
+        List<DetailResultsBean> detailResultsBean = JsonUtils.parseArray(zqBean.getGoalEvents(), DetailResultsBean.class);
         if (detailResultsBean != null && detailResultsBean.size() != 0) {
             BroadCastAdapter broadCastAdapter = new BroadCastAdapter(mContext, detailResultsBean);
             broadCastListView.setAdapter(broadCastAdapter);
@@ -986,7 +986,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
         @JavascriptInterface
         public void setData(String data) {
             try {
-                final String url = JsonUtils.getString("url", data);
+                final String url = JsonUtils.getValue("url", data);
                 personalInfoHandler.post(new Runnable() {
                     @Override
                     public void run() {

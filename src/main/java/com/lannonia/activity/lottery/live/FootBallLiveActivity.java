@@ -27,7 +27,7 @@ import handler.QmcErrorHandler;
 import listener.AnalysisContextCallback;
 import listener.BatchCodeListener;
 import listener.CountDownListener;
-import storage.ShellStorage;
+import com.lannonia.util.cache.RWSharedPreferences;
 import toast.ToastUtils;
 
 import com.google.inject.Inject;
@@ -41,7 +41,7 @@ import com.lannonia.model.BaseBean;
 import com.lannonia.model.ReturnBean;
 import com.lannonia.model.score.JCCurrentScoreDataBean;
 import com.lannonia.prize.R;
-import com.lannonia.util.AnalyticsHelper;
+import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 
@@ -171,7 +171,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
     private PublicMethod publicMethod;
 
     @Inject
-    private ShellStorage shellRw;
+    private RWSharedPreferences shellRw;
 
     protected ProgressDialog progressDialog;
 
@@ -351,7 +351,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
                 showNoNetwork();// 显示网络已断开
             } else {
                 // 查询我的关注列表
-                String eventInfo = shellRw.a("addInfo", "event" + lotNo, "");
+                String eventInfo = shellRw.getString("addInfo", "event" + lotNo, "");
                 String eventIds = convertEventIds(eventInfo);
                 progressDialog = publicMethod.d(context);
                 currenrScoreService.b(eventIds, sportCode, careKey);
@@ -687,7 +687,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
             matchSelectWindow.a();
             selectorButton.setLeagues(leagues);
             selectorButton.setMiddleBigLayout();// 全屏幕显示
-            AnalyticsHelper.a(context, "Zb_shaix");
+            ClickStatUtil.onEvent(context, "Zb_shaix");
         }
     }
 
@@ -698,7 +698,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
             // removed. The trimmed list is written back, so watched matches outside the current
             // date range are dropped from storage.
             String[] timeAxisArray = date.replaceAll("-", "").split(";");
-            String careInfo = shellRw.a("addInfo", "event" + lotNo, "");
+            String careInfo = shellRw.getString("addInfo", "event" + lotNo, "");
             if (TextUtils.isEmpty(careInfo)) {
                 onScoresLoaded(careInfo, null);
             } else {
@@ -718,10 +718,10 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
                 // If nothing survives, the key is removed instead of storing an empty string.
                 // Otherwise the trailing comma is cut off before saving.
                 if (newCareInfo.equals("")) {
-                    shellRw.b("addInfo", "event" + lotNo);
+                    shellRw.remove("addInfo", "event" + lotNo);
                 } else {
                     newCareInfo = newCareInfo.substring(0, newCareInfo.length() - 1);
-                    shellRw.b("addInfo", "event" + lotNo, newCareInfo);
+                    shellRw.putString("addInfo", "event" + lotNo, newCareInfo);
                 }
                 onScoresLoaded(newCareInfo, null);
             }
@@ -746,7 +746,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
     // 过滤数据表
     private void filterCareScores(List<JCCurrentScoreDataBean> matches) {
         List<JCCurrentScoreDataBean> careScores = new ArrayList<JCCurrentScoreDataBean>();
-        String careInfo = shellRw.a("addInfo", "event" + lotNo, "");
+        String careInfo = shellRw.getString("addInfo", "event" + lotNo, "");
         String eventIdInfo = convertEventIds(careInfo);
 
         String[] eventIds = eventIdInfo.split(","); // 根据筛选后的赛事ID和原始的ID对比，找出对应的列表
@@ -924,7 +924,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
             // which is caught.
             if ("0000".equals(((ReturnBean) baseBean).getErrorCode())){// 返回的是关注列表
                 showNoData(false);
-                List<JCCurrentScoreDataBean> careItems = JsonUtils.b(((ReturnBean) baseBean).getResult(), JCCurrentScoreDataBean.class);
+                List<JCCurrentScoreDataBean> careItems = JsonUtils.parseArray(((ReturnBean) baseBean).getResult(), JCCurrentScoreDataBean.class);
                 List<JCCurrentScoreDataBean> scoreCaches = this.scoreCaches.get(1); // 关注列表缓存集合
                 scoreCaches.clear();
                 scoreCaches.addAll(careItems);
@@ -975,7 +975,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
 
 
     private void applyCurrentScores(ReturnBean baseBean) {
-        List<JCCurrentScoreDataBean> matches = JsonUtils.b(baseBean.getResult(), JCCurrentScoreDataBean.class);
+        List<JCCurrentScoreDataBean> matches = JsonUtils.parseArray(baseBean.getResult(), JCCurrentScoreDataBean.class);
         PublicMethod.a("Tag=", "Current=" + baseBean.getCurrent() + ";Delay=" + baseBean.getDelay() + "Leagues=" + baseBean.getLeagues());
         if (!TextUtils.isEmpty(baseBean.getCurrent())) {
             // Picks the "current" position, then "delay", then 0. A non-numeric value throws

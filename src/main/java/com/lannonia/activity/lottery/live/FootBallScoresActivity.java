@@ -109,7 +109,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	private Map<Integer,List<JCCurrentScoreDataBean>>scoreDataByPage = new HashMap<Integer,List<JCCurrentScoreDataBean>>();
 	
 	@Inject
-	private storage.ShellStorage shellRw;
+	private com.lannonia.util.cache.RWSharedPreferences shellRw;
 	ScoreListAdapter[] adapters=new ScoreListAdapter[3];
 	/*当前页面下标*/
 	int currentPage = 0;
@@ -426,7 +426,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 			if(PublicMethod.isNetworkAvailable(mContext)){
 				// Followed matches are stored under section "addInfo", key "event" plus the
 				// lottery code. An empty value shows the empty page and sends no request.
-				String collectedId =shellRw.getStringValue("addInfo", "event"+lotteryCode, "");
+				String collectedId =shellRw.getString("addInfo", "event"+lotteryCode, "");
 				if(TextUtils.isEmpty(collectedId)){
 					showNoGuanZhuEmpty();
 				}else{
@@ -445,7 +445,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	private void requestZcList(){
 		try {
 			if(PublicMethod.isNetworkAvailable(mContext)){
-				String collectedId =shellRw.getStringValue("addInfo", "event"+lotteryCode, "");
+				String collectedId =shellRw.getString("addInfo", "event"+lotteryCode, "");
 				if(TextUtils.isEmpty(collectedId)){
 					showNoGuanZhuEmpty();
 				}else{
@@ -464,7 +464,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	private void requestByType(String type){
 		try {
 			if(PublicMethod.isNetworkAvailable(mContext)){
-				String collectedId =shellRw.getStringValue("addInfo", "event"+lotteryCode, "");
+				String collectedId =shellRw.getString("addInfo", "event"+lotteryCode, "");
 				if(TextUtils.isEmpty(collectedId)){
 					showNoGuanZhuEmpty();
 				}else{
@@ -483,7 +483,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	private void requestByDate(String type){
 		try {
 			if(PublicMethod.isNetworkAvailable(mContext)){
-				String collectedId =shellRw.getStringValue("addInfo", "event"+lotteryCode, "");
+				String collectedId =shellRw.getString("addInfo", "event"+lotteryCode, "");
 				// The zcls ids are reduced to their part after the dash before sending. The empty
 				// check still tests the raw stored string.
 				String upQueryIds = resolveMatchIds(collectedId);
@@ -585,7 +585,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		try {
 			date = date.replaceAll("-", "");
 			String[] mateArrays = date.split(";");
-			String colledEvent=shellRw.getStringValue("addInfo", "event"+lotteryCode, "");
+			String colledEvent=shellRw.getString("addInfo", "event"+lotteryCode, "");
 			if(TextUtils.isEmpty(colledEvent)){
 				onScoresLoaded(colledEvent,null);
 			}else{
@@ -606,11 +606,11 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		        	// When nothing survives, the stored key is removed rather than saved as empty.
 		        	// Readers use "" as their default, so both cases read as "no followed
 		        	// matches".
-		        	shellRw.removeValue("addInfo", "event"+lotteryCode);
+		        	shellRw.remove("addInfo", "event"+lotteryCode);
 		        }else{
 		        	// Strips the trailing comma that the loop appends after every kept id.
 		        	returnEvent = returnEvent.substring(0, returnEvent.length()-1);
-		        	shellRw.putStringValue("addInfo", "event"+lotteryCode, returnEvent);
+		        	shellRw.putString("addInfo", "event"+lotteryCode, returnEvent);
 		        }
 		        onScoresLoaded(returnEvent,null);
 			}
@@ -668,7 +668,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	/**管理筛选*/
 	private void filterByEvents(List<JCCurrentScoreDataBean> currentScoreDataBeans) {
 		List<JCCurrentScoreDataBean> filteredScores =  new ArrayList<JCCurrentScoreDataBean>();
-		String matchIds= shellRw.getStringValue("addInfo", "event"+lotteryCode, "");
+		String matchIds= shellRw.getString("addInfo", "event"+lotteryCode, "");
 		matchIds=resolveMatchIds(matchIds);
 		String[] collectedEvents = matchIds.split(",");
 		for(int i=0;i<currentScoreDataBeans.size();i++){
@@ -779,7 +779,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 					handleRefreshResult(result);
 					// Refreshes the followed-match count from storage; passing null skips the list
 					// filtering.
-					onScoresLoaded(shellRw.getStringValue("addInfo", "event"+lotteryCode, ""),null);
+					onScoresLoaded(shellRw.getString("addInfo", "event"+lotteryCode, ""),null);
 				}else if((bdListRequest+playType).equals(requestCode)){
 					handleRefreshResult(result);
 					handleLeagueResult((ReturnBean)result);

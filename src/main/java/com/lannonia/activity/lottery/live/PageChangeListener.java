@@ -1,7 +1,7 @@
 package com.lannonia.activity.lottery.live;
 
 import com.lannonia.component.SlidingView;
-import com.lannonia.util.StatisticsUtils;
+import com.lannonia.util.ClickStatUtil;
 
 class PageChangeListener implements SlidingView.SlidingViewListener {
 	final  BasketBallDirectBroadCast broadCast;
@@ -11,7 +11,7 @@ class PageChangeListener implements SlidingView.SlidingViewListener {
 	@Override
 	public void SlidingViewPageChange(int position) {
 		broadCast.slidingView.setCurrentTitle(position);
-		StatisticsUtils.onEvent(broadCast.mContext,
+		ClickStatUtil.onEvent(broadCast.mContext,
 				broadCast.pageEventTags[position]);
 	}
 }

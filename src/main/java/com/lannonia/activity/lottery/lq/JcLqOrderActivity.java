@@ -59,8 +59,8 @@ import callback.LotteryBatchCallback;
 import callback.UserCenterCallback;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import http.HttpCommonInterface;
-import storage.ShellStorage;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.util.cache.RWSharedPreferences;
 import ui.BetPickerDialog;
 import ui.ToastUtils;
 
@@ -141,7 +141,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 	@InjectView(R.id.buy_jc_older_ok_btn)
 	private TextView okButton;
 	@Inject
-	private ShellStorage shellRW;
+	private RWSharedPreferences shellRW;
 	@InjectView(R.id.beishuLayout)
 	private RelativeLayout multipleLayout;
 	@InjectView(R.id.emptyView)
@@ -231,7 +231,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 
 	// 用户编号
 	private void loadUserNo() {
-		userNo = shellRW.readString("addInfo", "userno", "");
+		userNo = shellRW.getString("addInfo", "userno", "");
 	}
 
 	private void readIntentExtras() {
@@ -427,7 +427,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 						.toLogin(mContext, 1001);
 				return;
 			} else {
-				int jcLqBetNumLimit = shellRW.readInt("addInfo",
+				int jcLqBetNumLimit = shellRW.getInt("addInfo",
 						"jclqBetNumLimit", 1000);
 				// Default limit is 1000 bets when nothing is stored. Lottery-money purchases skip
 				// the count limit but not the amount limit below.
@@ -787,7 +787,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 	private void loadFreeSetting() {
 		try {
 			if (betAndGift.isGoldLottery()) {
-				String goldFreeLimit = shellRW.readString("freeSecret",
+				String goldFreeLimit = shellRW.getString("freeSecret",
 						"currentGoldFreeSetting", "5000");
 				if (goldFreeLimit != null) {
 					// Defaults are 5000 for gold and 50 otherwise. A non-numeric stored value
@@ -795,7 +795,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 					freeLimit = Long.valueOf(goldFreeLimit);
 				}
 			} else {
-				String freeLimitNew = shellRW.readString("freeSecret",
+				String freeLimitNew = shellRW.getString("freeSecret",
 						"currentFreeSetting", "50");
 				if (freeLimitNew != null) {
 					freeLimit = Long.valueOf(freeLimitNew);
@@ -812,8 +812,8 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 	private void checkBeforeBet() {
 		try {
 			loadFreeSetting();
-			userNo = shellRW.readString("addInfo", "userno", "");
-			String hasPayPwd = shellRW.readString("addInfo",
+			userNo = shellRW.getString("addInfo", "userno", "");
+			String hasPayPwd = shellRW.getString("addInfo",
 					"hasPayPwd", "");
 			// Order matters: login first, then the pay password is required only when no password
 			// is bound and the amount reaches freeLimit. Only then the free-limit split between
@@ -1175,11 +1175,11 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 
 	private void initLotteryBetSites() {
 		try {
-			if (AppConstants.lotteryBetSitesEnabled && userUtils.isLoggedIn() && !betAndGift.isLotteryMoneyBuy()) {
+			if (AppConstants.betSitesEnabled && userUtils.isLoggedIn() && !betAndGift.isLotteryMoneyBuy()) {
 				SharedPreferences locationFile = shellRW.getPreferences("lotterybetsites");
 				String result = locationFile.getString("lotterybetsiteslist", "");
 				if (!TextUtils.isEmpty(result)) {
-					List<LotteryBetSitesBean> lotteryBetSitesList = JsonUtils.parseList(result,LotteryBetSitesBean.class);
+					List<LotteryBetSitesBean> lotteryBetSitesList = JsonUtils.parseArray(result,LotteryBetSitesBean.class);
 					// The icon is made visible only for a non-empty site list. The click listener
 					// is attached whenever a stored string exists, even if parsing yields null.
 					if (userUtils.isLoggedIn() && lotteryBetSitesList != null && lotteryBetSitesList.size() > 0) {

@@ -66,8 +66,8 @@ import ct.ToastUtils;
 import db.AnalysisContextCallback;
 import db.LotteryBatchCallback;
 import db.UserCenterCallback;
-import df.HttpCommonInterface;
-import dh.ShellStorage;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
     private View emptyView;
   
     @Inject
-    private ShellStorage shellRW;
+    private RWSharedPreferences shellRW;
     @InjectView(R.id.buy_jc_older_team_listview)
     private ListView teamListView;
     @InjectView(R.id.buy_jc_older_ok_btn)
@@ -1215,7 +1215,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
         // The sites button needs the feature flag, a logged-in user, a purchase that is not
         // lottery money, and a stored non-empty site list. The click listener is attached whenever
         // stored text exists, even when the parsed list is empty.
-        if (AppConstants.showBetSites && userUtils.isLogin()
+        if (AppConstants.betSitesEnabled && userUtils.isLogin()
                 && !betPojo.isLotteryMoneyBuy()) {
             String sitesString = shellRW.getPreferences("lotterybetsites").getString(
                     "lotterybetsiteslist", "");

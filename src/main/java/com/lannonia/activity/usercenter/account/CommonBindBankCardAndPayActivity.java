@@ -526,8 +526,8 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
 		} else if (perCardId.length() != 18) {
 			ToastUtils.a(mContext, R.string.person_idcard_illegal_length);
 			return false;
-		} else if (!"YES".equals(NumberUtil.m(perCardId))) {
-			ToastUtils.a(mContext, NumberUtil.m(perCardId));
+		} else if (!"YES".equals(NumberUtil.validateIdCard(perCardId))) {
+			ToastUtils.a(mContext, NumberUtil.validateIdCard(perCardId));
 			return false;
 		}
 		// Only the length (14 to 20 inclusive) is checked here, not the characters.
@@ -535,7 +535,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
 			ToastUtils.a(mContext, "卡号有误");
 			return false;
 		}
-		if (!NumberUtil.f(mobileId)) {
+		if (!NumberUtil.isMobileNumber(mobileId)) {
 			ToastUtils.a(mContext, "手机号码不合法");
 			return false;
 		}
@@ -644,8 +644,8 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
                 String result = ((ReturnBean)baseBean).getResult();
                 // resJson is forwarded as the plugin's upPay.Req; transactionId is kept for
                 // finishWithResult.
-                String payecoPluginParam = JsonUtils.a("resJson", result);//支付插件参数
-                transactionId = JsonUtils.a("transactionId", result);
+                String payecoPluginParam = JsonUtils.getValue("resJson", result);//支付插件参数
+                transactionId = JsonUtils.getValue("transactionId", result);
                 orderId = ((ReturnBean)baseBean).getOrderId();
                 
                 PublicMethod.a("TGA", "transactionId:"+transactionId+"; orderId:"+orderId) ;

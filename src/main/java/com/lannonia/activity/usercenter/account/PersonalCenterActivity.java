@@ -45,7 +45,6 @@ import com.lannonia.model.ReturnBean;
 import com.lannonia.model.UserAccountBean;
 import com.lannonia.model.UserBean;
 import com.lannonia.prize.R;
-import com.lannonia.util.AnalyticsHelper;
 import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.CutCircleImgUtils;
 import com.lannonia.util.FileUtils2;
@@ -61,8 +60,8 @@ import toast.ToastUtils;
 import callback.AnalysisContextCallback;
 import callback.FormatSettingCallback;
 import callback.UserCenterCallback;
-import http.HttpCommonInterface;
-import storage.ShellStorage;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.util.cache.RWSharedPreferences;
 import image.BitmapCache;
 import image.BitmapSaver;
 
@@ -249,7 +248,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 	private QmcActivityManager qmcActivityManager;
 
 	@Inject
-	private ShellStorage shellRW;
+	private RWSharedPreferences shellRW;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -1132,19 +1131,19 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 	private void openNicknameEdit(View v) {
 		Intent nickname = new Intent(this, BindNickNameActivity.class);
 		startActivityForResult(nickname, 100);
-		AnalyticsHelper.onEvent(this, "pDoc_nickname");
+		ClickStatUtil.onEvent(this, "pDoc_nickname");
 	}
 
 	private void openPasswordEdit(View v) {
 		Intent password = new Intent(this, UpdatePwdActivity.class);
 		startActivityForResult(password, 101);
-		AnalyticsHelper.onEvent(this, "pDoc_code");
+		ClickStatUtil.onEvent(this, "pDoc_code");
 	}
 
 	private void openPhoneEdit(View v) {
 		Intent phone = new Intent(this, BindingPhoneActivity.class);
 		startActivityForResult(phone, 102);
-		AnalyticsHelper.onEvent(this, "pDoc_cellphone");
+		ClickStatUtil.onEvent(this, "pDoc_cellphone");
 	}
 
 	private void openSafeSettings(View v) {
@@ -1156,13 +1155,13 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 		Intent payPassword = new Intent(this, BindPayPwdActivity.class);
 		payPassword.putExtra("initFlag", payPwdInitFlag);
 		startActivityForResult(payPassword, 103);
-		AnalyticsHelper.onEvent(this, "pDoc_payCode");
+		ClickStatUtil.onEvent(this, "pDoc_payCode");
 	}
 
 	private void openQuestionEdit(View v) {
 		Intent question = new Intent(this, BindQuestionActivity.class);
 		startActivityForResult(question, 104);
-		AnalyticsHelper.onEvent(this, "pDoc_securityQuestion");
+		ClickStatUtil.onEvent(this, "pDoc_securityQuestion");
 	}
 
 	private void openRealNameEdit(View v) {
@@ -1174,7 +1173,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 		Intent formatSetting = new Intent(this, FormatSettingActivity.class);
 		formatSetting.putExtra("isPersonalCenter", true);
 		startActivityForResult(formatSetting, 206);
-		ClickStatUtil.onClickEvent(this, "grzx_grzl_bsgxh");
+		ClickStatUtil.onEvent(this, "grzx_grzl_bsgxh");
 	}
 
 	@Override
@@ -1188,7 +1187,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 			break;
 		case R.id.relateive_user_headimg:
 			getHeadPicPopupWindow.show(containerList, this);
-			AnalyticsHelper.onEvent(this, "Sc_toux");
+			ClickStatUtil.onEvent(this, "Sc_toux");
 			break;
 		case R.id.btn_nickname:
 			openNicknameEdit(v);

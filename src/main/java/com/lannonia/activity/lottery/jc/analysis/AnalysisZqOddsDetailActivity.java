@@ -377,12 +377,12 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
             case R.id.initialHelp:
                 // The help page opens first and the click statistic is recorded after it.
                 openWebPage(AppConstants.H5_BASE_URL+"historyComp.html?backH5Control=true",context.getResources().getString(R.string.history_same));
-                ClickStatUtil.onClickEvent(context, "Tp_tphelp");
+                ClickStatUtil.onEvent(context, "Tp_tphelp");
                 break;
             // 水位变化说明标记
             case R.id.oddsChangeHelp:
                 openWebPage(AppConstants.H5_BASE_URL+"compChange.html?backH5Control=true",context.getResources().getString(R.string.same_change));
-                ClickStatUtil.onClickEvent(context, "Tp_changehelp");
+                ClickStatUtil.onEvent(context, "Tp_changehelp");
                 break;
         }
     }

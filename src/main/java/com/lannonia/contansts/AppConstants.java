@@ -5,7 +5,7 @@ package com.lannonia.contansts;
  *
  *
  */
-public class AppConstants3 {
+public class AppConstants {
 
 
 	/* 用户：用户当前的信息 */
@@ -157,5 +157,101 @@ public class AppConstants3 {
 	public static final String recharge = "recharge";
 	public static final String withdraw = "withdraw";
 	public static final String bankName = "bankName";
+
+	/************************服务器与请求头***************************/
+
+	/**
+	 * The server base URL: the system property lannonia.server, or the example host. Every URL
+	 * below is built from it when this class is loaded.
+	 */
+	public static String SERVER_URL = System.getProperty("lannonia.server", "http://s.api.example");
+	/** HttpCommonInterface posts its requests here. */
+	public static String API_URL = SERVER_URL + "/api";
+
+	/** 协议密钥：请求与返回的加解密 */
+	public static final String encodedSecret = "lannonia-protocol-key";
+	/** x-userno 请求头，不能为null */
+	public static final String emptyTextY = "";
+	public static final String appVersion = "1.0.0";
+	public static final String VERSION = "1.0.0";
+	public static final String platformName = "android";
+
+	/************************网页地址***************************/
+
+	public static String H5_BASE_URL = SERVER_URL + "/h5/";
+	public static String GAME_DESCRIPTION_URL = SERVER_URL + "/h5/gameDescription?lotno=";
+	public static String BET_RECORD_URL = SERVER_URL + "/h5/betRecord.html?from=app";
+	public static String LIVE_ANIMATION_URL = SERVER_URL + "/h5/animation.html?";
+	public static String JC_EXPLAIN_URL = SERVER_URL + "/h5/jcExplain.html?key=";
+	public static String ZC_EXPLAIN_URL = SERVER_URL + "/h5/zcExplain.html?key=";
+	public static String BJDC_EXPLAIN_URL = SERVER_URL + "/h5/bjdcExplain.html?key=";
+	public static String JCZQ_NEICAN_URL = SERVER_URL + "/h5/jczqNeican.html?key=";
+	public static String LOT4001_NEICAN_URL = SERVER_URL + "/h5/zcNeican.html?key=";
+	public static String BJDC_NEICAN_URL = SERVER_URL + "/h5/bjdcNeican.html?key=";
+	public static String USER_LEVEL_URL = SERVER_URL + "/h5/userLevel.html";
+	public static String NEW_USER_TASK_URL = SERVER_URL + "/h5/newUserTask.html";
+	public static String MY_COUPON_URL = SERVER_URL + "/h5/myCoupon.html";
+	public static String qiandaoUrl = SERVER_URL + "/h5/qiandao.html";
+	public static String franceSingleUrl = SERVER_URL + "/h5/franceSingle.html";
+	public static String leagueListUrl = SERVER_URL + "/h5/leagueList.html";
+
+	/* 充值 */
+	public static String RECHARGE_RETURN_URL = SERVER_URL + "/pay/return";
+	public static String RECHARGE_LIMIT_URL = SERVER_URL + "/h5/rechargeLimit.html";
+	public static String ALIPAY_TRANSFER_URL = SERVER_URL + "/h5/alipayTransfer.html";
+	public static String BANK_TRANSFER_URL = SERVER_URL + "/h5/bankTransfer.html";
+	public static String PAYECO_URL = SERVER_URL + "/pay/payeco?from=app";
+	public static String LL_PAY_URL = SERVER_URL + "/pay/llpay";
+	/** 银联控件模式："00"正式环境 */
+	public static final String UNIONPAY_MODE = "00";
+	/** 微信支付时由服务端返回的appId赋值 */
+	public static String WX_APP_ID = "";
+
+	/************************推送与启动图***************************/
+
+	public static String deviceToken = "";
+	public static String pushMsgId = "";
+	public static final String keyflag = "keyflag";
+	public static final String typeflag = "typeflag";
+	public static String secondImageName = "";
+	public static String thirdImageName = "";
+
+	/** 个人中心配置的序列化文件名 */
+	public static final String PERSONAL_CONFIG_FILE = "personal_center_config";
+
+	/** 投注站点选择是否开启 */
+	public static final boolean betSitesEnabled = true;
+
+	/************************比赛状态(直播)***************************/
+
+	public static final String STATE_FIRST_HALF = "1";//上半场
+	public static final String STATE_HALF_TIME = "2";//中场
+	public static final String STATE_SECOND_HALF = "3";//下半场
+	public static final String STATE_FULL_TIME = "4";//完场
+	public static final String STATE_EXTRA_TIME = "7";//加时
+	public static final String STATE_EXTRA_TIME_BREAK = "8";//加时
+	public static final String STATE_FINISHED = "10";//完场
+	public static final String STATE_PENALTY = "11";//点球
+	public static final String STATE_NO_DATA = "12";//无数据
+	/* 篮球 */
+	public static final String STATE_CF = "CF";
+	public static final String STATE_CJ = "CJ";
+
+	/************************订单状态***************************/
+
+	public static final String STATE_TICKETED = "1";//出票成功
+	public static final String STATE_NOT_WON = "2";//未中奖
+	public static final String STATE_WON = "3";//中奖
+	public static final String STATE_WON_PAID = "4";//已派奖
+	public static final String STATE_REFUNDED = "5";//已退款
+	public static final String STATE_CANCELED = "6";//已撤单
+	public static final String STATE_FAILED = "7";//出票失败
+	/** 已结束的六种订单状态，只有这些订单可以删除 */
+	public static final String COMPLETED_STATE_1 = STATE_NOT_WON;
+	public static final String COMPLETED_STATE_2 = STATE_WON;
+	public static final String COMPLETED_STATE_3 = STATE_WON_PAID;
+	public static final String COMPLETED_STATE_4 = STATE_REFUNDED;
+	public static final String COMPLETED_STATE_5 = STATE_CANCELED;
+	public static final String COMPLETED_STATE_6 = STATE_FAILED;
 
 }

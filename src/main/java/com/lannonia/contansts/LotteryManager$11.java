@@ -1,0 +1,16 @@
+package com.lannonia.contansts;
+
+import java.util.LinkedHashMap;
+
+/**
+ * LotteryHallConfig.hallSubKeys: nothing reads it yet, so it holds no entries; the screen
+ * that reads it adds them.
+ */
+class LotteryManager$11 extends LinkedHashMap<String, String> {
+    final LotteryHallConfig this$0;
+
+    LotteryManager$11(LotteryHallConfig this$0) {
+    super();
+    this.this$0 = this$0;
+    }
+    }

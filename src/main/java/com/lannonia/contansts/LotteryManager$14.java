@@ -1,0 +1,20 @@
+package com.lannonia.contansts;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Series code -> key in the "caizhongSetting" store under which the series' member codes are
+ * saved, comma-joined.
+ */
+class LotteryManager$14 extends LinkedHashMap<String, String> {
+    final LotteryHallConfig this$0;
+
+    LotteryManager$14(LotteryHallConfig this$0) {
+    super();
+    this.this$0 = this$0;
+    put("11x5", AppConstants.elevenorder);
+    put("k3", AppConstants.k3order);
+    put("kl10", AppConstants.klsforder);
+    put("ssc", AppConstants.sscforder);
+    }
+    }

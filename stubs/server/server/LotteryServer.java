@@ -1,0 +1,221 @@
+// Stand-in for the lottery server: the app's HTTP protocol on 127.0.0.1, answers computed from
+// stubs/server/data.json and the requests it receives.
+package server;
+
+import android.util.Base64;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.lannonia.contansts.AppConstants;
+import com.lannonia.util.CompressUtil;
+import com.lannonia.util.CryptoUtil;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
+
+public final class LotteryServer {
+    private static LotteryServer shared;
+
+    private final HttpServer http;
+    /** The data file: lotteries and images. */
+    final JSONObject data;
+    private final Map<String, Handler> commands = new HashMap<>();
+    /** Every decoded POST /api request, in arrival order (headers added as "x-userno", "x-version", "x-os"). */
+    public final List<JSONObject> received = Collections.synchronizedList(new ArrayList<>());
+    /** What the bundled statistics module posts to its log URL. */
+    public final AnalyseLog analyse;
+
+    private LotteryServer(HttpServer http, JSONObject data) {
+        this.http = http;
+        this.data = data;
+        new StartCommands(this);
+        new HallCommands(this);
+        analyse = new AnalyseLog(this);
+        http.createContext("/", this::serve);
+    }
+
+    public static LotteryServer start(int port) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            LotteryServer server = new LotteryServer(http, readData());
+            http.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "lottery-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            // The dispatcher thread takes its daemon flag from the thread that starts it, so a
+            // server left running does not keep the JVM alive.
+            Thread starter = new Thread(http::start);
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** One server per class loader; sets lannonia.server, which AppConstants reads when it loads. */
+    public static synchronized LotteryServer shared() {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("lannonia.server", shared.url());
+        }
+        return shared;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    void on(String command, Handler handler) {
+        commands.put(command, handler);
+    }
+
+    /** A path of its own, for requests that do not go to /api. */
+    void context(String path, HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
+    static JSONObject readData() throws IOException {
+        String path = System.getProperty("lannonia.server.data", "stubs/server/data.json");
+        String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        return JSON.parseObject(text, Feature.OrderedField);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if ("POST".equals(ex.getRequestMethod()) && "/api".equals(path)) {
+                String reply = encode(answer(ex, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                send(ex, 200, "text/plain;charset=utf-8", reply.getBytes(StandardCharsets.UTF_8), false);
+            } else if ("GET".equals(ex.getRequestMethod())) {
+                get(ex, path);
+            } else {
+                send(ex, 404, "text/plain;charset=utf-8", new byte[0], false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain;charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8), false);
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** Decrypts a POST /api body and runs its command; the reply envelope as JSON text. */
+    private String answer(HttpExchange ex, String body) {
+        JSONObject request;
+        try {
+            request = JSON.parseObject(CryptoUtil.decrypt(body.trim(), AppConstants.encodedSecret), Feature.OrderedField);
+        } catch (Exception e) {
+            return envelope("9998", "request could not be decrypted: " + e, null);
+        }
+        if (request == null) {
+            return envelope("9998", "empty request", null);
+        }
+        for (String h : new String[] {"x-userno", "x-version", "x-os"}) {
+            request.put(h, ex.getRequestHeaders().getFirst(h));
+        }
+        received.add(request);
+        String command = request.getString("command");
+        Handler handler = commands.get(command);
+        if (handler == null) {
+            return envelope("9999", "unknown command: " + command, null);
+        }
+        try {
+            return envelope("0000", "success", handler.handle(request));
+        } catch (ServerError e) {
+            return envelope(e.errorCode, e.getMessage(), null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return envelope("9999", command + " failed: " + e, null);
+        }
+    }
+
+    static String envelope(String errorCode, String message, Object result) {
+        JSONObject o = new JSONObject(true);
+        o.put("errorCode", errorCode);
+        o.put("message", message);
+        o.put("result", result);
+        return JSON.toJSONString(o);
+    }
+
+    /** The client's decode reversed: UTF-8, gzip, Base64, encrypt. */
+    static String encode(String json) throws Exception {
+        byte[] zipped = CompressUtil.compress(json.getBytes(StandardCharsets.UTF_8));
+        return CryptoUtil.encrypt(Base64.encodeToString(zipped, Base64.NO_WRAP), AppConstants.encodedSecret);
+    }
+
+    /** Plain GETs: generated images, play descriptions, and "/" for reachability checks. */
+    private void get(HttpExchange ex, String path) throws Exception {
+        // GAME_DESCRIPTION_URL ends in "...?lotno=", the lottery code follows.
+        String description = new URL(AppConstants.GAME_DESCRIPTION_URL).getFile();
+        String target = ex.getRequestURI().toString();
+        if (path.startsWith("/img/") && path.endsWith(".png")) {
+            JSONObject image = StartCommands.image(data, path.substring(5, path.length() - 4));
+            if (image == null) {
+                send(ex, 404, "text/plain;charset=utf-8", new byte[0], false);
+            } else {
+                int rgb = Integer.parseInt(image.getString("color").substring(1), 16);
+                send(ex, 200, "image/png", Png.solid(image.getIntValue("width"), image.getIntValue("height"), rgb), false);
+            }
+        } else if (target.startsWith(description)) {
+            JSONObject lottery = data.getJSONObject("lotteries").getJSONObject(target.substring(description.length()));
+            if (lottery == null || lottery.getString("description") == null) {
+                send(ex, 404, "text/plain;charset=utf-8", new byte[0], false);
+            } else {
+                String accept = ex.getRequestHeaders().getFirst("Accept-Encoding");
+                send(ex, 200, "text/plain;charset=utf-8", lottery.getString("description").getBytes(StandardCharsets.UTF_8),
+                        accept != null && accept.contains("gzip"));
+            }
+        } else if ("/".equals(path)) {
+            send(ex, 200, "text/plain;charset=utf-8", "ok".getBytes(StandardCharsets.UTF_8), false);
+        } else {
+            send(ex, 404, "text/plain;charset=utf-8", new byte[0], false);
+        }
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] body, boolean gzip) throws IOException {
+        if (gzip) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (GZIPOutputStream z = new GZIPOutputStream(bytes)) {
+                z.write(body);
+            }
+            body = bytes.toByteArray();
+            ex.getResponseHeaders().set("Content-Encoding", "gzip");
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
