@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -75,10 +76,15 @@ public final class LotteryServer {
         }
     }
 
-    /** One server per class loader; sets lannonia.server, which AppConstants reads when it loads. */
+    /**
+     * One server per class loader, on the port of a lannonia.server already set (the test run sets
+     * one, so the app's URLs are the same whichever test loads AppConstants first), else a free
+     * one; sets lannonia.server, which AppConstants reads when it loads.
+     */
     public static synchronized LotteryServer shared() {
         if (shared == null) {
-            shared = start(0);
+            String preset = System.getProperty("lannonia.server");
+            shared = start(preset == null ? 0 : URI.create(preset).getPort());
             System.setProperty("lannonia.server", shared.url());
         }
         return shared;
