@@ -49,6 +49,9 @@ public final class LotteryServer {
         this.data = data;
         new StartCommands(this);
         new HallCommands(this);
+        new UserConfigCommands(this);
+        new QueryCommands(this);
+        new AccountCommands(this);
         analyse = new AnalyseLog(this);
         http.createContext("/", this::serve);
     }

@@ -68,12 +68,12 @@ import com.umeng.analytics.MobclickAgent;
 
 import cache.BitmapCache;
 import database.DbHelper;
-import db.FreeLotteryGiftCallback;
+import listener.FreeLotteryGiftCallback;
 import db.MarketingCallback;
 import db.MyCouponCallback;
 import db.PersonalCenterConfigCallback;
-import db.UserCenterCallback;
-import db.UserConfigCallback;
+import callback.UserCenterCallback;
+import callback.UserConfigCallback;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
 import handler.QmcErrorHandler;
@@ -92,7 +92,7 @@ import roboguice.activity.RoboActivity;
 import roboguice.inject.InjectView;
 
 public class PersonalActivity extends RoboActivity implements View.OnClickListener, ExpandableListView.OnGroupClickListener, ErrorCallback,
-        MarketingCallback, MyCouponCallback, PersonalCenterConfigCallback, UserCenterCallback, UserConfigCallback, db.AnalysisContextCallback, FreeLotteryGiftCallback {
+        MarketingCallback, MyCouponCallback, PersonalCenterConfigCallback, UserCenterCallback, UserConfigCallback, listener.AnalysisContextCallback, FreeLotteryGiftCallback {
 
     private Context context = PersonalActivity.this; // 上下文对象
     private AlertMsgBean alertMsg = null;//提示信息

@@ -30,7 +30,7 @@ import com.lannonia.util.PublicMethod;
 
 import java.net.URLEncoder;
 
-import db.GameDescriptionListener;
+import listener.GameDescriptionListener;
 import com.lannonia.util.cache.RWSharedPreferences;
 
 /**

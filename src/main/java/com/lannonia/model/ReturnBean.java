@@ -8,6 +8,8 @@ public class ReturnBean extends BaseBean {
 	private String errorCode;
 	private String message;
 	private String result;
+	/** The leagues of a match-list reply (fetchGameData). */
+	private String leagues;
 
 	public String getErrorCode() {
 		return errorCode;
@@ -31,5 +33,13 @@ public class ReturnBean extends BaseBean {
 
 	public void setResult(String result) {
 		this.result = result;
+	}
+
+	public String getLeagues() {
+		return leagues;
+	}
+
+	public void setLeagues(String leagues) {
+		this.leagues = leagues;
 	}
 }

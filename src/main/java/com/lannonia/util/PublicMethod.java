@@ -1,9 +1,11 @@
 package com.lannonia.util;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
 
@@ -45,6 +47,14 @@ public class PublicMethod {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
+	}
+
+	/**
+	 * 用系统下载管理器下载url
+	 */
+	public static void startDownload(String url, Context context) {
+		DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+		manager.enqueue(new DownloadManager.Request(Uri.parse(url)));
 	}
 
 	/**

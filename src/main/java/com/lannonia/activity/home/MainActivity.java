@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
 
+import com.google.inject.Inject;
 import com.lannonia.activity.BuyActivity;
+import com.lannonia.controller.service.ImageCacheService;
 import com.lannonia.prize.R;
 
 import roboguice.activity.RoboActivityGroup;
@@ -18,10 +20,15 @@ public class MainActivity extends RoboActivityGroup {
 	@InjectView(R.id.tabhost)
 	private TabHost tabHost;
 
+	@Inject
+	private ImageCacheService qmcSystemService;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activity);
+		qmcSystemService.syncHomeTopImages("5", getApplicationContext());
+		qmcSystemService.syncHomeBottomImages("6", getApplicationContext());
 		tabHost.setup(getLocalActivityManager());
 		tabHost.addTab(tabHost.newTabSpec("buy").setIndicator(getString(R.string.tab_buy))
 				.setContent(new Intent(this, BuyActivity.class)));

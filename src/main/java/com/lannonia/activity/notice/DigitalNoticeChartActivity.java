@@ -40,7 +40,7 @@ import com.lannonia.util.PublicMethod;
 import com.umeng.analytics.MobclickAgent;
 
 import database.DbHelper;
-import db.AnalysisContextCallback;
+import listener.AnalysisContextCallback;
 import db.NoticeCallback;
 import db.LotteryBatchCallback;
 import dialog.ChartSettingDialog;

@@ -57,9 +57,9 @@ import samebuy.CurrentSameBuy;
 import response.ErrorCallback;
 import response.PersonalInfoHandler;
 import toast.ToastUtils;
-import callback.AnalysisContextCallback;
-import callback.BetQueryListener;
-import callback.MarketingCallback;
+import listener.AnalysisContextCallback;
+import listener.BetQueryListener;
+import db.MarketingCallback;
 import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.ArrayList;

@@ -506,7 +506,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 	final void loadOrderData() {
 		if ("JoinActivity".equals(turnDirection)) {
 			currentOrderId = getIntent().getStringExtra("orderId");
-			joinService.queryJoinDetail(currentOrderId, userUtils.getUserInfo().getUserno());
+			joinService.queryJoinDetail(currentOrderId, userUtils.getUserBean().getUserno());
 		} else if ("zhuiHaoBet".equals(turnDirection)) {
 			moneyTradeService.queryTrackDetail(currentOrderId, goldLottery);
 		} else {
@@ -1053,7 +1053,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 
 			ReturnBean returnM = null;
 			try {
-				String result = httpCommonInterfance.recommendOrder(userUtils.getUserInfo().getUserno(), lotNo,
+				String result = httpCommonInterfance.recommendOrder(userUtils.getUserBean().getUserno(), lotNo,
 						orderDetail.getOriginalBetCode(), orderDetail.getMultiple(),
 						orderDetail.getAmount(), orderDetail.getAmt(), orderDetail
 								.getExpectPrizeAmt(), currentOrderId, jcPlayType);

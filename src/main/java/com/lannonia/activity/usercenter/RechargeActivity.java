@@ -92,11 +92,11 @@ import listener.BetListener;
 import listener.EcoQuickPayCallback;
 import listener.GoldConfigCallback;
 import listener.GoldRechargeCallback;
-import listener.ImageListener;
-import listener.MarketingCallback;
+import db.ImageListener;
+import db.MarketingCallback;
 import listener.RechargeCallback;
 import listener.UnionpayCallback;
-import listener.UserCenterCallback;
+import callback.UserCenterCallback;
 import roboguice.inject.InjectView;
 import com.lannonia.util.cache.RWSharedPreferences;
 import ui.DialogUtils;
@@ -702,7 +702,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         if (publicMethod.isDeductionApplied(betAndGift)) {
             jianMianText.setText("已减免" + couponAmount);
         }
-        String balance = userUtils.getCurrentUser().getUserAccountBean()
+        String balance = userUtils.getUserBean().getUserAccountBean()
                 .getBalance();
 
         if (TextUtils.isEmpty(balance)) { // 余额为空时重新加载用户信息
@@ -779,7 +779,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         settingButton.setBackgroundResource(R.drawable.buy_lottery_help);
         settingButton.setOnClickListener(this);
         topCenterTitle.setText("账户充值");
-        userBean = userUtils.getCurrentUser();
+        userBean = userUtils.getUserBean();
         bindClickListeners();
         bindAmountWatcher();
     }
@@ -853,7 +853,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             // 判断活动充值渠道
             if (!TextUtils.isEmpty(partType)) {
                 // 初始化余额
-                balance = userUtils.getCurrentUser().getUserAccountBean().getBalance();
+                balance = userUtils.getUserBean().getUserAccountBean().getBalance();
                 Double balanceInt = Double.valueOf(balance);
                 Double goldInt = Double.valueOf(h5ChargeAmt);
 
@@ -966,12 +966,12 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
      * explain icons stay unbound.
      */
     private void applyUserAccount() {
-        userBean = userUtils.getCurrentUser();
+        userBean = userUtils.getUserBean();
 
         if (userBean != null && userBean.getUserAccountBean() != null) {
             // 动态获取用户余额
-            balance = userUtils.getCurrentUser().getUserAccountBean().getBalance();
-            goldBalance = userUtils.getCurrentUser().getUserAccountBean().getGoldBalance();
+            balance = userUtils.getUserBean().getUserAccountBean().getBalance();
+            goldBalance = userUtils.getUserBean().getUserAccountBean().getGoldBalance();
 
             //  当彩金兑换界面 (直接显示金币余额) 或 (直接投注间充值界面 显示余额)
             if (isGoldLottery) {
@@ -1095,7 +1095,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void checkLoginThenLoad() {
-        if (!userUtils.isLoggedIn()) {
+        if (!userUtils.isLogin()) {
             Intent intent = new Intent(this, UserLoginActivity.class);
             startActivityForResult(intent, REQUEST_LOGIN);
         } else {
@@ -1441,7 +1441,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // "1" means verified. The check also updates isRealName, which the card list and bind card
         // screens receive. With no user or account it returns false and leaves isRealName
         // unchanged.
-        userBean = userUtils.getCurrentUser();
+        userBean = userUtils.getUserBean();
         if (userBean != null && userBean.getUserAccountBean() != null) {
             if ("1".equals(userBean.getUserAccountBean().getIsNameCheck())) { // 已实名认证过
                 isRealName = true;
@@ -1476,7 +1476,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
      */
     private void startPayWithChannel(String channnelStr) {
 
-        userBean = userUtils.getCurrentUser();
+        userBean = userUtils.getUserBean();
         if (userBean != null) {
             if (isDirectionPay) {
                 directionPayService.placeBet(betAndGift,
@@ -1929,11 +1929,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             }
             progressDialog = null;
             if ("0000".equals(result.getErrorCode())) {
-                userBean = userUtils.getCurrentUser();
+                userBean = userUtils.getUserBean();
                 if (userBean != null) {
                     UserAccountBean userAccountBean = JsonUtils.parseObject(result.getResult(), UserAccountBean.class);
                     userBean.setUserAccountBean(userAccountBean);
-                    userUtils.saveUser(userBean);
+                    userUtils.saveUserBean(userBean);
 
                     String balance = userBean.getUserAccountBean().getBalance();
                     String goldBalance = userBean.getUserAccountBean().getGoldBalance();

@@ -24,7 +24,7 @@ class AccountFetchTask implements Runnable {
             ReturnBean ret = JsonUtils.parseObject(resp, ReturnBean.class);
             if (!owner.handleErrorResponse(ret)) {
                 owner.notifyDataLoaded(ret, this.tag);
-            } else if (df.AnalysisConstants.HOST_CHECK_EVENT.equals(this.event)) {
+            } else if (constants.AnalysisConstants.HOST_CHECK_EVENT.equals(this.event)) {
                 if (ret != null) {
                     String url = owner.shellRW.getString("addInfo", "s.qmcai.com", "");
                     owner.validateHosts(owner.context, url, "");

@@ -30,7 +30,7 @@ class AccountRequestTask implements Runnable {
             ReturnBean bean = JsonUtils.parseObject(response, ReturnBean.class);
             // isFailure is not given the tag; the callback runs only when it returns false.
             if (!service.isFailure(bean)) {
-                service.rechargeResultCallback(bean, callbackTag);
+                service.notifyRechargeListeners(bean, callbackTag);
             }
         } catch (Exception exception) {
             // Exceptions thrown by a listener inside the callback also land here.

@@ -5,6 +5,8 @@ import android.util.Log;
 import com.lannonia.model.QMCBoolean;
 import com.lannonia.model.ReturnBean;
 
+import listener.AnalysisContextCallback;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
@@ -16,7 +18,8 @@ import java.util.concurrent.Executors;
  * the error filters its tasks call on a parsed reply, and the failure notifiers.
  *
  * Listeners are added and removed on the UI thread and iterated on worker threads, so the list is
- * copy-on-write. Listener callbacks run on the worker thread.
+ * copy-on-write. Listener callbacks run on the worker thread. A screen attached with attach() is
+ * told of every reported error through errorCallBack(service, code, message, tag).
  */
 public abstract class BaseService<L> {
 
@@ -42,6 +45,19 @@ public abstract class BaseService<L> {
 		listeners.remove(listener);
 	}
 
+	/** Screens told of errors; attached and detached on the UI thread. */
+	protected final List<AnalysisContextCallback> errorCallbacks = new CopyOnWriteArrayList<AnalysisContextCallback>();
+
+	public void attach(AnalysisContextCallback callback) {
+		if (callback != null && !errorCallbacks.contains(callback)) {
+			errorCallbacks.add(callback);
+		}
+	}
+
+	public void detach(AnalysisContextCallback callback) {
+		errorCallbacks.remove(callback);
+	}
+
 	protected void startThread(Thread thread) {
 		executor.execute(thread);
 	}
@@ -63,15 +79,18 @@ public abstract class BaseService<L> {
 			return false;
 		}
 		if (returnBean == null) {
-			reportError("", "no reply", tag);
+			reportError("", "", "no reply", tag);
 		} else {
-			reportError(returnBean.getErrorCode(), returnBean.getMessage(), tag);
+			reportError("", returnBean.getErrorCode(), returnBean.getMessage(), tag);
 		}
 		return true;
 	}
 
-	private void reportError(String code, String message, String tag) {
+	private void reportError(String service, String code, String message, String tag) {
 		Log.w(getClass().getSimpleName(), "error " + code + " " + message + " (" + tag + ")");
+		for (AnalysisContextCallback callback : errorCallbacks) {
+			callback.errorCallBack(service, code, message, tag);
+		}
 	}
 
 	protected boolean checkError(ReturnBean returnBean) {
@@ -114,29 +133,29 @@ public abstract class BaseService<L> {
 		return isError(returnBean, tag);
 	}
 
-	/** A task failed with an exception (transport or parse). */
+	/** A task failed with an exception (transport or parse): code "-1", as the analysis tasks report it. */
 	protected void notifyFailure() {
-		reportError("", "request failed", "");
+		reportError("", "-1", "网络异常", "");
 	}
 
 	protected void reportFailure() {
-		reportError("", "request failed", "");
+		reportError("", "-1", "网络异常", "");
 	}
 
 	protected void notifyException() {
-		reportError("", "request failed", "");
+		reportError("", "-1", "网络异常", "");
 	}
 
 	protected void onRequestError() {
-		reportError("", "request failed", "");
+		reportError("", "-1", "网络异常", "");
 	}
 
 	/** Analysis tasks report (service name, code, message, tag). */
 	protected void notifyFailure(String service, String code, String message, String tag) {
-		reportError(code, service + ": " + message, tag);
+		reportError(service, code, message, tag);
 	}
 
 	protected void notifyError(String service, String code, String message, String tag) {
-		reportError(code, service + ": " + message, tag);
+		reportError(service, code, message, tag);
 	}
 }

@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
 import com.lannonia.model.ReturnBean;
 
-import db.GoldRechargeCallback;
+import listener.GoldRechargeCallback;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 public class BetGiftService extends BaseService<GoldRechargeCallback> {

@@ -9,7 +9,7 @@ import com.lannonia.model.TrackListDetailBean;
 import com.lannonia.model.TrackQueryBean;
 
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
-import listener.BetListener;
+import listener.BetQueryListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * One shared instance, so every caller registers with and notifies the same set of listeners.
  */
 @Singleton
-public class BetService2 extends BaseService<BetListener> {
+public class BetService2 extends BaseService<BetQueryListener> {
   @Inject
   HttpCommonInterface httpCommonInterfance;
 
@@ -92,31 +92,31 @@ public class BetService2 extends BaseService<BetListener> {
   final void notifyAccountDetail(List<AccountDetailQureyBean> list, ReturnBean returnBean, String tag) {
     // Listeners run on the task's thread, in iteration order. If one throws, the later ones are
     // skipped and the task reports notifyException.
-    Iterator<BetListener> iterator = this.listeners.iterator();
+    Iterator<BetQueryListener> iterator = this.listeners.iterator();
     while (iterator.hasNext())
       iterator.next().onAccountDetail(list, returnBean, tag); 
   }
   
   final void notifyAccountReturn(ReturnBean returnBean, String tag) {
-    Iterator<BetListener> iterator = this.listeners.iterator();
+    Iterator<BetQueryListener> iterator = this.listeners.iterator();
     while (iterator.hasNext())
       iterator.next().onAccountReturn(returnBean, tag); 
   }
   
   final void notifyBetQuery(List<BetQueryBean> list, ReturnBean returnBean, String tag) {
-    Iterator<BetListener> iterator = this.listeners.iterator();
+    Iterator<BetQueryListener> iterator = this.listeners.iterator();
     while (iterator.hasNext())
       iterator.next().onBetQuery(list, returnBean, tag); 
   }
   
   final void notifyBetReturn(ReturnBean returnBean, String tag) {
-    Iterator<BetListener> iterator = this.listeners.iterator();
+    Iterator<BetQueryListener> iterator = this.listeners.iterator();
     while (iterator.hasNext())
       iterator.next().onBetReturn(returnBean, tag); 
   }
   
   final void notifyBetSummary(List<BetQueryBean> list, ReturnBean returnBean, String tag) {
-    Iterator<BetListener> iterator = this.listeners.iterator();
+    Iterator<BetQueryListener> iterator = this.listeners.iterator();
     while (iterator.hasNext())
       iterator.next().onBetSummary(list, returnBean, tag); 
   }
@@ -125,7 +125,7 @@ public class BetService2 extends BaseService<BetListener> {
    * Reached only through access$6500.
    */
   private void notifyReturn(ReturnBean returnBean, String tag) {
-    Iterator<BetListener> iterator = this.listeners.iterator();
+    Iterator<BetQueryListener> iterator = this.listeners.iterator();
     while (iterator.hasNext())
       iterator.next().onReturn(returnBean, tag); 
   }
@@ -134,7 +134,7 @@ public class BetService2 extends BaseService<BetListener> {
    * Reached only through access$6700.
    */
   private void notifyTrackList(List<TrackListDetailBean> list, ReturnBean returnBean, String tag) {
-    Iterator<BetListener> iterator = this.listeners.iterator();
+    Iterator<BetQueryListener> iterator = this.listeners.iterator();
     while (iterator.hasNext())
       iterator.next().onTrackList(list, returnBean, tag); 
   }
@@ -143,7 +143,7 @@ public class BetService2 extends BaseService<BetListener> {
    * Reached only through access$6400.
    */
   private void notifyTrackQuery(List<TrackQueryBean> list, ReturnBean returnBean, String tag) {
-    Iterator<BetListener> iterator = this.listeners.iterator();
+    Iterator<BetQueryListener> iterator = this.listeners.iterator();
     while (iterator.hasNext())
       iterator.next().onTrackQuery(list, returnBean, tag); 
   }

@@ -22,7 +22,7 @@ class DefaultDataTask implements Runnable {
             ReturnBean bean = JsonUtils.parseObject(json, ReturnBean.class);
             // Delivered only when handleFailure returns false.
             if (!owner.handleFailure(bean, tag)) {
-                owner.notifyOrders(bean, tag);
+                owner.notifyDefault(bean, tag);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -30,7 +30,7 @@ class FetchAndNotifyTask implements Runnable {
             // reaches the log. Exceptions are printed and listeners hear nothing.
             PublicMethod.log("TGA", "result == " + json);
             if (!service.isHandled(news, param3)) {
-                service.notifyMessage(news, param3);
+                service.notifyMessagesResult(news, param3);
             }
         } catch (Exception e) {
             e.printStackTrace();

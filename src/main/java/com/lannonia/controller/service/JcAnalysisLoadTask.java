@@ -42,7 +42,7 @@ class JcAnalysisLoadTask implements Runnable {
             } else {
                 // Connectivity is checked only on a miss, so cached data is still served while
                 // offline.
-                if (!PublicMethod.isNetworkConnected(service.context)) {
+                if (!PublicMethod.isNetworkAvailable(service.context)) {
                     service.notifyFailure("dataAnalysisJcz", "-1",
                             "网络已断开，请检查网络设置", callbackTag);
                     return;
@@ -63,11 +63,11 @@ class JcAnalysisLoadTask implements Runnable {
                 if (service.dbHelper != null) {
                     // A successful response is written back under the same key, so a cache hit is
                     // rewritten as well.
-                    service.dbHelper.putCache(event + lotNo, response);
+                    service.dbHelper.saveCache(event + lotNo, response);
                 }
                 PublicMethod.log("yyy", "==event=" + event + "==lotNo=" + lotNo);
                 JCAnalysisBean analysisBean = JsonUtils.parseObject(response, JCAnalysisBean.class);
-                service.notifyAnalysisLayout(baseBean, analysisBean, layout, callbackTag);
+                JcAnalysisService.access$6200(service, baseBean, analysisBean, layout, callbackTag);
             }
         } catch (Exception exception) {
             // Any exception, parsing included, is reported as the generic network-error failure.

@@ -7,22 +7,22 @@ import com.google.inject.Inject;
 import com.lannonia.model.BaseBean;
 import com.lannonia.model.JCAnalysisBean;
 
-import database.LocalCacheDb;
+import com.lannonia.data.db.DbHelper;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
-import listener.JcAnalysisListener;
+import listener.AnalysisDataListener2;
 
 import java.util.Iterator;
 
 /**
  * Loads analysis data. Each fetch method starts its own task through startThread, and results go
- * to every JcAnalysisListener.
+ * to every AnalysisDataListener2.
  */
-public class JcAnalysisService extends BaseService<JcAnalysisListener> {
+public class JcAnalysisService extends BaseService<AnalysisDataListener2> {
   @Inject
   Context context;
   
   @Inject
-  LocalCacheDb dbHelper;
+  DbHelper dbHelper;
   
   private final String failCode = "-1";
   
@@ -42,21 +42,21 @@ public class JcAnalysisService extends BaseService<JcAnalysisListener> {
   }
   
   final void notifyAnalysis(BaseBean baseBean, String tag) {
-    Iterator<JcAnalysisListener> iterator = this.listeners.iterator();
+    Iterator<AnalysisDataListener2> iterator = this.listeners.iterator();
     while (iterator.hasNext())
-      iterator.next().onAnalysis(baseBean, tag); 
+      iterator.next().onSingleBeanReceived(baseBean, tag); 
   }
   
   final void notifyAnalysisAlt(BaseBean baseBean, String tag) {
-    Iterator<JcAnalysisListener> iterator = this.listeners.iterator();
+    Iterator<AnalysisDataListener2> iterator = this.listeners.iterator();
     while (iterator.hasNext())
-      iterator.next().onAnalysisAlt(baseBean, tag); 
+      iterator.next().onOtherBeanReceived(baseBean, tag); 
   }
   
   final void notifyAnalysisIndexed(BaseBean baseBean, String tag, int index) {
-    Iterator<JcAnalysisListener> iterator = this.listeners.iterator();
+    Iterator<AnalysisDataListener2> iterator = this.listeners.iterator();
     while (iterator.hasNext())
-      iterator.next().onAnalysisIndexed(baseBean, tag, index); 
+      iterator.next().onIndexedDataReceived(baseBean, tag, index); 
   }
   
   /**
@@ -64,9 +64,9 @@ public class JcAnalysisService extends BaseService<JcAnalysisListener> {
    * it.
    */
   private void notifyAnalysisLayout(BaseBean baseBean, JCAnalysisBean analysisBean, LinearLayout layout, String tag) {
-    Iterator<JcAnalysisListener> iterator = this.listeners.iterator();
+    Iterator<AnalysisDataListener2> iterator = this.listeners.iterator();
     while (iterator.hasNext())
-      iterator.next().onAnalysisLayout(baseBean, analysisBean, layout, tag); 
+      iterator.next().onAnalysisReceived(baseBean, analysisBean, layout, tag); 
   }
   
   public void fetchAnalysis(String first, String second, String third, String fourth, String fifth, boolean flag) {
@@ -126,7 +126,7 @@ public class JcAnalysisService extends BaseService<JcAnalysisListener> {
   
   public void showAnalysisLayoutAlt(BaseBean baseBean, LinearLayout layout, String first, String second, String third, String fourth, String fifth) {
     // Only second, fifth and first reach this task; third and fourth are not passed on.
-    Thread thread = new Thread(new AnalysisAltLayoutTask(this, second, fifth, first, baseBean, layout));
+    Thread thread = new Thread(new JcAnalysisLoadTask(this, second, fifth, first, baseBean, layout));
     startThread(thread);
   }
 }

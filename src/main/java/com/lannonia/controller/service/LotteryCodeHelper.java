@@ -13,7 +13,7 @@ public class LotteryCodeHelper {
         // num must be non-negative. A negative value never reaches this base case, and the
         // recursion ends in StackOverflowError.
         if (num == 1 || num == 0) {
-            return num;
+            return 1;
         }
         // int overflows after 12!. 12! = 479001600 fits, but 13! = 6227020800 does not and wraps
         // silently.

@@ -28,7 +28,7 @@ class LotteryResultTask implements Runnable {
 			ReturnBean result = JsonUtils.parseObject(
 					owner.httpCommonInterfance.getLotteryResult(gameType,
 							issueNo), ReturnBean.class);
-			if (owner.handleError(result, gameType))
+			if (owner.handleError(result, mCallback))
 				return;
 			owner.notifyLotteryResult(result, mCallback);
 		} catch (Exception e) {

@@ -5,16 +5,16 @@ import com.lannonia.model.MarketBean;
 import com.lannonia.model.ReturnBean;
 
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
-import listener.MarketListener;
+import db.MarketingCallback;
 
 import java.util.Iterator;
 import java.util.List;
 
 /**
  * Loads market lists and notices as tasks on the shared executor, and passes each result to every
- * registered MarketListener.
+ * registered MarketingCallback.
  */
-public class MarketService extends BaseService<MarketListener> {
+public class MarketService extends BaseService<MarketingCallback> {
   @Inject
   HttpCommonInterface httpCommonInterfance;
 
@@ -40,7 +40,7 @@ public class MarketService extends BaseService<MarketListener> {
   private void notifyNotice(ReturnBean returnBean, String tag) {
     // Runs on the loading task's thread. A listener that throws stops the rest, and the task's
     // catch turns that into notifyException.
-    Iterator<MarketListener> iterator = this.listeners.iterator();
+    Iterator<MarketingCallback> iterator = this.listeners.iterator();
     while (iterator.hasNext())
       iterator.next().onNoticeLoaded(returnBean, tag); 
   }
@@ -49,7 +49,7 @@ public class MarketService extends BaseService<MarketListener> {
    * Called only from MarketLoadTask, after the error check and the "0000" check have both passed.
    */
   private void notifyMarkets(List<MarketBean> list, String tag) {
-    Iterator<MarketListener> iterator = this.listeners.iterator();
+    Iterator<MarketingCallback> iterator = this.listeners.iterator();
     while (iterator.hasNext())
       iterator.next().onMarketsLoaded(list, tag); 
   }

@@ -10,7 +10,7 @@ import com.lannonia.model.QMCMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.LocalCacheDb;
+import com.lannonia.data.db.DbHelper;
 import message.MessageReceiverListener;
 import roboguice.receiver.RoboBroadcastReceiver;
 
@@ -20,7 +20,7 @@ final public class MsgServerReceiver extends RoboBroadcastReceiver {
     List<MessageReceiverListener> receivers = new ArrayList<MessageReceiverListener>();
 
     @Inject
-    private LocalCacheDb dbHelper;
+    private DbHelper dbHelper;
 
 
     @Override

@@ -44,7 +44,7 @@ class OddsDetailTask implements Runnable {
         if ("".equals(text.trim())) {
           boolean connected = PublicMethod.isNetworkAvailable(this.service.context);
           if (!connected) {
-            this.service.notifyFailure("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", this.query);
+            this.service.notifyFailure("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", this.tag);
             return;
           } 
           // The network call takes the three parts separately, in the same order as the cache key.
@@ -56,7 +56,7 @@ class OddsDetailTask implements Runnable {
         if (!"".equals(response.trim())) {
           ReturnBean returnBean = JsonUtils.parseObject(response, ReturnBean.class);
           if (returnBean != null && !"0000".equals(returnBean.getErrorCode())) {
-            this.service.notifyFailure("dataAnalysisJcz", "-1", returnBean.getMessage(), this.query);
+            this.service.notifyFailure("dataAnalysisJcz", "-1", returnBean.getMessage(), this.tag);
             return;
           } 
           // Nothing is saved to the cache in this class, so unless an entry already exists, every
@@ -65,9 +65,9 @@ class OddsDetailTask implements Runnable {
           this.service.notifyOddsDetail(lqOddsDetaileBean, this.tag);
           return;
         } 
-        this.service.notifyFailure("dataAnalysisJcz", "-1", "暂无分析数据", this.query);
+        this.service.notifyFailure("dataAnalysisJcz", "-1", "暂无分析数据", this.tag);
       } catch (Exception exception) {
-        this.service.notifyFailure("dataAnalysisJcz", "-1", "网络异常", this.query);
+        this.service.notifyFailure("dataAnalysisJcz", "-1", "网络异常", this.tag);
         exception.printStackTrace();
       } 
     }

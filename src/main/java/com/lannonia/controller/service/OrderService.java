@@ -5,7 +5,7 @@ import com.lannonia.model.ReturnBean;
 
 import java.util.Iterator;
 
-import callback.UnionpayCallback;
+import listener.UnionpayCallback;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**

@@ -24,7 +24,7 @@ class OrdersTask implements Runnable {
             ReturnBean bean = JsonUtils.parseObject(json, ReturnBean.class);
             // The result is delivered only when handleFailure, given the tag, returns false.
             if (!owner.handleFailure(bean, tag)) {
-                owner.notifyRate(bean, tag);
+                owner.notifyOrders(bean, tag);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

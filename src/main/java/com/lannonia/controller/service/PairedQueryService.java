@@ -3,7 +3,7 @@ package com.lannonia.controller.service;
 import com.google.inject.Inject;
 import com.lannonia.model.ReturnBean;
 
-import db.GoldConfigCallback;
+import listener.GoldConfigCallback;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**

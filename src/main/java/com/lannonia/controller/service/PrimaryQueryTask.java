@@ -28,7 +28,7 @@ class PrimaryQueryTask implements Runnable {
             // Exceptions from the query or from JSON parsing are printed and swallowed, so no
             // listener is notified on failure.
             if (!service.handleErrorResponse(ret)) {
-                service.notifySecondaryListeners(ret, tag);
+                service.notifyPrimaryListeners(ret, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();

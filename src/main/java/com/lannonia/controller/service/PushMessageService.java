@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 
 import com.google.inject.Singleton;
 import com.lannonia.contansts.AppConstants;
-import com.lannonia.util.NetworkUtil;
 import com.lannonia.util.PublicMethod;
 import com.umeng.message.UTrack;
 import com.umeng.message.UmengMessageService;
@@ -75,7 +74,7 @@ public class PushMessageService extends UmengMessageService {
             } else {
 
                 if ("download".equals(type)) {
-                    boolean network = NetworkUtil.isNetworkAvailable(context);
+                    boolean network = PublicMethod.isNetworkAvailable(context);
                     if (network) {
                         //立即下载
                         PublicMethod.startDownload(url,getApplicationContext());

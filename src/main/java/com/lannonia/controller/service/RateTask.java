@@ -24,7 +24,7 @@ class RateTask implements Runnable {
             ReturnBean bean = JsonUtils.parseObject(json, ReturnBean.class);
             // Delivered only when handleFailure returns false.
             if (!owner.handleFailure(bean, tag)) {
-                owner.notifyDefault(bean, tag);
+                owner.notifyRate(bean, tag);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

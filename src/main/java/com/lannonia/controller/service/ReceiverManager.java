@@ -9,7 +9,7 @@ import com.lannonia.application.NumberBasket;
 import com.lannonia.application.QmcActivityManager;
 import com.lannonia.component.CommonPopWindow;
 
-import database.DbHelper;
+import com.lannonia.data.db.DbHelper;
 
 @Singleton
 public class ReceiverManager {

@@ -31,7 +31,7 @@ class RechargeRequestTask implements Runnable {
             // The result callback fires only when handleFailure, which also receives the tag,
             // returns false.
             if (!service.handleFailure(bean, callbackTag)) {
-                service.rechargeResultCallback(bean, callbackTag);
+                service.notifyRechargeListeners(bean, callbackTag);
             }
         } catch (Exception exception) {
             // Network, parse and listener exceptions all end here and go to onRequestError.

@@ -6,7 +6,7 @@ import com.lannonia.contansts.RechargeTypeConfig;
 import com.lannonia.model.ReturnBean;
 import com.lannonia.model.recharge.RechargeDataBean;
 
-import db.RechargeCallback;
+import listener.RechargeCallback;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 
 /**

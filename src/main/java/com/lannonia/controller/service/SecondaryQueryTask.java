@@ -28,7 +28,7 @@ class SecondaryQueryTask implements Runnable {
             // Exceptions from the query or from JSON parsing are printed and swallowed, so no
             // listener is notified on failure.
             if (!service.handleErrorResponse(ret)) {
-                service.notifyPrimaryListeners(ret, tag);
+                service.notifySecondaryListeners(ret, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,9 +9,9 @@ import com.lannonia.model.ReturnBean;
 
 import java.util.Iterator;
 
-import callback.ZqAnalysisListener;
+import listener.ZqAnalysisListener;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
-import storage.DbHelper;
+import com.lannonia.data.db.DbHelper;
 
 /**
  * Starts analysis, live data, statistics, history and odds tasks and fans their results out to

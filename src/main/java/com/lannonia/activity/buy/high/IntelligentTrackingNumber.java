@@ -59,7 +59,7 @@ import basket.BetCart;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
 import handler.QmcErrorHandler;
-import callback.AnalysisContextCallback;
+import listener.AnalysisContextCallback;
 import callback.LotteryBatchCallback;
 import callback.TrackNumberCallback;
 import callback.UserCenterCallback;
@@ -898,7 +898,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 						"您的追号方案中盈利出现负值，可能亏损，建议您修改方案", true, "继续投注",
 						"修改方案");
 			} else {
-				if (!userUtils.isLoggedIn()) {
+				if (!userUtils.isLogin()) {
 					Intent intent = new Intent(context, UserLoginActivity.class);
 					startActivityForResult(intent, 1001);
 				}
@@ -1295,7 +1295,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 		super.onResume();
 		// When logged in, the account is refreshed; the reply reaches saveUserInfo through
 		// userInfoKey.
-		if (userUtils.isLoggedIn()) {
+		if (userUtils.isLogin()) {
 			requestUserInfo(userNo);
 		}
 		MobclickAgent.onResume(this);

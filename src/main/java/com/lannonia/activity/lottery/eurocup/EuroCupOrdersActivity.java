@@ -56,7 +56,7 @@ import com.lannonia.util.PublicMethod;
 import com.lannonia.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import callback.AnalysisContextCallback;
+import listener.AnalysisContextCallback;
 import callback.LotteryBatchCallback;
 import callback.UserCenterCallback;
 import handler.ErrorCallback;
@@ -395,7 +395,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 					}				
 				}
 				else{
-					userUtils.login(context, 1001);
+					userUtils.toLogin(context, 1001);
 				} 
 				break;
 			default:

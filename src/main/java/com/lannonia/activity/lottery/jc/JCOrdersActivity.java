@@ -64,9 +64,9 @@ import com.lannonia.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import callback.PersonalInfoHandler;
-import db.AnalysisContextCallback;
+import listener.AnalysisContextCallback;
 import db.LotteryBatchCallback;
-import db.UserCenterCallback;
+import callback.UserCenterCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,8 +38,8 @@ import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 
-import analysis.AnalysisContextCallback;
-import analysis.AnalysisDataListener2;
+import listener.AnalysisContextCallback;
+import listener.AnalysisDataListener2;
 import config.AnalysisConstants;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;

@@ -39,12 +39,12 @@ class OrderResultRunnable implements Runnable {
                         if (activity.betAndGift.isLotteryMoneyBuy()) {
                             ToastUtils.show(activity.context, "\u6d3b\u52A8\u91D1\u989D\u4e0D\u8db3");
                         } else {
-                            String balance = activity.userUtils.getUser().getUserAccountBean().getBalance();
-                            String goldBalance = activity.userUtils.getUser().getUserAccountBean().getGoldBalance();
+                            String balance = activity.userUtils.getUserBean().getUserAccountBean().getBalance();
+                            String goldBalance = activity.userUtils.getUserBean().getUserAccountBean().getGoldBalance();
                             // An empty or "-" balance counts as unknown, so the balance is
                             // requested instead of being compared.
                             if (activity.betAndGift.isGoldLottery() && (TextUtils.isEmpty(balance) || TextUtils.isEmpty(goldBalance) || "-".equals(balance) || "-".equals(goldBalance))) {
-                                activity.requestUserBalance(activity.userUtils.getUser().getUserno());
+                                activity.requestUserBalance(activity.userUtils.getUserBean().getUserno());
                             } else if (activity.betAndGift.isGoldLottery() && activity.isGoldAmountEnough(balance, goldBalance)) {
                                 activity.openGoldOrder();
                             } else {

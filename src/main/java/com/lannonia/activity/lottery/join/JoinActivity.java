@@ -450,7 +450,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 						"50"));
 			}
 
-			if (!userUtils.isLoggedIn()) {
+			if (!userUtils.isLogin()) {
 				startActivity(new Intent(this, UserLoginActivity.class));
 			} else if (!hasValidInput()) {
 				ToastUtils.show(this, "至少购买1份");

@@ -52,9 +52,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import ct.ToastUtils;
 
-import db.AnalysisContextCallback;
-import db.UserCenterCallback;
-import db.HeMaiListener;
+import listener.AnalysisContextCallback;
+import callback.UserCenterCallback;
+import listener.HeMaiListener;
 
 import cs.ZcDetailAdapter;
 import co.LqTeamDetailAdapter;
@@ -252,7 +252,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
             joinService.a(this);
             progressDialog = publicMethod.d(this.mContext);// 实例化进度对话框
             // 如果用户已经登录，刷新用户信息
-            if (userUtils.b()) {
+            if (userUtils.isLogin()) {
                 requestUserInfo();
             }
             userCenterService.a((UserCenterCallback) this);
@@ -289,7 +289,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         // 如果用户已经登录，刷新用户信息
-        if (userUtils.b()) {
+        if (userUtils.isLogin()) {
             requestUserInfo();
         }
         MobclickAgent.onResume(this);
@@ -583,7 +583,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
                         "addInfo",
                         "hasPayPwd", "");
                 // 如果用户没登录转向登录界面
-                if (!userUtils.b()) {
+                if (!userUtils.isLogin()) {
                     // After login, onActivityResult only refreshes user info; the user has to tap
                     // again to pay.
                     Intent loginIntent = new Intent(this, UserLoginActivity.class);
@@ -630,7 +630,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
     final void goToBindPay() {
         // A non-empty safe question leads straight to the pay-password screen; without one the
         // user goes to BindPayInfoActivity first.
-        if (!TextUtils.isEmpty(userUtils.a().getUserAccountBean().getSafeQuestion()))// 绑定账户
+        if (!TextUtils.isEmpty(userUtils.getUserBean().getUserAccountBean().getSafeQuestion()))// 绑定账户
         {
             Intent intent = new Intent(this,
                     BindPayPwdActivity.class);
@@ -867,12 +867,12 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
     private void updateUserAccount(ReturnBean returnBean) {
         // Replaces the injected userBean with the stored user. When that is null nothing is
         // updated and balance keeps its old value.
-        userBean = userUtils.a();// 一种是直接更新，另一种是更新user对象
+        userBean = userUtils.getUserBean();// 一种是直接更新，另一种是更新user对象
         if (userBean != null) {
             UserAccountBean userAccountBean = JsonUtils.parseObject(
                     returnBean.getResult(), UserAccountBean.class);
             userBean.setUserAccountBean(userAccountBean);
-            userUtils.a(userBean);
+            userUtils.saveUserBean(userBean);
             balance = userBean.getUserAccountBean().getBalance();
         }
     }

@@ -945,17 +945,17 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onAnalysisResult(BaseBean returnBean, String requestTag) {
+    public void onSingleBeanReceived(BaseBean returnBean, String requestTag) {
         personalInfoHandler.handleResult(returnBean, requestTag, "single");
     }
 
     @Override
-    public void onAnalysisViewResult(BaseBean noData, JCAnalysisBean jcData, LinearLayout layout, String requestCode) {
+    public void onAnalysisReceived(BaseBean noData, JCAnalysisBean jcData, LinearLayout layout, String requestCode) {
 
     }
 
     @Override
-    public void onAnalysisTypeResult(BaseBean resultBean, String requestCode, int gameType) {
+    public void onIndexedDataReceived(BaseBean resultBean, String requestCode, int gameType) {
 
     }
 
@@ -975,7 +975,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onAnalysisException(BaseBean returnBean, String exception) {
+    public void onOtherBeanReceived(BaseBean returnBean, String exception) {
 
     }
 

@@ -54,7 +54,7 @@ import com.lannonia.util.UserUtils;
 
 import adapter.LqSpecialTeamAdapter;
 import adapter.LqTeamAdapter;
-import callback.AnalysisContextCallback;
+import listener.AnalysisContextCallback;
 import callback.LotteryBatchCallback;
 import callback.UserCenterCallback;
 import handler.ErrorCallback;
@@ -422,7 +422,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 		case R.id.buy_jc_older_ok_btn:// 付款
 			PublicMethod.handleViewClick(view);
 			
-			if (!userUtils.isLoggedIn()) {// 未登录
+			if (!userUtils.isLogin()) {// 未登录
 				userUtils
 						.toLogin(mContext, 1001);
 				return;
@@ -818,7 +818,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 			// Order matters: login first, then the pay password is required only when no password
 			// is bound and the amount reaches freeLimit. Only then the free-limit split between
 			// direct submit and the balance dialog.
-			if (!userUtils.isLoggedIn()) {// 未登录
+			if (!userUtils.isLogin()) {// 未登录
 				Intent loginIntent = new Intent(JcLqOrderActivity.this,
 						UserLoginActivity.class);
 				startActivityForResult(loginIntent, 1001);
@@ -1005,7 +1005,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		// Account data is refreshed on every resume so balance checks use current values.
-		if (userUtils.isLoggedIn()) {
+		if (userUtils.isLogin()) {
 			queryUserInfo(userNo);
 		}
 	}
@@ -1175,14 +1175,14 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 
 	private void initLotteryBetSites() {
 		try {
-			if (AppConstants.betSitesEnabled && userUtils.isLoggedIn() && !betAndGift.isLotteryMoneyBuy()) {
+			if (AppConstants.betSitesEnabled && userUtils.isLogin() && !betAndGift.isLotteryMoneyBuy()) {
 				SharedPreferences locationFile = shellRW.getPreferences("lotterybetsites");
 				String result = locationFile.getString("lotterybetsiteslist", "");
 				if (!TextUtils.isEmpty(result)) {
 					List<LotteryBetSitesBean> lotteryBetSitesList = JsonUtils.parseArray(result,LotteryBetSitesBean.class);
 					// The icon is made visible only for a non-empty site list. The click listener
 					// is attached whenever a stored string exists, even if parsing yields null.
-					if (userUtils.isLoggedIn() && lotteryBetSitesList != null && lotteryBetSitesList.size() > 0) {
+					if (userUtils.isLogin() && lotteryBetSitesList != null && lotteryBetSitesList.size() > 0) {
 						lotteryBetSitesIcon.setVisibility(View.VISIBLE);
 					}
 					lotteryBetSitesIcon.setOnClickListener(new Pl5CheckedChangeListener(

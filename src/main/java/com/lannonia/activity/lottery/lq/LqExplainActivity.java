@@ -39,7 +39,7 @@ import com.lannonia.prize.R;
 import com.squareup.picasso.Picasso;
 
 import db.AnalysisDataListener;
-import db.AnalysisContextCallback;
+import listener.AnalysisContextCallback;
 import constants.AnalysisConstants;
 
 import java.util.ArrayList;

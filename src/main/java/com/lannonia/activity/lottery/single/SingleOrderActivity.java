@@ -63,9 +63,9 @@ import bp.ErrorCallback;
 import bp.PersonalInfoHandler;
 import ct.BetPickerDialog;
 import ct.ToastUtils;
-import db.AnalysisContextCallback;
+import listener.AnalysisContextCallback;
 import db.LotteryBatchCallback;
-import db.UserCenterCallback;
+import callback.UserCenterCallback;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.util.cache.RWSharedPreferences;
 

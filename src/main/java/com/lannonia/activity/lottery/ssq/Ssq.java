@@ -40,7 +40,7 @@ import com.lannonia.util.DensityUtils;
 import com.lannonia.util.JsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import listeners.DataListener;
+import db.DataListener;
 
 import java.util.List;
 

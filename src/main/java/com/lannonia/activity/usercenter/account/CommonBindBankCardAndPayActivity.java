@@ -17,10 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import callback.AnalysisContextCallback;
+import listener.AnalysisContextCallback;
 import callback.BatchCodeListener;
-import callback.BetListener;
-import callback.RechargeCallback;
+import listener.BetListener;
+import listener.RechargeCallback;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
 import handler.QmcErrorHandler;
@@ -186,7 +186,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
             
             // Must run before fillUserInfoFromCacheData, which reads userBean without a null
             // check.
-            userBean = userUtils.a();//读取到本地缓存的用户信息
+            userBean = userUtils.getUserBean();//读取到本地缓存的用户信息
             
             // Must run before the user taps "complete", because submitBindRequest needs
             // isDirectionPay and betAndGiftPojo.

@@ -56,6 +56,15 @@ public class HttpCommonInterface {
 		return post("requestBet", "betAndGift", betAndGift, "goldLottery", goldLottery);
 	}
 
+	public String requestBetAndGift(BetAndGiftPojo betAndGift, int betType, String userNo, String userName,
+			String grossMoney, String parentPlan, String projectInfo, String canyingfei, String expectNo,
+			String deviceInfo, String couponDetail, String posType, String isVipBet) {
+		return post("requestBetAndGift", "betAndGift", betAndGift, "betType", betType, "userNo", userNo,
+				"userName", userName, "grossMoney", grossMoney, "parentPlan", parentPlan, "projectInfo", projectInfo,
+				"canyingfei", canyingfei, "expectNo", expectNo, "deviceInfo", deviceInfo, "couponDetail", couponDetail,
+				"posType", posType, "isVipBet", isVipBet);
+	}
+
 	public String submitJoinBet(BetAndGiftPojo betAndGift) {
 		return post("submitJoinBet", "betAndGift", betAndGift);
 	}
@@ -108,6 +117,40 @@ public class HttpCommonInterface {
 				"lotteryType", lotteryType, "status", status, "goldLottery", goldLottery);
 	}
 
+	public String queryAccountDetail(String param1, String param2, String param3, String param4, String param5,
+			boolean goldLottery) {
+		return post("queryAccountDetail", "param1", param1, "param2", param2, "param3", param3, "param4", param4,
+				"param5", param5, "goldLottery", goldLottery);
+	}
+
+	public String queryByFlag(String param1, boolean goldLottery) {
+		return post("queryByFlag", "param1", param1, "goldLottery", goldLottery);
+	}
+
+	public String queryBetDetail(String param1, String param2) {
+		return post("queryBetDetail", "param1", param1, "param2", param2);
+	}
+
+	public String queryBetSummary(String param1, String param2, String param3) {
+		return post("queryBetSummary", "param1", param1, "param2", param2, "param3", param3);
+	}
+
+	public String queryTrackDetail(String param1, String param2, String param3, boolean goldLottery) {
+		return post("queryTrackDetail", "param1", param1, "param2", param2, "param3", param3,
+				"goldLottery", goldLottery);
+	}
+
+	public String queryTrackList(String param1, String param2, String param3, String param4, String param5,
+			boolean goldLottery) {
+		return post("queryTrackList", "param1", param1, "param2", param2, "param3", param3, "param4", param4,
+				"param5", param5, "goldLottery", goldLottery);
+	}
+
+	public String queryTrackQuery(String param1, String param2, String param3, String param4, String param5) {
+		return post("queryTrackQuery", "param1", param1, "param2", param2, "param3", param3, "param4", param4,
+				"param5", param5);
+	}
+
 	public String requestSpecialistBetRecords(String lotNo) {
 		return post("requestSpecialistBetRecords", "lotNo", lotNo);
 	}
@@ -133,6 +176,15 @@ public class HttpCommonInterface {
 	public String requestOrderRecords(String userId, String source, String pageIndex, String pageSize) {
 		return post("requestOrderRecords", "userId", userId, "source", source, "pageIndex", pageIndex,
 				"pageSize", pageSize);
+	}
+
+	public String requestOrderForm(String formValue1, String formValue2, String formValue3, String formValue4,
+			String formValue5, String formValue6, String formValue7, String formValue8, String formValue9,
+			String formValue10, String formValue11) {
+		return post("requestOrderForm", "formValue1", formValue1, "formValue2", formValue2, "formValue3", formValue3,
+				"formValue4", formValue4, "formValue5", formValue5, "formValue6", formValue6, "formValue7", formValue7,
+				"formValue8", formValue8, "formValue9", formValue9, "formValue10", formValue10,
+				"formValue11", formValue11);
 	}
 
 	/**
@@ -197,12 +249,29 @@ public class HttpCommonInterface {
 
 	// ---- account and user ----
 
+	/** userName is the user name or the phone number. */
+	public String login(String userName, String password) {
+		return post("login", "userName", userName, "password", password);
+	}
+
+	public String register(String phoneNum, String password) {
+		return post("register", "phoneNum", phoneNum, "password", password);
+	}
+
+	public String findBackPassword(String phoneNum) {
+		return post("findBackPassword", "phoneNum", phoneNum);
+	}
+
 	public String queryAccount(String userNo) {
 		return post("queryAccount", "userNo", userNo);
 	}
 
 	public String getUserInfo(String userNo) {
 		return post("getUserInfo", "userNo", userNo);
+	}
+
+	public String queryRecord(String userNo) {
+		return post("queryRecord", "userNo", userNo);
 	}
 
 	public String getUserBalance(String userNo) {
@@ -431,6 +500,80 @@ public class HttpCommonInterface {
 
 	public String getLqZhanJi(String event) {
 		return post("getLqZhanJi", "event", event);
+	}
+
+	/** One odds type ("standard", ...) of a football match. */
+	public String getAnalysisOdds(String service, String scheduleId, String exflag, String oddsType) {
+		return post("getAnalysisOdds", "service", service, "scheduleId", scheduleId, "exflag", exflag,
+				"oddsType", oddsType);
+	}
+
+	/** A football league's score table: scoreType "1" all, "2" home, "3" away games. */
+	public String getAnalysisScore(String service, String analysisCommand, String lotteryType, String event,
+			String scoreType) {
+		return post("getAnalysisScore", "service", service, "analysisCommand", analysisCommand, "lotteryType",
+				lotteryType, "event", event, "scoreType", scoreType);
+	}
+
+	/** A competition's score table by kind and group; param1 and param2 as the caller gives them. */
+	public String getAnalysisGroupScore(String service, String analysisCommand, String event, String scoreType,
+			String kind, String groupName, String param1, String param2) {
+		return post("getAnalysisGroupScore", "service", service, "analysisCommand", analysisCommand, "event", event,
+				"scoreType", scoreType, "kind", kind, "groupName", groupName, "param1", param1, "param2", param2);
+	}
+
+	public String getAnalysisByTag(String analysisCommand, String dataKey, String event) {
+		return post("getAnalysisByTag", "analysisCommand", analysisCommand, "dataKey", dataKey, "event", event);
+	}
+
+	public String getAnalysisFlagged(String event, String service, String analysisCommand) {
+		return post("getAnalysisFlagged", "event", event, "service", service, "analysisCommand", analysisCommand);
+	}
+
+	public String getAnalysisFull(String event, String service, String analysisCommand, String lotNo,
+			String param6, String param7, String param8) {
+		return post("getAnalysisFull", "event", event, "service", service, "analysisCommand", analysisCommand,
+				"lotNo", lotNo, "param6", param6, "param7", param7, "param8", param8);
+	}
+
+	public String getAnalysisIndexed(String event, String service, String analysisCommand, String lotNo,
+			String param6) {
+		return post("getAnalysisIndexed", "event", event, "service", service, "analysisCommand", analysisCommand,
+				"lotNo", lotNo, "param6", param6);
+	}
+
+	public String getZqBaseAnalysis(String event, String lotNo) {
+		return post("getZqBaseAnalysis", "event", event, "lotNo", lotNo);
+	}
+
+	public String getZqAnalysis(String event, String lotNo) {
+		return post("getZqAnalysis", "event", event, "lotNo", lotNo);
+	}
+
+	public String getZqDetail(String event, String lotNo) {
+		return post("getZqDetail", "event", event, "lotNo", lotNo);
+	}
+
+	public String getZqLiveData(String event, String lotNo) {
+		return post("getZqLiveData", "event", event, "lotNo", lotNo);
+	}
+
+	public String getZqStatistics(String event, String lotNo) {
+		return post("getZqStatistics", "event", event, "lotNo", lotNo);
+	}
+
+	public String getZqHistory(String event, String lotNo) {
+		return post("getZqHistory", "event", event, "lotNo", lotNo);
+	}
+
+	public String getZqOddsList(String event, String lotNo) {
+		return post("getZqOddsList", "event", event, "lotNo", lotNo);
+	}
+
+	/** One company's (cid) odds changes of a football match. */
+	public String getZqOddsDetail(String lotteryId, String eventId, String oddsType, String cid, String detailType) {
+		return post("getZqOddsDetail", "lotteryId", lotteryId, "eventId", eventId, "oddsType", oddsType, "cid", cid,
+				"detailType", detailType);
 	}
 
 	// ---- requests whose callers give no meaning to their arguments ----

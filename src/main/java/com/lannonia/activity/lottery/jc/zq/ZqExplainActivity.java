@@ -34,8 +34,8 @@ import com.lannonia.util.ClickStatUtil;
 import com.squareup.picasso.Picasso;
 
 import bp.ErrorCallback;
-import db.AnalysisContextCallback;
-import db.AnalysisDataListener2;
+import listener.AnalysisContextCallback;
+import listener.AnalysisDataListener2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,59 @@
+package com.lannonia.controller.service;
+
+import com.lannonia.model.ReturnBean;
+import com.lannonia.util.JsonUtils;
+import com.lannonia.util.PublicMethod;
+
+/**
+ * Loads one kind of match data (dataKey) under an analysis command, cache first unless refresh is
+ * set, and hands the reply to notifyAnalysis with the tag. The cache key is the event plus the tag.
+ */
+class AnalysisByTagTask implements Runnable {
+    final JcAnalysisService service;
+    final boolean refresh;
+    final String event;
+    final String dataKey;
+    final String command;
+    final String tag;
+
+    AnalysisByTagTask(JcAnalysisService service, boolean refresh, String event, String dataKey, String command, String tag) {
+        this.service = service;
+        this.refresh = refresh;
+        this.event = event;
+        this.dataKey = dataKey;
+        this.command = command;
+        this.tag = tag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String key = event + tag;
+            String response = refresh ? null : service.dbHelper.getCache(key);
+            // Nothing cached: load from the server if the network is up
+            if (response == null || "".equals(response.trim())) {
+                if (!PublicMethod.isNetworkAvailable(service.context)) {
+                    service.notifyFailure("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", tag);
+                    return;
+                }
+                response = service.mHttpCommonInterface.getAnalysisByTag(command, dataKey, event);
+            }
+            if (response == null || "".equals(response.trim())) {
+                service.notifyFailure("dataAnalysisJcz", "-1", "暂无分析数据", tag);
+                return;
+            }
+            ReturnBean returnBean = JsonUtils.parseObject(response, ReturnBean.class);
+            // Any code other than "0000" is reported with the server's message and is not cached.
+            if (!"0000".equals(returnBean.getErrorCode())) {
+                service.notifyFailure("dataAnalysisJcz", "-1", returnBean.getMessage(), tag);
+                return;
+            }
+            service.dbHelper.saveCache(key, response);
+            service.notifyAnalysis(returnBean, tag);
+        } catch (Exception exception) {
+            // A parse failure, a null reply bean or a listener's exception ends here too.
+            service.notifyFailure("dataAnalysisJcz", "-1", "网络异常", tag);
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.lannonia.model;
+
+/**
+ * One basketball match of an analysis reply: the teams, their logos and conferences, the date
+ * and the league.
+ */
+public class LqAnalysisBean {
+
+	private String id;
+	private String matchDate;
+	private String leagueName;
+	private String homeName;
+	private String homeLogo;
+	private String homeConference;
+	private String awayName;
+	private String awayLogo;
+	private String awayConference;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getMatchDate() {
+		return matchDate;
+	}
+
+	public void setMatchDate(String matchDate) {
+		this.matchDate = matchDate;
+	}
+
+	public String getLeagueName() {
+		return leagueName;
+	}
+
+	public void setLeagueName(String leagueName) {
+		this.leagueName = leagueName;
+	}
+
+	public String getHomeName() {
+		return homeName;
+	}
+
+	public void setHomeName(String homeName) {
+		this.homeName = homeName;
+	}
+
+	public String getHomeLogo() {
+		return homeLogo;
+	}
+
+	public void setHomeLogo(String homeLogo) {
+		this.homeLogo = homeLogo;
+	}
+
+	public String getHomeConference() {
+		return homeConference;
+	}
+
+	public void setHomeConference(String homeConference) {
+		this.homeConference = homeConference;
+	}
+
+	public String getAwayName() {
+		return awayName;
+	}
+
+	public void setAwayName(String awayName) {
+		this.awayName = awayName;
+	}
+
+	public String getAwayLogo() {
+		return awayLogo;
+	}
+
+	public void setAwayLogo(String awayLogo) {
+		this.awayLogo = awayLogo;
+	}
+
+	public String getAwayConference() {
+		return awayConference;
+	}
+
+	public void setAwayConference(String awayConference) {
+		this.awayConference = awayConference;
+	}
+}

@@ -1,0 +1,7 @@
+package com.lannonia.model;
+
+/**
+ * One company's row of a basketball odds reply.
+ */
+public class LqOuOddsDetailBean {
+}

@@ -1,0 +1,7 @@
+package com.lannonia.model;
+
+/**
+ * A basketball league ranking reply.
+ */
+public class LqPaiMingBean extends BaseBean {
+}

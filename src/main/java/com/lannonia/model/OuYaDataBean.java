@@ -1,0 +1,7 @@
+package com.lannonia.model;
+
+/**
+ * One row of a football odds or score-table reply.
+ */
+public class OuYaDataBean {
+}
