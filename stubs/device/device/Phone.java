@@ -211,6 +211,16 @@ public class Phone {
 
 	private View find(String what) {
 		List<View> views = visibleViews();
+		// "text#n": the n-th view showing exactly that text (e.g. the blue ball 01 after the red one).
+		java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(what);
+		if (nth.matches()) {
+			int n = Integer.parseInt(nth.group(2));
+			for (View view : views) {
+				if (view instanceof TextView && nth.group(1).contentEquals(((TextView) view).getText()) && --n == 0) {
+					return view;
+				}
+			}
+		}
 		for (View view : views) {
 			if (what.equals(idName(view))) {
 				return view;
@@ -241,6 +251,9 @@ public class Phone {
 				return;
 			}
 			child = (View) parent;
+		}
+		if (!child.isEnabled()) {
+			throw new IllegalArgumentException(what + " is not enabled");
 		}
 		child.performClick();
 	}

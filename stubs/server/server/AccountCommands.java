@@ -4,13 +4,73 @@ package server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class AccountCommands {
     /** Users by userNo, from the data file's "users", then as registered; kept in memory. */
     final Map<String, JSONObject> users = new ConcurrentHashMap<>();
+    /** Every area's orders, oldest first; a bet command records its order with addOrder. */
+    final List<JSONObject> orders = new CopyOnWriteArrayList<>();
+    private final AtomicLong lastOrderId = new AtomicLong(1000);
+
+    /**
+     * Records an order of the user and returns it with its new "id", "userNo" and "createTime", and
+     * "state" "1" (ticketed, not drawn) unless given. The caller gives "lotNo", "batchCode", "amount"
+     * (fen, or coins when "gold" is true), "betCode", "multiple", "zhushu" and "kind": "bet", "hemai"
+     * (a group buy) or "chase" (a chase plan).
+     */
+    /**
+     * Takes amount (元, or coins when gold) from the user's balance, the non-withdrawable part
+     * first; "1002" when it is short.
+     */
+    void charge(String userNo, BigDecimal amount, boolean gold) throws ServerError {
+        JSONObject user = users.get(String.valueOf(userNo));
+        if (user == null) {
+            throw new ServerError("0002", "用户不存在");
+        }
+        synchronized (user) {
+            BigDecimal coins = new BigDecimal(user.getString("goldBalance"));
+            BigDecimal draw = new BigDecimal(user.getString("drawBalance"));
+            BigDecimal noDraw = new BigDecimal(user.getString("noDrawBalance"));
+            if ((gold ? coins : draw.add(noDraw)).compareTo(amount) < 0) {
+                throw new ServerError("1002", gold ? "金币余额不足" : "余额不足");
+            }
+            if (gold) {
+                user.put("goldBalance", coins.subtract(amount).toPlainString());
+            } else {
+                BigDecimal fromNoDraw = noDraw.min(amount);
+                user.put("noDrawBalance", noDraw.subtract(fromNoDraw).setScale(2).toPlainString());
+                user.put("drawBalance", draw.subtract(amount.subtract(fromNoDraw)).setScale(2).toPlainString());
+            }
+        }
+    }
+
+    /** Adds a paid recharge (元) to the user's non-withdrawable balance. */
+    void credit(String userNo, BigDecimal amount) {
+        JSONObject user = users.get(userNo);
+        synchronized (user) {
+            BigDecimal noDraw = new BigDecimal(user.getString("noDrawBalance"));
+            user.put("noDrawBalance", noDraw.add(amount).setScale(2).toPlainString());
+        }
+    }
+
+    JSONObject addOrder(String userNo, JSONObject order) {
+        order.put("id", "QMC" + lastOrderId.incrementAndGet());
+        order.put("userNo", userNo);
+        order.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        if (order.getString("state") == null) {
+            order.put("state", "1");
+        }
+        orders.add(order);
+        return order;
+    }
 
     AccountCommands(LotteryServer server) {
         for (Object o : server.data.getJSONArray("users")) {
@@ -100,7 +160,7 @@ final class AccountCommands {
     }
 
     /** The app's UserAccountBean: balance is the withdrawable plus the non-withdrawable part. */
-    private static JSONObject info(JSONObject user) {
+    static JSONObject info(JSONObject user) {
         JSONObject info = new JSONObject(true);
         BigDecimal draw = new BigDecimal(user.getString("drawBalance"));
         BigDecimal noDraw = new BigDecimal(user.getString("noDrawBalance"));

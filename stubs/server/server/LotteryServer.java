@@ -43,15 +43,26 @@ public final class LotteryServer {
     public final List<JSONObject> received = Collections.synchronizedList(new ArrayList<>());
     /** What the bundled statistics module posts to its log URL. */
     public final AnalyseLog analyse;
+    /** The users, their balances and their orders, for every area's commands. */
+    final AccountCommands accounts;
 
     private LotteryServer(HttpServer http, JSONObject data) {
         this.http = http;
         this.data = data;
         new StartCommands(this);
         new HallCommands(this);
-        new UserConfigCommands(this);
         new QueryCommands(this);
-        new AccountCommands(this);
+        accounts = new AccountCommands(this);
+        new DigitalCommands(this);
+        new HighCommands(this);
+        new MarketCommands(this);
+        new UserCenterCommands(this);
+        new JiandanCommands(this);
+        new LiveCommands(this);
+        new JoinCommands(this);
+        new JczqCommands(this);
+        // Last: a bet paid through a recharge goes to the recharge first, other bets on.
+        new RechargeCommands(this);
         analyse = new AnalyseLog(this);
         http.createContext("/", this::serve);
     }
@@ -109,6 +120,11 @@ public final class LotteryServer {
         commands.put(command, handler);
     }
 
+    /** The handler registered for a command so far, null when none. */
+    Handler handler(String command) {
+        return commands.get(command);
+    }
+
     /** A path of its own, for requests that do not go to /api. */
     void context(String path, HttpHandler handler) {
         http.createContext(path, handler);
@@ -124,7 +140,8 @@ public final class LotteryServer {
         try {
             String path = ex.getRequestURI().getPath();
             if ("POST".equals(ex.getRequestMethod()) && "/api".equals(path)) {
-                String reply = encode(answer(ex, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                byte[] body = ex.getRequestBody().readAllBytes();
+                String reply = encode(answer(ex, new String(body, StandardCharsets.UTF_8), body));
                 send(ex, 200, "text/plain;charset=utf-8", reply.getBytes(StandardCharsets.UTF_8), false);
             } else if ("GET".equals(ex.getRequestMethod())) {
                 get(ex, path);
@@ -140,10 +157,12 @@ public final class LotteryServer {
     }
 
     /** Decrypts a POST /api body and runs its command; the reply envelope as JSON text. */
-    private String answer(HttpExchange ex, String body) {
+    private String answer(HttpExchange ex, String body, byte[] raw) {
         JSONObject request;
+        // An upload (HttpHelper.uploadFile) carries its values plain in x-param and the file as the body.
+        String param = ex.getRequestHeaders().getFirst("x-param");
         try {
-            request = JSON.parseObject(CryptoUtil.decrypt(body.trim(), AppConstants.encodedSecret), Feature.OrderedField);
+            request = JSON.parseObject(param != null ? param : CryptoUtil.decrypt(body.trim(), AppConstants.encodedSecret), Feature.OrderedField);
         } catch (Exception e) {
             return envelope("9998", "request could not be decrypted: " + e, null);
         }
@@ -153,6 +172,9 @@ public final class LotteryServer {
         for (String h : new String[] {"x-userno", "x-version", "x-os"}) {
             request.put(h, ex.getRequestHeaders().getFirst(h));
         }
+        if (param != null) {
+            request.put("file", raw);
+        }
         received.add(request);
         String command = request.getString("command");
         Handler handler = commands.get(command);
@@ -160,7 +182,11 @@ public final class LotteryServer {
             return envelope("9999", "unknown command: " + command, null);
         }
         try {
-            return envelope("0000", "success", handler.handle(request));
+            Object result = handler.handle(request);
+            if (result instanceof Reply) {
+                return ((Reply) result).json();
+            }
+            return envelope("0000", "success", result);
         } catch (ServerError e) {
             return envelope(e.errorCode, e.getMessage(), null);
         } catch (Exception e) {
@@ -173,8 +199,29 @@ public final class LotteryServer {
         JSONObject o = new JSONObject(true);
         o.put("errorCode", errorCode);
         o.put("message", message);
-        o.put("result", result);
+        o.put("result", result instanceof Paged ? ((Paged) result).rows : result);
+        if (result instanceof Paged) {
+            o.put("totalPage", String.valueOf(((Paged) result).totalPage));
+        }
         return JSON.toJSONString(o);
+    }
+
+    /** A page of a list reply: the envelope carries the page's rows as result and "totalPage". */
+    static final class Paged {
+        final List<?> rows;
+        final int totalPage;
+
+        private Paged(List<?> rows, int totalPage) {
+            this.rows = rows;
+            this.totalPage = totalPage;
+        }
+
+        /** Page pageNo (from 1) of pageSize rows of all. */
+        static Paged of(List<?> all, int pageNo, int pageSize) {
+            int from = Math.min(all.size(), Math.max(0, (pageNo - 1) * pageSize));
+            return new Paged(all.subList(from, Math.min(all.size(), from + pageSize)),
+                    (all.size() + pageSize - 1) / pageSize);
+        }
     }
 
     /** The client's decode reversed: UTF-8, gzip, Base64, encrypt. */

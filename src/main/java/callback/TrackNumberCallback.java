@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface TrackNumberCallback {
 
-	void onBetResultReceived(String lotno, ReturnBean returnBean, String tag);
+	void onBetResult(String lotno, ReturnBean returnBean, String tag);
 
 	void onBatchCodesReceived(List<CurrentBatchCodeBean> codes, String lotno, String type);
 }

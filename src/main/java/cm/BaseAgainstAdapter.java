@@ -114,8 +114,8 @@ public abstract class BaseAgainstAdapter extends BaseAdapter {
     }
 
     protected void bindTeamInfo(JcItemViewHolderHost.ItemViewHolder holder, JCAgainstDataBean bean) {
-        holder.homeTeamName.setText(bean.getHomeTeam());
-        holder.guestTeamName.setText(bean.getGuestTeam());
+        holder.homeTeamText.setText(bean.getHomeTeam());
+        holder.guestTeamText.setText(bean.getGuestTeam());
         holder.gameName.setText(bean.getWeek());
         holder.gameNum.setText(bean.getTeamId());
 
@@ -191,9 +191,9 @@ public abstract class BaseAgainstAdapter extends BaseAdapter {
     protected void bindViews(JcItemViewHolderHost.ItemViewHolder holder, View convertView) {
         holder.gameName = (TextView) convertView.findViewById(R.id.game_name);
         holder.gameNum = (TextView) convertView.findViewById(R.id.game_num);
-        holder.homeTeamName = (TextView) convertView.findViewById(R.id.home_team_name);
+        holder.homeTeamText = (TextView) convertView.findViewById(R.id.home_team_name);
         holder.vsView = (TextView) convertView.findViewById(R.id.game_vs);
-        holder.guestTeamName = (TextView) convertView.findViewById(R.id.guest_team_name);
+        holder.guestTeamText = (TextView) convertView.findViewById(R.id.guest_team_name);
         holder.analysisLayout = (LinearLayout) convertView.findViewById(R.id.buy_jc_analysis_layout);
         holder.expandAnalysisLayout = (LinearLayout) convertView.findViewById(R.id.buy_jc_expand_analysis_layout);
         holder.line = convertView.findViewById(R.id.buy_jc_line);

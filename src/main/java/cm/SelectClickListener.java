@@ -6,7 +6,7 @@ import com.lannonia.activity.lottery.jc.AgainstSelectionManager;
 import com.lannonia.component.MyCheckBox;
 import com.lannonia.model.JCAgainstDataBean;
 
-import ct.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Handles a tap on one outcome box. It enforces the limit of 10 matches and passes the change to

@@ -7,4 +7,21 @@ public class AnalysisConstants {
 
 	/** The account-data type whose failure makes ImageCacheService check the stored hosts. */
 	public static final String HOST_CHECK_EVENT = "hostCheck";
+
+	/** Live scores: the sport of a score list, the same codes as the football live tab's sportCode. */
+	public static final String JCZQ_TYPE = "6";
+	public static final String SFC_TYPE = "1";
+	public static final String BJDC_TYPE = "5";
+	public static final String ZCLS_TYPE = "8";
+
+	/** Live scores: the source a match page's requests name (football by lottery, basketball). */
+	public static final String JCZQ_COMMAND = "jczqLive";
+	public static final String LOT4001_COMMAND = "sfcLive";
+	public static final String BJDC_COMMAND = "bjdcLive";
+	public static final String ZCLS_COMMAND = "zclsLive";
+	public static final String ANALYSIS_KEY_N = "nbaLive";
+
+	/** The football match page's ranking tables. */
+	public static final String ANALYSIS_COMMAND = "dataAnalysis";
+	public static final String RANKING_TYPE = "scoreRanking";
 }

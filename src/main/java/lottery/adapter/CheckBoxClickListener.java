@@ -8,7 +8,7 @@ import com.quanminjiandan.componet.JdMyCheckBox;
 import com.quanminjiandan.componet.LqListItem;
 import com.quanminjiandan.model.JdLqTeamsInfo;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 import util.CommonUtil;
 
 /**
@@ -35,8 +35,8 @@ class CheckBoxClickListener implements View.OnClickListener {
             // An empty PeiLv means there are no odds to pick. The box is left as it was and a
             // toast is shown.
             if (TextUtils.isEmpty(cb.getPeiLv())) {
-                ToastUtil.show(this.adapter.context, "暂无赔率 请稍后再试");
-            } else if (this.adapter.items == null || this.adapter.items.size() < 10 || this.adapter.items.contains(this.teamInfo)) {
+                ToastUtils.show(this.adapter.context, "暂无赔率 请稍后再试");
+            } else if (this.adapter.selectedItems == null || this.adapter.selectedItems.size() < 10 || this.adapter.selectedItems.contains(this.teamInfo)) {
                 boolean z;
                 if (!cb.isChecked()) {
                     z = true;
@@ -50,7 +50,7 @@ class CheckBoxClickListener implements View.OnClickListener {
                     boolean success = this.adapter.isValidSelection(this.holder.checkBoxes);
                     if (!success) {
                         cb.setChecked(false);
-                        ToastUtil.show(this.adapter.context, "荐单同一玩法不可包选");
+                        ToastUtils.show(this.adapter.context, "荐单同一玩法不可包选");
                     } else if (success) {
                         // The first argument is 0 for a selection and 1 for a deselection, keyed
                         // by box position.
@@ -63,7 +63,7 @@ class CheckBoxClickListener implements View.OnClickListener {
                 cb.setChecked(false);
                 this.callback.setSelected(1, cb.getPosition());
             } else {
-                ToastUtil.show(this.adapter.context, "最多选择10场比赛");
+                ToastUtils.show(this.adapter.context, "最多选择10场比赛");
             }
         }
     }

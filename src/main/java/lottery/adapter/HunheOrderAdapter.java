@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lannonia.util.DensityUtils;
 import com.quanminjiandan.activity.lottery.lq.ActivityHolder;
 import com.quanminjiandan.componet.JdMyCheckBox;
 import com.quanminjiandan.componet.LqListItem;
 import com.quanminjiandan.model.JdLqTeamsInfo;
 
-import util.DensityUtil;
 import util.ResourceUtil;
 
 /**
@@ -34,8 +34,8 @@ public class HunheOrderAdapter extends LotteryListAdapter {
         this.checkBoxIds = new int[]{ResourceUtil.getInstance(context2).getId("jclq_check01"), ResourceUtil.getInstance(context2).getId("jclq_check02"), ResourceUtil.getInstance(context2).getId("jclq_check03"), ResourceUtil.getInstance(context2).getId("jclq_check04"), ResourceUtil.getInstance(context2).getId("jclq_check05"), ResourceUtil.getInstance(context2).getId("jclq_check06")};
         // Converted to px once per adapter. This margin surrounds playLayout when only the detail
         // button is shown.
-        this.largePaddingPx = DensityUtil.dip2px(15.0f, context2);
-        this.smallPaddingPx = DensityUtil.dip2px(5.0f, context2);
+        this.largePaddingPx = DensityUtils.dipToPx(15.0f, context2);
+        this.smallPaddingPx = DensityUtils.dipToPx(5.0f, context2);
         this.editable = editable;
     }
 

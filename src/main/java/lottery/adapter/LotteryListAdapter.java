@@ -15,19 +15,19 @@ import android.widget.TextView;
 import com.quanminjiandan.activity.lottery.lq.ActivityHolder;
 import com.quanminjiandan.activity.lottery.lq.JdJcLqOrderActivity;
 import com.quanminjiandan.componet.JdMyCheckBox;
-import com.quanminjiandan.componet.ListItemViews.ItemHolder;
+import com.quanminjiandan.componet.LqListItem;
 import com.quanminjiandan.model.JdLqTeamsInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ez.CommonUtil;
-import ez.ResourceUtil;
-import et.ToastUtil;
 import eq.HandicapHelper;
 import eq.MixHelper;
 import eq.SfcHelper;
 import eq.SizeHelper;
+import toast.ToastUtils;
+import util.CommonUtil;
+import util.ResourceUtil;
 
 /**
  * Order list adapter: one row per match with two checkboxes. Behaviour per row depends on the
@@ -70,8 +70,8 @@ public class LotteryListAdapter extends BaseAdapter {
 		this.lotteryType = lotteryType;
 		this.hideDan = hideDan;
 		this.showDan = showDan;
-		checkBoxIds = new int[] { ResourceUtil.of(context).id("jclq_check01"),
-				ResourceUtil.of(context).id("jclq_check02") };
+		checkBoxIds = new int[] { ResourceUtil.getInstance(context).getId("jclq_check01"),
+				ResourceUtil.getInstance(context).getId("jclq_check02") };
 		inflater = LayoutInflater.from(context);
 		// Only the helper for this adapter's type is created and the others stay null.
 		// buildOrderContent, getPoints and getMixPoints must be called with that same type.
@@ -144,53 +144,53 @@ public class LotteryListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ItemHolder holder;
+		LqListItem.ViewHolder holder;
 
 		if (convertView == null) {
-			holder = new ItemHolder();
+			holder = new LqListItem.ViewHolder();
 
-			convertView = inflater.inflate(ResourceUtil.of(context).layout(
+			convertView = inflater.inflate(ResourceUtil.getInstance(context).getLayoutId(
 					"recommend_buy_lq_order_list_item"), null);
-			holder.deleteIcon = (ImageView) convertView.findViewById(ResourceUtil.of(context).id(
+			holder.deleteIcon = (ImageView) convertView.findViewById(ResourceUtil.getInstance(context).getId(
 					"lqOlderDeleteIcon"));
-			holder.danIcon = (TextView) convertView.findViewById(ResourceUtil.of(context).id(
+			holder.danIcon = (TextView) convertView.findViewById(ResourceUtil.getInstance(context).getId(
 					"lqOrderDanIcon"));
-			holder.homeTeamName = (TextView) convertView.findViewById(ResourceUtil.of(context).id(
+			holder.homeTeamName = (TextView) convertView.findViewById(ResourceUtil.getInstance(context).getId(
 					"homeTeamName"));
-			holder.guestTeamName = (TextView) convertView.findViewById(ResourceUtil.of(context).id(
+			holder.guestTeamName = (TextView) convertView.findViewById(ResourceUtil.getInstance(context).getId(
 					"guestTeamName"));
-			holder.rangFenText = (TextView) convertView.findViewById(ResourceUtil.of(context).id(
+			holder.rangFenText = (TextView) convertView.findViewById(ResourceUtil.getInstance(context).getId(
 					"rangFenLayout"));
 
-			holder.detailButton = (Button) convertView.findViewById(ResourceUtil.of(context).id(
+			holder.showDetailButton = (Button) convertView.findViewById(ResourceUtil.getInstance(context).getId(
 					"showDetailButton"));
 			holder.selectCheckBoxLayout = (LinearLayout) convertView
-					.findViewById(ResourceUtil.of(context).id(
+					.findViewById(ResourceUtil.getInstance(context).getId(
 							"selectCheckBoxLayout"));
 			holder.checkBoxes = new JdMyCheckBox[2];
 			for (int i = 0; i < holder.checkBoxes.length; i++) {
 				holder.checkBoxes[i] = (JdMyCheckBox) convertView
 						.findViewById(checkBoxIds[i]);
 				holder.checkBoxes[i].setTextPaintColorArray(new int[] {
-						context.getResources().getColor(ResourceUtil.of(context).color("text_orange")),
+						context.getResources().getColor(ResourceUtil.getInstance(context).getColorId("text_orange")),
 						Color.WHITE });
 				holder.checkBoxes[i].setHorizontal(true);
 				holder.checkBoxes[i].setPosition(i);
-				holder.checkBoxes[i].setBgArray(new int[]{ResourceUtil.of(context).color("white"), ResourceUtil.of(context).color("jclq_btn_bg")});
+				holder.checkBoxes[i].setBgArray(new int[]{ResourceUtil.getInstance(context).getColorId("white"), ResourceUtil.getInstance(context).getColorId("jclq_btn_bg")});
 			}
 			convertView.setTag(holder);
 		} else {
-			holder = (ItemHolder) convertView.getTag();
+			holder = (LqListItem.ViewHolder) convertView.getTag();
 		}
 
 		// lotteryType never changes for an adapter, so these one-way visibility and background
 		// changes are the same for every row and need no reset on recycled views.
 		if ("3003".equals(lotteryType)) {
-			holder.selectCheckBoxLayout.setBackgroundColor(context.getResources().getColor(ResourceUtil.of(context).color("transparent")));
+			holder.selectCheckBoxLayout.setBackgroundColor(context.getResources().getColor(ResourceUtil.getInstance(context).getColorId("transparent")));
 		}
 
 		if ("3005".equals(lotteryType) || "3003".equals(lotteryType)) {
-			holder.detailButton.setVisibility(View.VISIBLE);
+			holder.showDetailButton.setVisibility(View.VISIBLE);
 			for (int i = 0; i < holder.checkBoxes.length; i++) {
 				holder.checkBoxes[i].setVisibility(View.GONE);
 			}
@@ -229,9 +229,9 @@ public class LotteryListAdapter extends BaseAdapter {
 			holder.rangFenText.setText(items.get(position).getBasePoint());
 		}else if ("3003".equals(lotteryType) || "3005".equals(lotteryType)) {
 			if(TextUtils.isEmpty(items.get(position).getDetailBtnText())){
-				holder.detailButton.setText(context.getResources().getString(ResourceUtil.of(context).string("recommend_buy_jc_click_select_text")));
+				holder.showDetailButton.setText(context.getResources().getString(ResourceUtil.getInstance(context).getStringId("recommend_buy_jc_click_select_text")));
 			}else{
-				holder.detailButton.setText(items.get(position).getDetailBtnText());
+				holder.showDetailButton.setText(items.get(position).getDetailBtnText());
 			}
 		}
 
@@ -242,7 +242,7 @@ public class LotteryListAdapter extends BaseAdapter {
 
 		OrderItemClickListener orderClickListener = new OrderItemClickListener(
 				holder, items.get(position));
-		holder.detailButton.setOnClickListener(orderClickListener);
+		holder.showDetailButton.setOnClickListener(orderClickListener);
 		holder.deleteIcon.setOnClickListener(orderClickListener);
 		holder.danIcon.setOnClickListener(orderClickListener);
 
@@ -254,13 +254,13 @@ public class LotteryListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public void updateDanColor(JdLqTeamsInfo info, ItemHolder holder) {
+	public void updateDanColor(JdLqTeamsInfo info, LqListItem.ViewHolder holder) {
 		if (info.isDan()) {
 			holder.danIcon.setTextColor(context.getResources().getColor(
-					ResourceUtil.of(context).color("orange4")));
+					ResourceUtil.getInstance(context).getColorId("orange4")));
 		} else {
 			holder.danIcon.setTextColor(context.getResources().getColor(
-					ResourceUtil.of(context).color("gray2")));
+					ResourceUtil.getInstance(context).getColorId("gray2")));
 		}
 	}
 
@@ -268,7 +268,7 @@ public class LotteryListAdapter extends BaseAdapter {
 	 * hideDan takes precedence. With showDan false the model's dan flag is also cleared, not just
 	 * hidden. With two or fewer rows the icon is always hidden.
 	 */
-	public void updateDanVisibility(ItemHolder holder, JdLqTeamsInfo info) {
+	public void updateDanVisibility(LqListItem.ViewHolder holder, JdLqTeamsInfo info) {
 		if (hideDan) {
 			holder.danIcon.setVisibility(View.GONE);
 		} else {
@@ -277,7 +277,7 @@ public class LotteryListAdapter extends BaseAdapter {
 			} else {// 不显示
 				info.setDan(false);
 				holder.danIcon.setTextColor(context.getResources().getColor(
-						ResourceUtil.of(context).color("gray2")));
+						ResourceUtil.getInstance(context).getColorId("gray2")));
 				holder.danIcon.setVisibility(View.GONE);
 			}
 		}
@@ -306,23 +306,23 @@ public class LotteryListAdapter extends BaseAdapter {
 	}
 
 	public class OrderItemClickListener implements View.OnClickListener {
-		private ItemHolder holder;
+		private LqListItem.ViewHolder holder;
 
 		private JdLqTeamsInfo info;
 
-		public OrderItemClickListener(ItemHolder holder, JdLqTeamsInfo info) {
+		public OrderItemClickListener(LqListItem.ViewHolder holder, JdLqTeamsInfo info) {
 			this.holder = holder;
 			this.info = info;
 		}
 
 		@Override
 		public void onClick(View v) {
-			if (v.getId() == ResourceUtil.of(context).id("lqOlderDeleteIcon")) {
+			if (v.getId() == ResourceUtil.getInstance(context).getId("lqOlderDeleteIcon")) {
 				// Deleting any row clears the dan mark on every row, because the dan limits depend
 				// on the selected-match count that the removal shrinks.
 				clearDan();
 				removeItem(info);
-			} else if (v.getId() == ResourceUtil.of(context).id("lqOrderDanIcon")) {
+			} else if (v.getId() == ResourceUtil.getInstance(context).getId("lqOrderDanIcon")) {
 				// The order is refreshed only when the dan state actually changed.
 				if (toggleDan(info, holder)) {
 					((JdJcLqOrderActivity) context).refreshOrder();
@@ -331,7 +331,7 @@ public class LotteryListAdapter extends BaseAdapter {
 		}
 	}
 
-	public void bindCheckBoxes(final ItemHolder holder,
+	public void bindCheckBoxes(final LqListItem.ViewHolder holder,
 			final JdLqTeamsInfo info, ActivityHolder activityHolder) {
 		for (int i = 0; i < holder.checkBoxes.length; i++) {
 			// Indexes with no entry in the map are set unchecked so a recycled row does not keep
@@ -383,12 +383,12 @@ public class LotteryListAdapter extends BaseAdapter {
 	 * Clearing a dan is always allowed. Setting one needs a selection on the match plus both limit
 	 * checks. Returns whether the state changed.
 	 */
-	public boolean toggleDan(final JdLqTeamsInfo info, ItemHolder holder) {
+	public boolean toggleDan(final JdLqTeamsInfo info, LqListItem.ViewHolder holder) {
 		boolean ret = false;
 		if (info.isDan()) {
 			info.setDan(false);
 			holder.danIcon.setTextColor(context.getResources().getColor(
-					ResourceUtil.of(context).color("gray2")));
+					ResourceUtil.getInstance(context).getColorId("gray2")));
 			ret = true;
 		} else {
 			if (info.selectedStateMap.size() > 0) {
@@ -397,7 +397,7 @@ public class LotteryListAdapter extends BaseAdapter {
 				if (canAddDan() && canSetDan()) {
 					info.setDan(true);
 					holder.danIcon.setTextColor(context.getResources().getColor(
-							ResourceUtil.of(context).color("orange4")));
+							ResourceUtil.getInstance(context).getColorId("orange4")));
 					ret = true;
 				}
 			} else {
@@ -421,7 +421,7 @@ public class LotteryListAdapter extends BaseAdapter {
 		if (diffCount < maxSelect) {
 			return true;
 		}
-		ToastUtil.show(context, "您最多可以选择" + maxSelect + "场比赛进行设胆！");
+		ToastUtils.show(context, "您最多可以选择" + maxSelect + "场比赛进行设胆！");
 		return false;
 	}
 
@@ -436,11 +436,11 @@ public class LotteryListAdapter extends BaseAdapter {
 		int selectedNum = countSelected();
 		int minDanCount = selectedNum - 2;
 		if (selectedNum < 3) {
-			ToastUtil.show(context, "请您至少选择3场比赛，才能设胆");
+			ToastUtils.show(context, "请您至少选择3场比赛，才能设胆");
 			return false;
 		} else if (danCount < minDanCount) {
 		} else {
-			ToastUtil.show(context, "胆码不能超过" + (minDanCount) + "个");
+			ToastUtils.show(context, "胆码不能超过" + (minDanCount) + "个");
 			return false;
 		}
 		return true;
@@ -523,7 +523,7 @@ public class LotteryListAdapter extends BaseAdapter {
 		boolean validDan = true;
 		if ("3003".equals(lotteryType)) {
 			if (countDan() >= sfcMaxSelect) {
-				ToastUtil.show(context, "您最多可以选择" + (sfcMaxSelect - 1)
+				ToastUtils.show(context, "您最多可以选择" + (sfcMaxSelect - 1)
 						+ "场比赛进行设胆！");
 				validDan = false;
 			}

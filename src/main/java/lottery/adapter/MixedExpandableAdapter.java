@@ -10,22 +10,22 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lannonia.util.DensityUtils;
 import com.quanminjiandan.activity.lottery.lq.ActivityHolder;
 import com.quanminjiandan.componet.JdMyCheckBox;
-import com.quanminjiandan.componet.ListItemViews.ItemHolder;
+import com.quanminjiandan.componet.LqListItem;
 import com.quanminjiandan.componet.MatchInfoHelper;
 import com.quanminjiandan.model.JdLqTeamsInfo;
 
 import java.util.List;
 import java.util.Set;
 
-import ez.CommonUtil;
-import ez.DensityUtil;
-import ez.ResourceUtil;
+import util.CommonUtil;
+import util.ResourceUtil;
 
 /**
  * Expandable adapter that shows each match as six odds checkboxes in three pairs. It is also the
- * ActivityHolder.Callback for its own rows, because it passes itself at the second bindCheckBoxes
+ * ActivityHolder.Callback for its own rows, because it passes itself at the bindCheckBoxes
  * call below.
  */
 public class MixedExpandableAdapter extends LotteryExpandableAdapter implements ActivityHolder.Callback {
@@ -36,71 +36,71 @@ public class MixedExpandableAdapter extends LotteryExpandableAdapter implements 
 	public MixedExpandableAdapter(Context context, List<List<JdLqTeamsInfo>> lists, String lotteryType, boolean hdMode) {
 		super(context, lists, lotteryType);
 		// Density conversion happens once here, so every bind reuses the same pixel values.
-		margin16 = DensityUtil.dip2px(16.0F,context);
-		margin5 = DensityUtil.dip2px(5.0F,context);
-        minHeight40 = DensityUtil.dip2px(40.0F,context);
+		margin16 = DensityUtils.dipToPx(16.0F,context);
+		margin5 = DensityUtils.dipToPx(5.0F,context);
+        minHeight40 = DensityUtils.dipToPx(40.0F,context);
         this.hdMode = hdMode;
 	}
 
 	@Override
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		final ItemHolder holder;
+		final LqListItem.ViewHolder holder;
 		final JdLqTeamsInfo info = items.get(groupPosition).get(childPosition);
 
 		if (convertView == null) {
-			holder = new ItemHolder();
+			holder = new LqListItem.ViewHolder();
 			// Six slots, filled by the loop below from checkBoxIds, so checkBoxIds needs at least
 			// six entries or the lookup throws.
 			holder.checkBoxes = new JdMyCheckBox[6];
-			convertView = inflater.inflate(ResourceUtil.of(context).layout(
+			convertView = inflater.inflate(ResourceUtil.getInstance(context).getLayoutId(
 					"recommend_buy_jclq_hunhe_listview_item"), null);
-			bindViews(holder,convertView);
-			holder.detailButton = (Button) convertView.findViewById(ResourceUtil.of(context).id(
+			initHolder(holder,convertView);
+			holder.showDetailButton = (Button) convertView.findViewById(ResourceUtil.getInstance(context).getId(
 					"showDetailButton"));
-			holder.noSfData = (TextView) convertView.findViewById(ResourceUtil.of(context).id(
+			holder.noSfDataText = (TextView) convertView.findViewById(ResourceUtil.getInstance(context).getId(
 					"jclq_paly_nosfdata"));
-			holder.noRfData = (TextView) convertView.findViewById(ResourceUtil.of(context).id(
+			holder.noRfDataText = (TextView) convertView.findViewById(ResourceUtil.getInstance(context).getId(
 					"jclq_paly_norfdata"));
-			holder.noDxData = (TextView) convertView.findViewById(ResourceUtil.of(context).id(
+			holder.noDxDataText = (TextView) convertView.findViewById(ResourceUtil.getInstance(context).getId(
 					"jclq_paly_nodxdata"));
 			holder.playLayout1 = (LinearLayout) convertView
-					.findViewById(ResourceUtil.of(context).id("jclq_play_layout1"));
+					.findViewById(ResourceUtil.getInstance(context).getId("jclq_play_layout1"));
 			holder.playLayout2 = (LinearLayout) convertView
-					.findViewById(ResourceUtil.of(context).id("jclq_play_layout2"));
+					.findViewById(ResourceUtil.getInstance(context).getId("jclq_play_layout2"));
 			holder.playLayout3 = (LinearLayout) convertView
-					.findViewById(ResourceUtil.of(context).id("jclq_play_layout3"));
+					.findViewById(ResourceUtil.getInstance(context).getId("jclq_play_layout3"));
 			holder.rfsfText = (TextView) convertView
-					.findViewById(ResourceUtil.of(context).id("rfsfTextView"));
+					.findViewById(ResourceUtil.getInstance(context).getId("rfsfTextView"));
 			holder.dxfText = (TextView) convertView
-					.findViewById(ResourceUtil.of(context).id("dxfTextView"));
-			holder.showAllPlay = (TextView) convertView
-					.findViewById(ResourceUtil.of(context).id("showAllPaly"));
+					.findViewById(ResourceUtil.getInstance(context).getId("dxfTextView"));
+			holder.showAllPlayText = (TextView) convertView
+					.findViewById(ResourceUtil.getInstance(context).getId("showAllPaly"));
 			holder.playSelectedLayout = (LinearLayout) convertView
-					.findViewById(ResourceUtil.of(context).id(
+					.findViewById(ResourceUtil.getInstance(context).getId(
 							"playSelectedLayout"));
 			holder.playLayout = (RelativeLayout) convertView
-					.findViewById(ResourceUtil.of(context).id("playLayout"));
+					.findViewById(ResourceUtil.getInstance(context).getId("playLayout"));
 			// This styling runs only when a row is first inflated; recycled rows keep it.
-			// setPosition(i) gives the index that onPlayCheckChanged switches on.
+			// setPosition(i) gives the index that onCheckChanged switches on.
 			for (int i = 0; i < holder.checkBoxes.length; i++) {
 				holder.checkBoxes[i] = (JdMyCheckBox) convertView
 						.findViewById(checkBoxIds[i]);
 				holder.checkBoxes[i].setTextPaintColorArray(new int[] {
 						context.getResources().getColor(
-								ResourceUtil.of(context).color("text_orange")), Color.WHITE });
+								ResourceUtil.getInstance(context).getColorId("text_orange")), Color.WHITE });
 				holder.checkBoxes[i].setHorizontal(true);
 				holder.checkBoxes[i].setPosition(i);
-				holder.checkBoxes[i].setBgArray(new int[]{ResourceUtil.of(context).color("white"), ResourceUtil.of(context).color("jclq_btn_bg")});
+				holder.checkBoxes[i].setBgArray(new int[]{ResourceUtil.getInstance(context).getColorId("white"), ResourceUtil.getInstance(context).getColorId("jclq_btn_bg")});
 			}
 			convertView.setTag(holder);
 		} else {
-			holder = (ItemHolder) convertView.getTag();
+			holder = (LqListItem.ViewHolder) convertView.getTag();
 		}
 
 		// These layout params are changed in place through the bind and written back at the end
 		// with setLayoutParams.
-		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.showAllPlay
+		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.showAllPlayText
 				.getLayoutParams();
 		lp.height = RelativeLayout.LayoutParams.MATCH_PARENT;
 
@@ -120,12 +120,12 @@ public class MixedExpandableAdapter extends LotteryExpandableAdapter implements 
 		holder.rfsfText.setText("主\n" + info.getLetPoint());
 		holder.dxfText.setText(info.getBasePoint());
 		
-		holder.infoButton.setOnClickListener(new InfoClickListener(info,holder));
-		bindCheckBoxes(holder, info);
-		holder.teamId.setText(info.getTeamId());
-		holder.league.setText(info.getLeague());
-		holder.endTime
-				.setText(CommonUtil.formatTime(info.getEndTime()) + "截止");
+		holder.itemView.setOnClickListener(new LotteryExpandableAdapter.ItemClickListener(info,holder));
+		bindItem(holder, info);
+		holder.teamIdText.setText(info.getTeamId());
+		holder.leagueText.setText(info.getLeague());
+		holder.endTimeText
+				.setText(CommonUtil.formatEndTime(info.getEndTime()) + "截止");
 		holder.homeTeamName.setText(info.getHomeTeam() + "(主)");
 		holder.guestTeamName.setText(info.getGuestTeam() + "(客)");
 		
@@ -136,13 +136,13 @@ public class MixedExpandableAdapter extends LotteryExpandableAdapter implements 
 		bindCheckBoxes(holder, info, new ActivityHolder(info, lotteryType,
 				selectedItems, this, false));
 		
-		// A recycled row may still show noSfData from its previous match, so it is hidden first
+		// A recycled row may still show noSfDataText from its previous match, so it is hidden first
 		// and set again below.
-		holder.noSfData.setVisibility(View.GONE);
+		holder.noSfDataText.setVisibility(View.GONE);
 		LinearLayout.LayoutParams playLayout2Lp=(LinearLayout.LayoutParams)holder.playLayout2.getLayoutParams();
 		playLayout2Lp.setMargins(0, 1, 0, 1);
 		ItemClickListener listener = new ItemClickListener(holder, info);
-		holder.showAllPlay.setOnClickListener(listener);
+		holder.showAllPlayText.setOnClickListener(listener);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.playLayout
 				.getLayoutParams();
 		// All three play pairs are reset to visible because a recycled row may have hidden some of
@@ -153,14 +153,14 @@ public class MixedExpandableAdapter extends LotteryExpandableAdapter implements 
 		// Rows that only have the sfc play show a detail button instead of the inline pairs;
 		// hdMode picks which flag on the model is read.
 		if (hasSfcPlay(hdMode, info)) {
-			holder.detailButton.setVisibility(View.VISIBLE);
-			holder.detailButton.setOnClickListener(listener);
+			holder.showDetailButton.setVisibility(View.VISIBLE);
+			holder.showDetailButton.setOnClickListener(listener);
 			holder.playSelectedLayout.setVisibility(View.GONE);
 			// An empty or null text from the model falls back to the string resource.
 			if(TextUtils.isEmpty(info.getDetailBtnText())){
-				holder.detailButton.setText(context.getResources().getString(ResourceUtil.of(context).string("recommend_new_buy_jclq_sfc_select_text")));
+				holder.showDetailButton.setText(context.getResources().getString(ResourceUtil.getInstance(context).getStringId("recommend_new_buy_jclq_sfc_select_text")));
 			}else{
-				holder.detailButton.setText(info.getDetailBtnText());
+				holder.showDetailButton.setText(info.getDetailBtnText());
 			}
 		
 			params.setMargins(0, margin16, 0, margin16);
@@ -180,39 +180,39 @@ public class MixedExpandableAdapter extends LotteryExpandableAdapter implements 
 			// 没有数据的玩法隐藏，显示提示
 			if (sfState) {
 				holder.playLayout1.setVisibility(View.VISIBLE);
-				holder.noSfData.setVisibility(View.GONE);
+				holder.noSfDataText.setVisibility(View.GONE);
 			}else{
 				holder.playLayout1.setVisibility(View.GONE);
-				holder.noSfData.setVisibility(View.VISIBLE);
+				holder.noSfDataText.setVisibility(View.VISIBLE);
 			}
 			if (rfState) {
 				holder.playLayout2.setVisibility(View.VISIBLE);
-				holder.noRfData.setVisibility(View.GONE);
+				holder.noRfDataText.setVisibility(View.GONE);
 			}else{
 				holder.playLayout2.setVisibility(View.GONE);
-				holder.noRfData.setVisibility(View.VISIBLE);
+				holder.noRfDataText.setVisibility(View.VISIBLE);
 			}
 			
 			if (dxState) {
 				holder.playLayout3.setVisibility(View.VISIBLE);
-				holder.noDxData.setVisibility(View.GONE);
+				holder.noDxDataText.setVisibility(View.GONE);
 			}else{
 				holder.playLayout3.setVisibility(View.GONE);
-				holder.noDxData.setVisibility(View.VISIBLE);
+				holder.noDxDataText.setVisibility(View.VISIBLE);
 			}
 
-			holder.detailButton.setVisibility(View.GONE);
+			holder.showDetailButton.setVisibility(View.GONE);
 			holder.playSelectedLayout.setVisibility(View.VISIBLE);
 		}
 
 		if (info.isSelectedSfc()) {
-			holder.showAllPlay.setBackgroundResource(ResourceUtil.of(context).color("jclq_btn_bg"));
-			holder.showAllPlay.setTextColor(Color.WHITE);
+			holder.showAllPlayText.setBackgroundResource(ResourceUtil.getInstance(context).getColorId("jclq_btn_bg"));
+			holder.showAllPlayText.setTextColor(Color.WHITE);
 		} else {
-			holder.showAllPlay.setBackgroundResource(ResourceUtil.of(context).color("white"));
-			holder.showAllPlay.setTextColor(context.getResources().getColor(ResourceUtil.of(context).color("jc_item_show_detail_text_color")));
+			holder.showAllPlayText.setBackgroundResource(ResourceUtil.getInstance(context).getColorId("white"));
+			holder.showAllPlayText.setTextColor(context.getResources().getColor(ResourceUtil.getInstance(context).getColorId("jc_item_show_detail_text_color")));
 		}
-		holder.showAllPlay.setLayoutParams(lp);
+		holder.showAllPlayText.setLayoutParams(lp);
 		holder.playLayout.setLayoutParams(params);
 		holder.playLayout2.setLayoutParams(playLayout2Lp);
 		return convertView;
@@ -232,8 +232,8 @@ public class MixedExpandableAdapter extends LotteryExpandableAdapter implements 
 		return result;
 	}
 	@Override
-	public void updateSelection() {
-		setItems(getItems());
+	public void refreshItems() {
+		setItems(getCurrentItems());
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class MixedExpandableAdapter extends LotteryExpandableAdapter implements 
 	 * other types get 4. Example: keys {0,4} give 8; any key 12 gives 4.
 	 */
 	@Override
-	public int getMaxSelectCount() {
+	public int getMaxSelect() {
 		if("3005".equals(lotteryType)){
 			if(!hasSelectedInRange(6, 17)){
 				return 8;
@@ -266,11 +266,11 @@ public class MixedExpandableAdapter extends LotteryExpandableAdapter implements 
 	}
 	
 	public class ItemClickListener implements View.OnClickListener {
-		private ItemHolder holder;
+		private LqListItem.ViewHolder holder;
 
 		private JdLqTeamsInfo info;
 
-		public ItemClickListener(ItemHolder holder, JdLqTeamsInfo info) {
+		public ItemClickListener(LqListItem.ViewHolder holder, JdLqTeamsInfo info) {
 			this.holder = holder;
 			this.info = info;
 		}
@@ -287,61 +287,61 @@ public class MixedExpandableAdapter extends LotteryExpandableAdapter implements 
 	 * 11. Example: position 6 applies 12 and position 12 applies 6. Any other position is ignored.
 	 */
 	@Override
-	public void onPlayCheckChanged(JdMyCheckBox checkBox, JdLqTeamsInfo item) {
+	public void onCheckChanged(JdMyCheckBox checkBox, JdLqTeamsInfo item) {
 		switch (checkBox.getPosition()) {
 		case 0:
-			applyPlay(checkBox, item, 0);
+			selectOption(checkBox, item, 0);
 			break;
 		case 1:
-			applyPlay(checkBox, item, 1);
+			selectOption(checkBox, item, 1);
 			break;
 		case 2:
-			applyPlay(checkBox, item, 2);
+			selectOption(checkBox, item, 2);
 			break;
 		case 3:
-			applyPlay(checkBox, item, 3);
+			selectOption(checkBox, item, 3);
 			break;
 		case 4:
-			applyPlay(checkBox, item, 4);
+			selectOption(checkBox, item, 4);
 			break;
 		case 5:
-			applyPlay(checkBox, item, 5);
+			selectOption(checkBox, item, 5);
 			break;
 		case 6:
-			applyPlay(checkBox, item, 12);
+			selectOption(checkBox, item, 12);
 			break;
 		case 7:
-			applyPlay(checkBox, item, 13);
+			selectOption(checkBox, item, 13);
 			break;
 		case 8:
-			applyPlay(checkBox, item, 14);
+			selectOption(checkBox, item, 14);
 			break;
 		case 9:
-			applyPlay(checkBox, item, 15);
+			selectOption(checkBox, item, 15);
 			break;
 		case 10:
-			applyPlay(checkBox, item, 16);
+			selectOption(checkBox, item, 16);
 			break;
 		case 11:
-			applyPlay(checkBox, item, 17);
+			selectOption(checkBox, item, 17);
 			break;
 		case 12:
-			applyPlay(checkBox, item, 6);
+			selectOption(checkBox, item, 6);
 			break;
 		case 13:
-			applyPlay(checkBox, item, 7);
+			selectOption(checkBox, item, 7);
 			break;
 		case 14:
-			applyPlay(checkBox, item, 8);
+			selectOption(checkBox, item, 8);
 			break;
 		case 15:
-			applyPlay(checkBox, item, 9);
+			selectOption(checkBox, item, 9);
 			break;
 		case 16:
-			applyPlay(checkBox, item, 10);
+			selectOption(checkBox, item, 10);
 			break;
 		case 17:
-			applyPlay(checkBox, item, 11);
+			selectOption(checkBox, item, 11);
 			break;
 		default:
 			break;

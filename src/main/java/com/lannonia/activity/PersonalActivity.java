@@ -66,8 +66,8 @@ import com.qiyukf.unicorn.api.ProductDetail;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.umeng.analytics.MobclickAgent;
 
-import cache.BitmapCache;
-import database.DbHelper;
+import image.BitmapCache;
+import com.lannonia.data.db.DbHelper;
 import listener.FreeLotteryGiftCallback;
 import db.MarketingCallback;
 import db.MyCouponCallback;
@@ -76,7 +76,7 @@ import callback.UserCenterCallback;
 import callback.UserConfigCallback;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import handler.QmcErrorHandler;
+import com.lannonia.activity.handler.QmcErrorHandler;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.util.cache.RWSharedPreferences;
 import toast.ToastUtils;
@@ -254,15 +254,15 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             // Registered here so a double back press can finish every screen; it is removed again
             // in onDestroy.
             qmcActivityManager.addActivity(this);
-            marketingService.setMarketingCallback((MarketingCallback) this);//营销接口回调
-            personalCenterConfigService.setConfigCallback((PersonalCenterConfigCallback) this);//个人中心权限配置
-            userCenterService.setUserCenterCallback((UserCenterCallback) this);//用户信息
-            userCenterService.setResponseCallback(this);
-            userConfigInfoService.setUserConfigCallback((UserConfigCallback) this);
-            freeLotteryGiftService.setFreeLotteryGiftCallback((FreeLotteryGiftCallback) this);//免费赠送(MessageService)
-            freeLotteryGiftService.setResponseCallback(this);
-            myCouponService.setMyCouponCallback((MyCouponCallback) this);//优惠券
-            myCouponService.setResponseCallback(this);
+            marketingService.addListener((MarketingCallback) this);//营销接口回调
+            personalCenterConfigService.addListener((PersonalCenterConfigCallback) this);//个人中心权限配置
+            userCenterService.addListener((UserCenterCallback) this);//用户信息
+            userCenterService.attach(this);
+            userConfigInfoService.addListener((UserConfigCallback) this);
+            freeLotteryGiftService.addListener((FreeLotteryGiftCallback) this);//免费赠送(MessageService)
+            freeLotteryGiftService.attach(this);
+            myCouponService.addListener((MyCouponCallback) this);//优惠券
+            myCouponService.attach(this);
             // This handles a customer-chat notification that launched the activity. onNewIntent
             // covers the case where it arrives while the activity already exists.
             handleUnicornIntent();
@@ -304,19 +304,19 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
                 .getLayoutParams();
         // The username container is set to 191 dp, converted to pixels for the current screen
         // density.
-        lp.height = DensityUtils.dip2px(191f, context);
+        lp.height = DensityUtils.dipToPx(191f, context);
         containerUsername.setLayoutParams(lp);
     }
 
     // 加载功能列表(本地)
     public void loadFunctionGroups() {
-        functionGroups = personalCenterManger.getDefaultGroups();
+        functionGroups = personalCenterManger.getMenuGroups();
     }
 
     // 刷新组列表(服务端配置)
     private void applyConfigList(String result) {
         try {
-            List<Map<String, Object>> nickNameUpdateList = personalCenterManger.parseConfig(result);
+            List<Map<String, Object>> nickNameUpdateList = personalCenterManger.parseQuanminFeatures(result);
             functionAdapter.setConfigList(nickNameUpdateList);
         } catch (Exception e) {
             e.printStackTrace();
@@ -391,7 +391,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         }
     }
     private void requestMarketing() {
-        marketingService.requestMarketInfo(personCenterTag, "1");
+        marketingService.loadNotices(personCenterTag, "1");
     }
     private void requestMyCoupon() {
         myCouponService.requestMyCoupon(myCouponTag, userBean.getUserno());
@@ -490,7 +490,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         if (isTuesday() && hotLineRequested) {
             hotLineRequested = false;
             if (userBean != null) {
-                userConfigInfoService.requestHotLine(userBean.getUserno(), "hotLineRequest");
+                userConfigInfoService.queryAccount(userBean.getUserno(), "hotLineRequest");
             }
         }
     }
@@ -501,7 +501,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     private void requestUserInfo() {
         if (userBean != null) {
             progressDialog = publicMethod.showProgressDialog(this);
-            userCenterService.requestUserInfo(userBean.getUserno(), userInfoTag);
+            userCenterService.loadPersonalInfo(userBean.getUserno(), userInfoTag);
         }
     }
 
@@ -701,19 +701,19 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             String etTianText = "免费赠送您1注";
             String huangseStyle = "#704c27";
             String ziSize = "28px";
-            String result = PublicMethod.formatColorText(etTianText, huangseStyle, ziSize);
+            String result = PublicMethod.colorText(etTianText, huangseStyle, ziSize);
             String etTianText1 = "双色球";
             String huangseStyle1 = "#ff5000";
             String ziSize1 = "30px";
-            result += PublicMethod.formatColorText(etTianText1, huangseStyle1, ziSize1);
+            result += PublicMethod.colorText(etTianText1, huangseStyle1, ziSize1);
             String etTianText2 = "或";
             String huangseStyle2 = "#704c27";
             String ziSize2 = "28px";
-            result += PublicMethod.formatColorText(etTianText2, huangseStyle2, ziSize2);
+            result += PublicMethod.colorText(etTianText2, huangseStyle2, ziSize2);
             String etTianText3 = "大乐透";
             String huangseStyle3 = "#ff5000";
             String ziSize3 = "30px";
-            result += PublicMethod.formatColorText(etTianText3, huangseStyle3, ziSize3);
+            result += PublicMethod.colorText(etTianText3, huangseStyle3, ziSize3);
             lotteryGiftTips.setText(Html.fromHtml(result));
             lotteryGiftLayout.setVisibility(View.VISIBLE);
         } else {
@@ -771,7 +771,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
 
     @Override
     public void updatePersonalInfo(ReturnBean dataValue, String retStateTag) {
-        resultDispatcher.dispatch(dataValue, retStateTag, "single");
+        resultDispatcher.handleResult(dataValue, retStateTag, "single");
     }
     /**
      * 根据dataValue保存用户信息值
@@ -785,7 +785,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
                 // With no server head picture, the first cached file is deleted and the default
                 // portrait is set. A stale local image is then not shown on the next
                 // updateUserHeader.
-                qmcSystemService.loadHeadImage(userHeadImage, headPicFolder, userBean.getUserAccountBean().getHeadpic(), context);
+                qmcSystemService.loadImage(userHeadImage, headPicFolder, userBean.getUserAccountBean().getHeadpic(), context);
             } else {
                 String[] headPicArray = FileUtils2.listFileNames(headPicPath);
                 if (headPicArray != null && headPicArray.length > 0) {
@@ -872,7 +872,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
                 SerializationUtils.writeObject(qmFeature, getFilesDir().toString()
                         + "/serialization/", AppConstants.PERSONAL_CONFIG_FILE);
                 if (personalConfigTag.equals(retStateTag)) {
-                    resultDispatcher.dispatch(dataValue, retStateTag, "single");
+                    resultDispatcher.handleResult(dataValue, retStateTag, "single");
                 }
             }
         } catch (Exception e) {
@@ -963,7 +963,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             }
             // The closed-hours setting is refetched on every hotline tap, whatever the outcome, so
             // the next tap uses the newest window written by saveTimeSetConfig.
-            userConfigInfoService.requestPhoneTimeSet("phoneTimeSetRequest");
+            userConfigInfoService.loadDefaultData("phoneTimeSetRequest");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1000,34 +1000,34 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         commonPopWindow.setContent(titleStr, contentStr);
         commonPopWindow.setParentView(containerLayout);
         commonPopWindow.setButtonText(midBtn);
-        commonPopWindow.setOnButtonClickListener(new ActivityHolder(this));
+        commonPopWindow.show(new ActivityHolder(this));
     }
 
     @Override
-    public void onHotLineResult(ReturnBean dataValue, String retStateTag) {
+    public void onAccountInfo(ReturnBean dataValue, String retStateTag) {
         if ("hotLineRequest".equals(retStateTag)) {
-            resultDispatcher.dispatch(dataValue, retStateTag, "single");
+            resultDispatcher.handleResult(dataValue, retStateTag, "single");
         }
     }
 
     @Override
-    public void onPhoneTimeSetResult(ReturnBean dataValue, String retStateTag) {
+    public void onDefaultData(ReturnBean dataValue, String retStateTag) {
         if ("phoneTimeSetRequest".equals(retStateTag)) {
-            resultDispatcher.dispatch(dataValue, retStateTag, "single");
+            resultDispatcher.handleResult(dataValue, retStateTag, "single");
         }
     }
 
     @Override
-    public void onNickNameResult(ReturnBean dataValue, String retStateTag) {
+    public void onOrders(ReturnBean dataValue, String retStateTag) {
         if ("nickNameRequest".equals(retStateTag)) {
-            resultDispatcher.dispatch(dataValue, retStateTag, "single");
+            resultDispatcher.handleResult(dataValue, retStateTag, "single");
         }
     }
 
     @Override
-    public void onUserLevelResult(ReturnBean dataValue, String retStateTag) {
+    public void onRate(ReturnBean dataValue, String retStateTag) {
         if ("userLevelRequest".equals(retStateTag)) {
-            resultDispatcher.dispatch(dataValue, retStateTag, "single");
+            resultDispatcher.handleResult(dataValue, retStateTag, "single");
         }
     }
 
@@ -1045,18 +1045,18 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     @Override
-    public void onMarketListResult(List<MarketBean> marketList, String retStateTag) {
+    public void onMarketsLoaded(List<MarketBean> marketList, String retStateTag) {
         // Only market lists tagged as logged-out are dispatched, and they go as a "list". The list
         // success callback below does nothing with them.
         if (noLoginTag.equals(retStateTag)) {
-            resultDispatcher.dispatch(marketList, "", "list");
+            resultDispatcher.handleResult(marketList, "", "list");
         }
     }
 
     @Override
-    public void onMarketResult(ReturnBean dataValue, String retStateTag) {
+    public void onNoticeLoaded(ReturnBean dataValue, String retStateTag) {
         if (personCenterTag.equals(retStateTag)) {
-            resultDispatcher.dispatch(dataValue, retStateTag, "single");
+            resultDispatcher.handleResult(dataValue, retStateTag, "single");
         }
     }
 
@@ -1112,11 +1112,11 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
     //请求免费彩赠送
     private void requestGiftQuery() {
-        freeLotteryGiftService.queryGift(userBean.getUserno(), "giftQueryReq");
+        freeLotteryGiftService.queryMessages(userBean.getUserno(), "giftQueryReq");
     }
     private void requestReceiveGift(String giftType, String responseId) {
         // Gift requests use the stored user number; the tag decides how the response is routed.
-        freeLotteryGiftService.receiveGift(userBean.getUserno(), giftType, responseId);
+        freeLotteryGiftService.queryMessagesPaged(userBean.getUserno(), giftType, responseId);
     }
 
     private void showGiftBanner(BaseBean obj) {
@@ -1153,13 +1153,13 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         // The progress dialog is dismissed and every service callback is unregistered, so late
         // responses don't reach a destroyed activity.
         publicMethod.dismissDialog(progressDialog);
-        marketingService.unregister(this);
-        userCenterService.unregister(this);
-        userCenterService.release();
-        userConfigInfoService.unregister(this);
-        personalCenterConfigService.unregister(this);
-        freeLotteryGiftService.unregister(this);
-        freeLotteryGiftService.release();
+        marketingService.removeListener(this);
+        userCenterService.removeListener(this);
+        userCenterService.detach(this);
+        userConfigInfoService.removeListener(this);
+        personalCenterConfigService.removeListener(this);
+        freeLotteryGiftService.removeListener(this);
+        freeLotteryGiftService.detach(this);
         qmcActivityManager.removeActivity(this);
     }
 
@@ -1190,7 +1190,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     @Override
     public void onMyCouponResult(ReturnBean dataValue, String retStateTag) {
         if (myCouponTag.equals(retStateTag)) {
-            resultDispatcher.dispatch(dataValue, retStateTag, "single");
+            resultDispatcher.handleResult(dataValue, retStateTag, "single");
         }
     }
 
@@ -1247,8 +1247,8 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFreeLotteryGiftResult(ReturnBean dataValue, String retStateTag) {
-        resultDispatcher.dispatch(dataValue, retStateTag, "single");
+    public void onMessagesResult(ReturnBean dataValue, String retStateTag) {
+        resultDispatcher.handleResult(dataValue, retStateTag, "single");
     }
 
     public boolean isTuesday() {
@@ -1326,7 +1326,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             // saveNickNameCheck then stores false, and the default for an unset flag is true.
             boolean isNickNameRequest = shellRW.getBoolean("addInfo", "isNickNameRequest", true);
             if (isNickNameRequest) {
-                userConfigInfoService.requestNickNameCheck(userBean.getUserno(), "nickNameRequest");
+                userConfigInfoService.queryOrders(userBean.getUserno(), "nickNameRequest");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1345,7 +1345,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
      * 用户等级
      */
     private void requestUserLevel() {
-        userConfigInfoService.requestUserLevel(userBean.getUserno(), "userLevelRequest");
+        userConfigInfoService.queryRate(userBean.getUserno(), "userLevelRequest");
     }
 
     private void applyUserLevel(ReturnBean dataValue) {

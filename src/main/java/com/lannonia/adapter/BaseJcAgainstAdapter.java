@@ -122,7 +122,7 @@ public abstract class BaseJcAgainstAdapter extends BaseExpandableListAdapter {
     }
 
     public boolean hasData() {
-        return PublicMethod.sizeOf(dataList) != 0 ? true : false;
+        return PublicMethod.listSize(dataList) != 0 ? true : false;
     }
 
     /**
@@ -467,7 +467,7 @@ public abstract class BaseJcAgainstAdapter extends BaseExpandableListAdapter {
 
     public abstract void onBoxClicked(MyCheckBox box, JCAgainstDataBean bean);
 
-    public abstract int getSelectionType();
+    public abstract int getSelectLimit();
 
     /**
      * Read-only mode returns before anything is recorded. Only types 0 to 53 map to an event; any
@@ -561,7 +561,13 @@ public abstract class BaseJcAgainstAdapter extends BaseExpandableListAdapter {
 
         @Override
         public void onClick(View v) {
-            onBoxClicked((MyCheckBox) v, this.bean);
+            MyCheckBox box = (MyCheckBox) v;
+            if (TextUtils.isEmpty(box.getCheckText())) {
+                return;
+            }
+            box.setChecked(!box.isChecked());
+            dataHandle.updateSelection(box.isChecked() ? 0 : 1, box.getPosition());
+            onBoxClicked(box, this.bean);
         }
 
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lannonia.activity.lottery.jc.AgainstSelectionManager;
 import com.lannonia.component.MyCheckBox;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 勾选框点击事件
@@ -28,7 +28,7 @@ class CheckBoxClickListener implements View.OnClickListener {
         String text = button.getCheckText();
         // An option without odds text cannot be toggled.
         if (TextUtils.isEmpty(text)) {
-            ToastUtils.showToast(this.adapter.context, "暂无赔率 请稍后再试");
+            ToastUtils.show(this.adapter.context, "暂无赔率 请稍后再试");
         } else {
             // The box flips its own state first, then reports 0 when now checked or 1 when now
             // unchecked, together with its position.

@@ -11,7 +11,7 @@ import java.util.List;
  * The select limit shrinks according to which selection keys are in use across all matches in
  * dataList.
  */
-public class DynamicSelectLimitAdapter extends AgainstBaseAdapter {
+public abstract class DynamicSelectLimitAdapter extends BaseJcAgainstAdapter {
 
 	private int selectLimit = 8;
 	public DynamicSelectLimitAdapter(Context context,List<List<JCAgainstDataBean>> groups,String sportType,int playType,boolean showAnalysis){

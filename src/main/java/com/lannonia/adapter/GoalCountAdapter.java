@@ -57,9 +57,9 @@ public class GoalCountAdapter extends JcAgainstAdapter {
 			holder = new ItemViewHolder();
 			convertView = inflater.inflate(R.layout.buy_jc_older_jqs_listview_item, null);
 			holder.checkBoxes = new MyCheckBox[8];
-			holder.homeTeamName = (TextView) convertView.findViewById(R.id.home_team_name);
+			holder.homeTeamText = (TextView) convertView.findViewById(R.id.home_team_name);
 			holder.gameVs = (TextView) convertView.findViewById(R.id.game_vs);
-			holder.guestTeamName = (TextView) convertView.findViewById(R.id.guest_team_name);
+			holder.guestTeamText = (TextView) convertView.findViewById(R.id.guest_team_name);
 			holder.lineView = (View) convertView.findViewById(R.id.buy_jc_line);
 
 			// Reads the first eight checkBoxIds. Fewer ids would throw
@@ -71,7 +71,7 @@ public class GoalCountAdapter extends JcAgainstAdapter {
 				holder.checkBoxes[i].setBgArray(new int[] { R.color.white, R.color.jc_against_selected_color });
 			}
 
-			holder.danBtn = (TextView) convertView.findViewById(R.id.jc_older_dan_btn);
+			holder.danButton = (TextView) convertView.findViewById(R.id.jc_older_dan_btn);
 			holder.deleteIcon = (ImageView) convertView.findViewById(R.id.jc_older_delete_icon);
 
 			convertView.setTag(holder);
@@ -96,7 +96,7 @@ public class GoalCountAdapter extends JcAgainstAdapter {
 		// this bind.
 		final RowClickListener rowClickListener = new RowClickListener(holder, matchBean);
 		holder.deleteIcon.setOnClickListener(rowClickListener);
-		holder.danBtn.setOnClickListener(rowClickListener);
+		holder.danButton.setOnClickListener(rowClickListener);
 		updateDanColor(matchBean, holder);
 		// Bound last, after the dan button and colour, with a fresh selection manager for this
 		// row's bean.

@@ -79,7 +79,7 @@ public class GoalsAgainstAdapter extends BaseJcAgainstAdapter
             viewHolder = new JcItemViewHolderHost.ItemViewHolder();
             viewHolder.checkBoxes = new MyCheckBox[8];
             convertView = inflater.inflate(R.layout.buy_jczq_jqs_listview_item, null);
-            bindViews(viewHolder, convertView);
+            bindChildViews(viewHolder, convertView);
             for (int i = 0; i < viewHolder.checkBoxes.length; i++) {
                 viewHolder.checkBoxes[i] = convertView.findViewById(checkBoxIds[i]);
                 viewHolder.checkBoxes[i].setLotno("3008");
@@ -110,7 +110,7 @@ public class GoalsAgainstAdapter extends BaseJcAgainstAdapter
         viewHolder.checkBoxes[7].setCheckText(bean.getGoal_v7());
         bindAnalysis(viewHolder, bean);
 
-        viewHolder.analysisView.setOnClickListener(new AnalysisClickListener(bean, viewHolder));
+        viewHolder.expandAnalysisLayout.setOnClickListener(new AnalysisClickListener(bean, viewHolder));
         // A new manager per bind makes the recycled boxes act on this row's bean.
         final AgainstSelectionManager manager =
                 new AgainstSelectionManager(bean, sportType, dataList, this, false);
@@ -132,7 +132,7 @@ public class GoalsAgainstAdapter extends BaseJcAgainstAdapter
 
     @Override
     public void initColors() {
-        setGroups(getDataCount());
+        notifyActivity(getDataCount());
     }
 
     /**

@@ -26,7 +26,7 @@ public class HandicapAgainstAdapter extends BaseJcAgainstAdapter
                                   String sportType, int playType, boolean showAnalysis) {
         super(context, groups, sportType, playType, showAnalysis);
         this.sportType = sportType;
-        this.strokeWidth = DensityUtils.dpToPx(1.0F, context);
+        this.strokeWidth = DensityUtils.dipToPx(1.0F, context);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class HandicapAgainstAdapter extends BaseJcAgainstAdapter
             viewHolder = new JcItemViewHolderHost.ItemViewHolder();
             viewHolder.checkBoxes = new MyCheckBox[2];
             convertView = inflater.inflate(R.layout.buy_jczq_exy_listview_item, null);
-            bindViews(viewHolder, convertView);
+            bindChildViews(viewHolder, convertView);
             for (int i = 0; i < viewHolder.checkBoxes.length; i++) {
                 // Only the first two entries of checkBoxIds are used here.
                 viewHolder.checkBoxes[i] = convertView.findViewById(checkBoxIds[i]);
@@ -105,7 +105,7 @@ public class HandicapAgainstAdapter extends BaseJcAgainstAdapter
         try {
             if (!TextUtils.isEmpty(bean.getLetVs_letPoint())) {
                 // Box 0 shows v0 and box 1 shows letVs_v3; onBoxClicked reports these boxes as
-                // keys 2 and 5 to match.
+                // keys 2 and 3 to match.
                 if ("+1".equals(bean.getLetVs_letPoint())) {
                     viewHolder.checkBoxes[0].setCheckTitle("主败");
                     viewHolder.checkBoxes[0].setCheckText(bean.getV0());
@@ -132,7 +132,7 @@ public class HandicapAgainstAdapter extends BaseJcAgainstAdapter
             e.printStackTrace();
         }
 
-        viewHolder.analysisView.setOnClickListener(new AnalysisClickListener(bean, viewHolder));
+        viewHolder.expandAnalysisLayout.setOnClickListener(new AnalysisClickListener(bean, viewHolder));
 
         // A fresh manager per bind ties the recycled boxes to this row's bean rather than to one
         // shown earlier.
@@ -159,8 +159,8 @@ public class HandicapAgainstAdapter extends BaseJcAgainstAdapter
     }
 
     /**
-     * The key per box follows the titles set in getChildView: "+1" gives 2 then 5, "-1" gives 0
-     * then 3, and any other point gives 0 then 5. Positions other than 0 and 1 report nothing.
+     * The key per box follows the titles set in getChildView: "+1" gives 2 then 3, "-1" gives 0
+     * then 5, and any other point gives 0 then 5. Positions other than 0 and 1 report nothing.
      */
     @Override
     public void onBoxClicked(MyCheckBox box, JCAgainstDataBean bean) {
@@ -171,7 +171,7 @@ public class HandicapAgainstAdapter extends BaseJcAgainstAdapter
                 reportSelection(box, bean, 0);
             }
         } else if (box.getPosition() == 1) {
-            if ("-1".equals(bean.getLetVs_letPoint())) {
+            if ("+1".equals(bean.getLetVs_letPoint())) {
                 reportSelection(box, bean, 3);
             } else {
                 reportSelection(box, bean, 5);
@@ -181,7 +181,7 @@ public class HandicapAgainstAdapter extends BaseJcAgainstAdapter
 
     @Override
     public void initColors() {
-        setGroups(getDataCount());
+        notifyActivity(getDataCount());
     }
 
 }

@@ -59,9 +59,9 @@ public class HandicapWinLoseAdapter extends JcAgainstAdapter {
 			holder = new ItemViewHolder();
 			holder.checkBoxes = new MyCheckBox[2];
 			convertView = inflater.inflate(R.layout.buy_jc_older_exy_listview_item, null);
-			holder.homeTeamName = (TextView) convertView.findViewById(R.id.home_team_name);
+			holder.homeTeamText = (TextView) convertView.findViewById(R.id.home_team_name);
 			holder.gameVs = (TextView) convertView.findViewById(R.id.game_vs);
-			holder.guestTeamName = (TextView) convertView.findViewById(R.id.guest_team_name);
+			holder.guestTeamText = (TextView) convertView.findViewById(R.id.guest_team_name);
 			holder.deleteIcon = (ImageView) convertView.findViewById(R.id.jc_older_delete_icon);
 			holder.lineView = (View) convertView.findViewById(R.id.buy_jc_line);
 			holder.letPointText = (TextView) convertView.findViewById(R.id.order_spf_rqs_down);

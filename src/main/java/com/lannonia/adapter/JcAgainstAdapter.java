@@ -16,7 +16,7 @@ import com.lannonia.prize.R;
 import com.lannonia.util.ClickStatUtil;
 import com.lannonia.util.PublicMethod;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +194,7 @@ public abstract class JcAgainstAdapter extends BaseAdapter {
         if (dan < (this.maxDanCount - 1)) {
             result = true;
         } else {
-            ToastUtils.showToast(this.context,
+            ToastUtils.show(this.context,
                     "您最多可以选择" + (this.maxDanCount - 1)
                             + "场比赛进行设胆！");
             result = false;
@@ -211,12 +211,12 @@ public abstract class JcAgainstAdapter extends BaseAdapter {
         int selected = this.countSelected();
         int countD = selected - 2;
         if (selected < 3) {
-            ToastUtils.showToast(this.context, "请您至少选择3场比赛，才能设胆");
+            ToastUtils.show(this.context, "请您至少选择3场比赛，才能设胆");
         } else {
             if (dan < countD) {
                 result = true;
             } else {
-                ToastUtils.showToast(this.context, "胆码不能超过" + countD
+                ToastUtils.show(this.context, "胆码不能超过" + countD
                         + "个");
             }
         }

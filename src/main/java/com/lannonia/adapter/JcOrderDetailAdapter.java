@@ -74,7 +74,7 @@ public class JcOrderDetailAdapter extends BaseAdapter {
         if (null != bean) {
             holder.teamInfo.setText(bean.getWeek() + "\n" + bean.getTeamId());
             String le = "VS";
-            if (!TextUtils.isEmpty(bean.getLetScore()) && "0".equals(bean.getLetScore())) {
+            if (!TextUtils.isEmpty(bean.getLetScore()) && !"0".equals(bean.getLetScore())) {
                 le = bean.getLetScore();
             }
             // Team names are coloured through HTML, with the three parts split by <br>.

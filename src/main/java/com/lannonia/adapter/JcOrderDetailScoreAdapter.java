@@ -124,7 +124,7 @@ public class JcOrderDetailScoreAdapter extends BaseAdapter {
                 // State 17 shows the match time formatted by PublicMethod.formatMatchTime instead
                 // of minutes.
                 holder.scoreText
-                        .setText(PublicMethod.formatMatchTime(orderDetailMatchScoreBean.getMatchTime()));
+                        .setText(PublicMethod.formatTime(orderDetailMatchScoreBean.getMatchTime()));
             } else {
                 // 显示状态文字, 隐藏时间
                 holder.stateText.setText(stateText(orderDetailMatchScoreBean.getState()));

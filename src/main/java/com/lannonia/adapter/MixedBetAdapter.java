@@ -68,8 +68,8 @@ public class MixedBetAdapter extends JcAgainstAdapter {
 			holder = new ItemViewHolder();
 			holder.checkBoxes = new MyCheckBox[6];
 			convertView = inflater.inflate(R.layout.buy_jc_older_hunhe_listview_item, null);
-			holder.homeTeamName = (TextView) convertView.findViewById(R.id.home_team_name);
-			holder.guestTeamName = (TextView) convertView.findViewById(R.id.guest_team_name);
+			holder.homeTeamText = (TextView) convertView.findViewById(R.id.home_team_name);
+			holder.guestTeamText = (TextView) convertView.findViewById(R.id.guest_team_name);
 			holder.detailBtn = (TextView) convertView.findViewById(R.id.detailBtn);
 			holder.showAllPlay = (TextView) convertView.findViewById(R.id.showAllPaly);
 			holder.deleteIcon = (ImageView) convertView.findViewById(R.id.jc_older_delete_icon);
@@ -217,12 +217,12 @@ public class MixedBetAdapter extends JcAgainstAdapter {
 
 	@Override
 	public List<double[]> computeOdds(List<JCAgainstDataBean> matchList) {
-		return zqStrategy.computeAmounts(matchList);
+		return zqStrategy.computeOdds(matchList);
 	}
 
 	@Override
 	public List<double[]> computeAmounts(List<JCAgainstDataBean> matchList) {
-		return zqStrategy.computeOdds(matchList);
+		return zqStrategy.computeAmounts(matchList);
 	}
 
 	private boolean isSfcOnly(boolean hd, JCAgainstDataBean bo) {

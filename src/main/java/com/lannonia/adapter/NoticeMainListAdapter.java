@@ -68,8 +68,8 @@ public class NoticeMainListAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		initBallSize();
 		initTextSizes();
-		ballMargin = appUtils.dpToPx(5);
-		itemPadding = appUtils.dpToPx(15.0f);
+		ballMargin = appUtils.dipToPx(5);
+		itemPadding = appUtils.dipToPx(15.0f);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class NoticeMainListAdapter extends BaseAdapter {
 			ballSize = 27;
 		}
 		// The dp size is scaled first and converted to pixels last.
-		ballSizePx = appUtils.dpToPx(ballSize);
+		ballSizePx = appUtils.dipToPx(ballSize);
 	}
 
 	public List<NoticeLotteryBean> getNotices() {
@@ -232,7 +232,7 @@ public class NoticeMainListAdapter extends BaseAdapter {
 
 	private void renderTextBalls(List<String[]> openNumList, final NoticeMainViewHolder holder) {
 		android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		params.setMargins(0, 0, DensityUtils.dip2px(5f, context), 0);
+		params.setMargins(0, 0, DensityUtils.dipToPx(5f, context), 0);
 		// Groups are drawn from last to first. Group 1 is red and every other group is blue; with
 		// two groups, group 1 comes first in red, then group 0 in blue.
 		for (int i = openNumList.size() - 1; i >= 0; i--) {
@@ -301,25 +301,25 @@ public class NoticeMainListAdapter extends BaseAdapter {
 	 */
 	private void initTextSizes() {
 		// Wider screens get smaller text and padding values.
-		itemMargin = appUtils.dpToPx(2);
-		dividerWidth = appUtils.dpToPx(1);
+		itemMargin = appUtils.dipToPx(2);
+		dividerWidth = appUtils.dipToPx(1);
 		if (PublicMethod.getScreenWidth(context) >= 1440) {
 			// With a single argument, setTextSize treats the value as sp, so the dpToPx result is
 			// applied in sp.
-			textSize = appUtils.dpToPx(4);
-			textPadding = appUtils.dpToPx(3);
+			textSize = appUtils.dipToPx(4);
+			textPadding = appUtils.dipToPx(3);
 		} else if (PublicMethod.getScreenWidth(context) >= 1080) {
-			textSize = appUtils.dpToPx(5);
-			textPadding = appUtils.dpToPx(2);
+			textSize = appUtils.dipToPx(5);
+			textPadding = appUtils.dipToPx(2);
 		} else if (PublicMethod.getScreenWidth(context) >= 720) {
-			textSize = appUtils.dpToPx(7);
-			textPadding = appUtils.dpToPx(4);
+			textSize = appUtils.dipToPx(7);
+			textPadding = appUtils.dipToPx(4);
 		} else if (PublicMethod.getScreenWidth(context) >= 480) {
-			textSize = appUtils.dpToPx(10);
-			textPadding = appUtils.dpToPx(2);
+			textSize = appUtils.dipToPx(10);
+			textPadding = appUtils.dipToPx(2);
 		} else {
-			textSize = appUtils.dpToPx(7);
-			textPadding = appUtils.dpToPx(2);
+			textSize = appUtils.dipToPx(7);
+			textPadding = appUtils.dipToPx(2);
 		}
 	}
 

@@ -60,10 +60,10 @@ public class WinDrawLoseAdapter extends JcAgainstAdapter {
 			holder = new ItemViewHolder();
 			holder.checkBoxes = new MyCheckBox[6];
 			convertView = inflater.inflate(R.layout.buy_jc_older_spf_listview_item, null);
-			holder.homeTeamName = (TextView) convertView.findViewById(R.id.home_team_name);
+			holder.homeTeamText = (TextView) convertView.findViewById(R.id.home_team_name);
 			holder.gameVs = (TextView) convertView.findViewById(R.id.game_vs);
-			holder.guestTeamName = (TextView) convertView.findViewById(R.id.guest_team_name);
-			holder.danBtn = (TextView) convertView.findViewById(R.id.jc_older_dan_btn);
+			holder.guestTeamText = (TextView) convertView.findViewById(R.id.guest_team_name);
+			holder.danButton = (TextView) convertView.findViewById(R.id.jc_older_dan_btn);
 			holder.deleteIcon = (ImageView) convertView.findViewById(R.id.jc_older_delete_icon);
 			holder.lineView = (View) convertView.findViewById(R.id.buy_jc_line);
 			holder.spfLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout1);
@@ -154,7 +154,7 @@ public class WinDrawLoseAdapter extends JcAgainstAdapter {
 				new AgainstSelectionManager(matchBean, playType, pendingList, callback, true));
 
 		holder.deleteIcon.setOnClickListener(rowClickListener);
-		holder.danBtn.setOnClickListener(rowClickListener);
+		holder.danButton.setOnClickListener(rowClickListener);
 
 		return convertView;
 	}

@@ -3,10 +3,10 @@ package com.lannonia.component;
 import android.view.View;
 
 class BallButtonClickListener implements View.OnClickListener {  
-            final JcPassTypeLayout owner ;
+            final JcGuoguanPanel owner ;
             boolean isMulti ;
             MyButton button ;   
-            BallButtonClickListener(JcPassTypeLayout owner, boolean isMulti ,MyButton button){ 
+            BallButtonClickListener(JcGuoguanPanel owner, boolean isMulti ,MyButton button){ 
                 this.owner = owner ;
                 this.isMulti = isMulti ;
                 this.button = button ; 
@@ -18,7 +18,7 @@ class BallButtonClickListener implements View.OnClickListener {
                     owner.isDanEnabled=false;
                     if (isMulti) {
                         // When a chain exists, it is cleared and the prize range, prize text and
-                        // bet count are zeroed before handleMix applies this button.
+                        // bet count are zeroed before onButtonClick applies this button.
                         if (owner.chainSize != 0) {
                             owner.resetChainState();
                             owner.minPrizeSum = 0d;
@@ -26,7 +26,7 @@ class BallButtonClickListener implements View.OnClickListener {
                             owner.prizeText = "";
                             owner.betCount = 0;
                         }
-                        owner.handleMix(button);
+                        owner.onButtonClick(button);
                     } else {// 单关
 
                         // In single-pass mode every free button and every other combo button is
@@ -36,20 +36,20 @@ class BallButtonClickListener implements View.OnClickListener {
                         owner.clearTotals();
                         if (owner.freeButtons != null) {
                             for (MyButton bt : owner.freeButtons) {
-                                owner.resetButton(bt);
+                                owner.deselectButton(bt);
                             }
                         }
                         if (owner.comboButtons != null) {
                             for (MyButton bt : owner.comboButtons) {
                                 if (v.getId() != bt.getId()) {
-                                    owner.resetButton(bt);
+                                    owner.deselectButton(bt);
                                 }
                             }
                         }
                         owner.lastClickedId = v.getId();
-                        owner.isFreeBetSelected = false;
+                        owner.freeMode = false;
                         button.onAction();
-                        owner.updateButton(button);
+                        owner.applySingleSelection(button);
                         if (button.isOnClick()) {
                             // Button ids index mixMessages, so each id must be a valid index.
                             owner.messageText.setText(owner.mixMessages[button.getId()]);

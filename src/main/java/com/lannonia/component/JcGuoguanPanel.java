@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class JcGuoguanPanel {
 
-    private Context context;
+    Context context;
 
     /**
      * 屏幕宽度
@@ -550,7 +550,7 @@ public class JcGuoguanPanel {
             comboTitleText.setVisibility(View.GONE);
             mixLinearLayout.setVisibility(View.GONE);
         } else if ("3010".equals(playCode)) {
-            if (PublicMethod.countMatches(matches) == 0) {
+            if (PublicMethod.getPlayTypeFlag(matches) == 0) {
                 comboTitleText.setVisibility(View.GONE);
                 mixLinearLayout.setVisibility(View.GONE);
             }
@@ -633,7 +633,7 @@ public class JcGuoguanPanel {
      *
      * @param freeButton
      */
-    private void onButtonClick(MyButton freeButton) {
+    void onButtonClick(MyButton freeButton) {
         freeButton.onAction();// 变单关的背景，和文字颜色
         if (freeButton.isOnClick()) {
             messageText.setText(freeMessages[freeButton.getId()]);
@@ -709,7 +709,7 @@ public class JcGuoguanPanel {
      *
      * @param button
      */
-    private void deselectButton(MyButton button) {
+    void deselectButton(MyButton button) {
         // Disabled buttons are left untouched so their greyed state is kept.
         if (button.isEnabled()) {
             button.setOnClick(false);
@@ -760,7 +760,7 @@ public class JcGuoguanPanel {
         refreshLotteryData();
         minPrizeSum += calcTotalPrize(buyCount);
         if (fixedPrizeMode) {
-            betCount = PublicMethod.calcBetCount(selectedCounts);
+            betCount = PublicMethod.calcSimpleBetCount(selectedCounts);
         } else {
             betCount += countBetsFor(buyCount);
         }
@@ -784,7 +784,7 @@ public class JcGuoguanPanel {
         }
     }
 
-    private void applySingleSelection(MyButton button) {
+    void applySingleSelection(MyButton button) {
         String tempName;
         tempName = button.getBtnText();
         betCount = applyPlayNameCount(tempName);
@@ -1473,7 +1473,7 @@ public class JcGuoguanPanel {
         double result = 0;
         if (!"3011".equals(playCode) && !isSpecialPlay()) {
 
-            result = LotteryPrizeCalc.calcMaxPrizeSum(adapter.getSelectedPrizeList(matches), count,
+            result = LotteryPrizeCalc.calcMaxPrizeSum(adapter.computeOdds(matches), count,
                     danFlags, countDanSelected());
 
         } else {
@@ -1574,7 +1574,7 @@ public class JcGuoguanPanel {
      * @return double
      */
     private double calcComboPrize(int count, int k) {
-        return LotteryPrizeCalc.calcComboMaxPrizeSum(count, adapter.getSelectedPrizeList(matches), k, danFlags, countDanSelected());
+        return LotteryPrizeCalc.calcComboMaxPrizeSum(count, adapter.computeOdds(matches), k, danFlags, countDanSelected());
 
     }
 
@@ -1589,10 +1589,10 @@ public class JcGuoguanPanel {
         // When more dan matches are selected than the subset size k, a dan-aware calculation is
         // used that also needs the option counts.
         if (danSelected > k) {
-            maxPrize = LotteryPrizeCalc.calcComboMinPrizeWithDan(adapter.getSelectedPrizeList(matches),
+            maxPrize = LotteryPrizeCalc.calcComboMinPrizeWithDan(adapter.computeOdds(matches),
                     selectedCounts, danFlags, count, k, danSelected);
         } else {
-            maxPrize = LotteryPrizeCalc.calcComboMinPrize(count, adapter.getSelectedPrizeList(matches),
+            maxPrize = LotteryPrizeCalc.calcComboMinPrize(count, adapter.computeOdds(matches),
                     k, danFlags, danSelected);
         }
         return maxPrize;
@@ -1611,10 +1611,10 @@ public class JcGuoguanPanel {
             if ("3011".equals(playCode) || isSpecialPlay()) {
                 maxPrize = calcMinSubsetPrize(count);
             } else if ("3014".equals(playCode)) {
-                maxPrize = LotteryPrizeCalc.calcMinPrizeByCount(adapter.getSelectedCount(matches), count, danFlags, countDanSelected());
+                maxPrize = LotteryPrizeCalc.calcMinPrizeByCount(adapter.computeAmounts(matches), count, danFlags, countDanSelected());
             } else {
                 maxPrize = LotteryPrizeCalc.calcMinPrize(
-                        adapter.getSelectedPrizeList(matches), count, danFlags, countDanSelected());
+                        adapter.computeOdds(matches), count, danFlags, countDanSelected());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1623,11 +1623,11 @@ public class JcGuoguanPanel {
     }
 
     /**
-     * True only for play code "3010" when PublicMethod.countMatches(matches) is 0. Such plays,
+     * True only for play code "3010" when PublicMethod.getPlayTypeFlag(matches) is 0. Such plays,
      * like "3011", are priced from the per-match prizes instead of through LotteryPrizeCalc.
      */
     private boolean isSpecialPlay() {
-        return "3010".equals(playCode) && PublicMethod.countMatches(matches) == 0;
+        return "3010".equals(playCode) && PublicMethod.getPlayTypeFlag(matches) == 0;
     }
 
     private int countDanSelected() {
@@ -1655,7 +1655,7 @@ public class JcGuoguanPanel {
         // that uses it.
         int integer = 0;
         try {
-            String multipleTextString = PublicMethod.parseNumberText(multipleText.getText()
+            String multipleTextString = PublicMethod.filterNumber(multipleText.getText()
                     .toString().trim());
             integer = Integer.valueOf(multipleTextString);
         } catch (Exception e) {
@@ -1668,9 +1668,9 @@ public class JcGuoguanPanel {
         if (fixedPrizeMode) {
             if (filterSelectedMatches(matches).size() > 0) {
                 if (isSpecialPlay() || "3011".equals(playCode) || "3014".equals(playCode)) {
-                    String minPrizeStr = LotteryPrizeCalc.buildMinPrizeText(adapter.getSelectedCount(matches),
+                    String minPrizeStr = LotteryPrizeCalc.buildMinPrizeText(adapter.computeAmounts(matches),
                             getMultiple());
-                    List list = adapter.getSelectedPrizeList(matches);
+                    List list = adapter.computeOdds(matches);
                     prizeText = minPrizeStr
                             + "~"
                             + (("3011".equals(playCode)) ? LotteryPrizeCalc.buildMatchesMaxPrizeText(
@@ -1678,7 +1678,7 @@ public class JcGuoguanPanel {
                             getMultiple()));
                 } else {
                     prizeText = LotteryPrizeCalc
-                            .buildPrizeRangeText(adapter.getSelectedPrizeList(matches), getMultiple());
+                            .buildPrizeRangeText(adapter.computeOdds(matches), getMultiple());
                 }
             } else {
                 // With no selected match, fixed-prize mode shows a zero range in the current unit.
@@ -1710,7 +1710,7 @@ public class JcGuoguanPanel {
     public void onMatchesChanged() {
         collectMatchState();
         if (fixedPrizeMode) {
-            betCount = PublicMethod.calcBetCount(selectedCounts);
+            betCount = PublicMethod.calcSimpleBetCount(selectedCounts);
             refreshSummary();
         } else {
             defaultSelectEnabled = false;
@@ -1834,12 +1834,12 @@ public class JcGuoguanPanel {
         double maxPriez = multiple * minPrizeSum;
         double minPriez = maxPrizeSum * multiple;
         StringBuffer result = new StringBuffer();
-        String maxString = PublicMethod.formatDecimal(minPriez);
+        String maxString = PublicMethod.formatAmount(minPriez);
 
         if (!TextUtils.isEmpty(maxString) && maxString.contains("-")) {
             maxString = maxString.replace("-", "");
         }
-        String minString = PublicMethod.formatDecimal(maxPriez);
+        String minString = PublicMethod.formatAmount(maxPriez);
         if (!TextUtils.isEmpty(minString) && minString.contains("-")) {
             minString = minString.replace("-", "");
         }

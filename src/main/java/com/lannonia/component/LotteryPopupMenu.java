@@ -32,6 +32,7 @@ import java.net.URLEncoder;
 
 import listener.GameDescriptionListener;
 import com.lannonia.util.cache.RWSharedPreferences;
+import com.lannonia.util.PublicUtils;
 
 /**
  * Singleton drop-down menu for a lottery page. show() uses its lotNo argument only to decide which
@@ -176,8 +177,8 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 		}
 		// Match-based lotteries have no chart, omission or shake rows. Score live appears only
 		// when records are not hidden.
-		if (PublicMethod.isJczq(lotNo) || "4001".equals(lotNo) || "4002".equals(lotNo) || PublicMethod.isJclq(lotNo)
-				|| PublicMethod.isBeidan(lotNo)) {
+		if (PublicMethod.isJczq(lotNo) || "4001".equals(lotNo) || "4002".equals(lotNo) || PublicUtils.isBasketballLottery(lotNo)
+				|| PublicUtils.isSingleLottery(lotNo)) {
 			zouShiLayout.setVisibility(View.GONE);
 			missLayout.setVisibility(View.GONE);
 			yaoYiYaoLayout.setVisibility(View.GONE);
@@ -366,7 +367,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 			String newLotNo = lotNo;
 			// Tab index 1 for basketball, 0 otherwise. 4002 is sent as 4001 before it is reduced
 			// to the base code.
-			if (PublicMethod.isJclq(lotNo)) {
+			if (PublicUtils.isBasketballLottery(lotNo)) {
 				scoreIndex = 1;
 			}
 			if ("4002".equals(lotNo)) {
@@ -479,10 +480,10 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 			if(danGuan){
 				it.putExtra("isDanGuan", true);
 			}
-		} else if (PublicMethod.isJclq(lotNo)) {
+		} else if (PublicUtils.isBasketballLottery(lotNo)) {
 			it.setClass(context, NoticeLqActivity.class);
 			it.putExtra("isNotFromNotice", true);
-		} else if (PublicMethod.isBeidan(lotNo)) {
+		} else if (PublicUtils.isSingleLottery(lotNo)) {
 			it.setClass(context, NoticeBdActivity.class);
 			it.putExtra("isNotFromNotice", true);
 		} else if ("4001".equals(lotNo) || "4002".equals(lotNo)) {
@@ -508,7 +509,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 
 		if ("1001".equals(lotNo)) {
 			event = jbChar+"ssq_zhjl";
-		} else if (PublicMethod.isSyxw(lotNo)) {
+		} else if (PublicUtils.is11x5Lottery(lotNo)) {
 			event = jbChar+"syxw_zhjl";
 		}
 		return event;
@@ -523,7 +524,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 
 		if ("1001".equals(lotNo)) {
 			event = "ssq_zst";
-		} else if (PublicMethod.isSyxw(lotNo)) {
+		} else if (PublicUtils.is11x5Lottery(lotNo)) {
 			event = jbChar+"syxw_zst";
 		}
 		return event;
@@ -538,7 +539,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 
 		if ("1001".equals(lotNo)) {
 			event = "ssq_jqkj";
-		} else if (PublicMethod.isSyxw(lotNo)) {
+		} else if (PublicUtils.is11x5Lottery(lotNo)) {
 			event = jbChar+"syxw_jqkj";
 		} else if (PublicMethod.isJczq(lotNo)) {
 			event = "jczq_jqkj";
@@ -555,7 +556,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 
 		if ("1001".equals(lotNo)) {
 			event = "ssq_xsll";
-		} else if (PublicMethod.isSyxw(lotNo)) {
+		} else if (PublicUtils.is11x5Lottery(lotNo)) {
 			event = jbChar+"syxw_xsll";
 		}
 		return event;
@@ -570,7 +571,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 
 		if ("1001".equals(lotNo)) {
 			event = "ssq_ycll";
-		} else if (PublicMethod.isSyxw(lotNo)) {
+		} else if (PublicUtils.is11x5Lottery(lotNo)) {
 			event = jbChar+"syxw_ycll";
 		}
 		return event;
@@ -585,7 +586,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 
 		if ("1001".equals(lotNo)) {
 			event = "ssq_kqyyy";
-		} else if (PublicMethod.isSyxw(lotNo)) {
+		} else if (PublicUtils.is11x5Lottery(lotNo)) {
 			event = jbChar+"syxw_kqyyy";
 		}
 		return event;
@@ -600,7 +601,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 
 		if ("1001".equals(lotNo)) {
 			event = "ssq_gbyyy";
-		} else if (PublicMethod.isSyxw(lotNo)) {
+		} else if (PublicUtils.is11x5Lottery(lotNo)) {
 			event = jbChar+"syxw_gbyyy";
 		}
 		return event;
@@ -615,7 +616,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 
 		if ("1001".equals(lotNo)) {
 			event = "ssq_wfjq";
-		} else if (PublicMethod.isSyxw(lotNo)) {
+		} else if (PublicUtils.is11x5Lottery(lotNo)) {
 			event = jbChar+"syxw_wfjq";
 		} else if (PublicMethod.isJczq(lotNo)) {
 			event = "jczq_wfjq";
@@ -632,7 +633,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 
 		if ("1001".equals(lotNo)) {
 			event = "ssq_wfsm";
-		} else if (PublicMethod.isSyxw(lotNo)) {
+		} else if (PublicUtils.is11x5Lottery(lotNo)) {
 			event = jbChar+"syxw_wfsm";
 		} else if (PublicMethod.isJczq(lotNo)) {
 			event = "jczq_wfsm";

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.lannonia.prize.R;
 import com.lannonia.util.PublicMethod;
-import common.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Keypad popup for entering a bet multiple. It offers five quick-pick values, digit entry and
@@ -85,7 +85,7 @@ public class MultipleBetPopup implements OnClickListener {
 	}
 	
 	public void setSureEnabled(boolean sureEnabled) {
-		this.plainMode = sureEnabled;
+		this.sureEnabled = sureEnabled;
 	}
 	
 	private boolean useCoin = false; 
@@ -291,7 +291,7 @@ public class MultipleBetPopup implements OnClickListener {
 				textBuffer.append("期");
 			}
 			textBuffer.append("  ");
-			textBuffer.append(PublicMethod.getColorText("共"
+			textBuffer.append(PublicMethod.colorText("共"
 					+ computeTotal() + (this.useCoin == true ? "金币" : "元"), "#f0af15"));
 			multipleTv.setText(Html.fromHtml(textBuffer.toString()));
 		}

@@ -9,10 +9,10 @@ import com.umeng.analytics.MobclickAgent;
  * selectedIds.
  */
 class SaishiSelectClickListener implements View.OnClickListener { 
-            final SaishiSelectLayout owner ;
+            final JcGuoguanPanel owner ;
             boolean isMulti ;
             MyButton button ;   
-            SaishiSelectClickListener(SaishiSelectLayout owner, boolean isMulti ,MyButton button){ 
+            SaishiSelectClickListener(JcGuoguanPanel owner, boolean isMulti ,MyButton button){ 
                 this.owner = owner ;
                 this.isMulti = isMulti ;
                 this.button = button ; 
@@ -21,7 +21,7 @@ class SaishiSelectClickListener implements View.OnClickListener {
             public void onClick(View v) {     
                 try {
                     if (isMulti) {
-                        owner.handleMix(button);
+                        owner.onButtonClick(button);
                     } else {// 单关
                         // In single-pass mode every free button and every other combo button is
                         // reset first, so at most one combo stays selected.
@@ -29,19 +29,19 @@ class SaishiSelectClickListener implements View.OnClickListener {
                         owner.clearTotals();
                         if (owner.freeButtons != null) {
                             for (MyButton bt : owner.freeButtons) {
-                                owner.resetButton(bt);
+                                owner.deselectButton(bt);
                             }
                         }
                         if (owner.comboButtons != null) {
                             for (MyButton bt : owner.comboButtons) {
                                 if (v.getId() != bt.getId()) {
-                                    owner.resetButton(bt);
+                                    owner.deselectButton(bt);
                                 }
                             }
                         }
-                        owner.isFreeBetSelected = false;
+                        owner.freeMode = false;
                         button.onAction();
-                        owner.updateButton(button);
+                        owner.applySingleSelection(button);
                         if (button.isOnClick()) {
                             // Button ids index mixMessages, so each id must be a valid index.
                             owner.messageText.setText(owner.mixMessages[button.getId()]);

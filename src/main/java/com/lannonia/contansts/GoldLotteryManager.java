@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 /**
  * The gold-coin games: their names, icons, taglines and bonus badges, keyed by game code. The
- * activity map (GoldLotteryManager$1) comes in with the gold hall, once its screens are in the
- * build.
+ * activity map (GoldLotteryManager$1) is in the build; nothing reads it until the gold hall comes
+ * in.
  */
 @Singleton
 public class GoldLotteryManager {

@@ -1,5 +1,7 @@
 package com.lannonia.model;
 
+import java.util.List;
+
 /**
  * The detail of one group buy (合买); amounts in fen. display tells whether the bet code may be
  * shown; otherwise visibilityMemo says why not.
@@ -27,6 +29,8 @@ public class JoinDetatilBean extends BaseBean {
 	private String buyProgress;
 	private String safeProgress;
 	private boolean display;
+	private List<JcOrderDetatilBean> betDetailList;
+	private List<ZcOrderDetailBean> zcBetDetailList;
 
 	public String getId() {
 		return id;
@@ -194,5 +198,21 @@ public class JoinDetatilBean extends BaseBean {
 
 	public void setDisplay(boolean display) {
 		this.display = display;
+	}
+
+	public List<JcOrderDetatilBean> getBetDetailList() {
+		return betDetailList;
+	}
+
+	public void setBetDetailList(List<JcOrderDetatilBean> betDetailList) {
+		this.betDetailList = betDetailList;
+	}
+
+	public List<ZcOrderDetailBean> getZcBetDetailList() {
+		return zcBetDetailList;
+	}
+
+	public void setZcBetDetailList(List<ZcOrderDetailBean> zcBetDetailList) {
+		this.zcBetDetailList = zcBetDetailList;
 	}
 }

@@ -16,4 +16,12 @@ public class QMCBoolean {
 	public boolean getIsRun() {
 		return isRun;
 	}
+
+	public void setIsRun(boolean isRun) {
+		this.isRun = isRun;
+	}
+
+	public String getTag() {
+		return tag;
+	}
 }

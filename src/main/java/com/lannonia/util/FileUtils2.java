@@ -51,6 +51,22 @@ public class FileUtils2 {
 		new File(filePath).delete();
 	}
 
+	public static void createDir(String dirPath) {
+		new File(dirPath).mkdirs();
+	}
+
+	/**
+	 * The private file fileName (UTF-8) as text; "" when there is none.
+	 */
+	public static String readString(Context context, String fileName) {
+		File file = context.getFileStreamPath(fileName);
+		try {
+			return file.exists() ? new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+		} catch (IOException e) {
+			return "";
+		}
+	}
+
 	/**
 	 * Writes content (UTF-8) to the private file fileName, replacing it.
 	 */

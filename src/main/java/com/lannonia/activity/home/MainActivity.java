@@ -32,5 +32,11 @@ public class MainActivity extends RoboActivityGroup {
 		tabHost.setup(getLocalActivityManager());
 		tabHost.addTab(tabHost.newTabSpec("buy").setIndicator(getString(R.string.tab_buy))
 				.setContent(new Intent(this, BuyActivity.class)));
+		tabHost.addTab(tabHost.newTabSpec("join").setIndicator(getString(R.string.tab_join))
+				.setContent(new Intent(this, com.lannonia.activity.JoinInfoActivity.class)));
+		tabHost.addTab(tabHost.newTabSpec("entertainment").setIndicator(getString(R.string.tab_entertainment))
+				.setContent(new Intent(this, com.lannonia.activity.EntertainmentActivity.class)));
+		tabHost.addTab(tabHost.newTabSpec("me").setIndicator(getString(R.string.tab_me))
+				.setContent(new Intent(this, com.lannonia.activity.PersonalActivity.class)));
 	}
 }

@@ -223,7 +223,7 @@ public class AnalysisActivity extends QmcBaseActivity implements View.OnClickLis
 		}
 		// Registered even when setup fails, so the unregister in onDestroy always has a matching
 		// register.
-		qmcActivityManager.register(this);
+		qmcActivityManager.addActivity(this);
 	}
 	
 	/**
@@ -702,7 +702,7 @@ public class AnalysisActivity extends QmcBaseActivity implements View.OnClickLis
 	protected void onDestroy() {
 		super.onDestroy();
 		// Balances the register call in onCreate.
-		qmcActivityManager.unregister(this);
+		qmcActivityManager.removeActivity(this);
 	}
 	
 }

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bp.ErrorCallback;
-import bp.PersonalInfoHandler;
+import handler.ErrorCallback;
+import handler.PersonalInfoHandler;
 
 import com.google.inject.Inject;
 import com.lannonia.activity.QmcBaseActivity;
@@ -199,8 +199,8 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
 	
 	private void loadMarketing(){
 		// The callback is set before the request so the reply reaches this activity.
-		marketingService.setCallback(LuckyActivity.this);
-		marketingService.requestMarketMessage(scene, "6");
+		marketingService.addListener(LuckyActivity.this);
+		marketingService.loadNotices(scene, "6");
 	}
 	
 	
@@ -222,8 +222,8 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
 		settingButton.setVisibility(View.VISIBLE);
 		settingButton.setBackgroundResource(R.drawable.buy_lottery_help);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-				publicMethod.dip2px(29.0F), publicMethod.dip2px(29.0F));
-		layoutParams.setMargins(0, 0, publicMethod.dip2px(10.0F), 0);
+				publicMethod.dipToPx(29.0F), publicMethod.dipToPx(29.0F));
+		layoutParams.setMargins(0, 0, publicMethod.dipToPx(10.0F), 0);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		settingButton.setLayoutParams(layoutParams);
@@ -720,11 +720,11 @@ public class LuckyActivity extends QmcBaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onMarketDataLoaded(List<MarketBean> marketDatas, String scene) {
+	public void onMarketsLoaded(List<MarketBean> marketDatas, String scene) {
 	}
 	
 	@Override
-	public void onResultReceived(ReturnBean returnBean, String parameter) {
+	public void onNoticeLoaded(ReturnBean returnBean, String parameter) {
 		// Only results for this screen's scene are handled.
 		if (scene.equals(parameter)){
 			resultHandler.handleResult(returnBean, parameter,"single");

@@ -877,7 +877,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 					publicMethod.processPrizeList(lotNo, list);
 					prizeList = list;
 					computeMainMissLists();
-					chartPresenter.process(list,targetName,"list");
+					chartPresenter.handleResult(list,targetName,"list");
 				}			
 			}
 			
@@ -906,7 +906,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 	
 	private void refreshBaiBalls(List<PrizeInfoBean> prizeList,String targetName){
 		computeBaiMiss(prizeList);
-		chartPresenter.process(prizeList, targetName,"list");
+		chartPresenter.handleResult(prizeList, targetName,"list");
 	}
 	
 	private void computeBaiMiss(List<PrizeInfoBean> prizeList){
@@ -947,7 +947,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 	@Override
 	public void errorCode_SUCCESS(List<BaseBean> data,String targetName) {
 		// The progress dialog is dismissed for any target, including the Q3 one.
-		publicMethod.dismissProgressDialog(progressDialog);
+		publicMethod.dismissDialog(progressDialog);
 		
 		 if(logTag .equals(targetName)){
 			try {
@@ -1043,7 +1043,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
     	super.onResume(); 
     	 MobclickAgent.onResume(this);
     	 // Every resume queries the current batch code and requests the chart data again.
-    	 lotteryService.queryCurrentBatchCode(lotNo,publicMethod.getLotteryMode(goldLottery),logTag);
+    	 lotteryService.queryCurrentBatchCode(lotNo,publicMethod.getBatchCodeType(goldLottery),logTag);
 		 requestChartData();
     }
   

@@ -28,7 +28,7 @@ import com.lannonia.prize.R;
 import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 import com.lannonia.util.UserUtils;
-import ui.ToastUtils;
+import toast.ToastUtils;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.util.cache.RWSharedPreferences;
 
@@ -310,7 +310,7 @@ public class PushSettingActivity extends QmcBaseActivity implements View.OnClick
 			}
 			// Dismissed on both paths and after the panel is toggled. The dialog field is shared
 			// with the save task.
-			publicMethod.dismissProgressDialog(progressDialog);
+			publicMethod.dismissDialog(progressDialog);
 		}
 	}
 	/**
@@ -341,17 +341,17 @@ public class PushSettingActivity extends QmcBaseActivity implements View.OnClick
 				if ("0000".equals(result.getErrorCode())) {
 					//保存状态
 					saveGroupStatuses();
-					ToastUtils.showToast(context, "保存成功");
+					ToastUtils.show(context, "保存成功");
 					// The page closes only on success. On an error code it stays open so the user
 					// can retry.
 					finish();
 				}else if (!PublicMethod.handleErrorCode(context, result.getErrorCode(), result.getMessage())) {
 					// The generic error toast is shown only when handleErrorCode did not already
 					// handle this code.
-					ToastUtils.showErrorToast(context, result.getMessage().toString());
+					ToastUtils.show(context, result.getMessage().toString());
 				}
 			}
-			publicMethod.dismissProgressDialog(progressDialog);
+			publicMethod.dismissDialog(progressDialog);
 		}
 	}
 	
@@ -568,12 +568,12 @@ public class PushSettingActivity extends QmcBaseActivity implements View.OnClick
 	
 	private void showConfirmDialog(String title, String message,
 			String btnText, String cancelText,boolean bstatus) {
-		commonPopWindow.setCancelButtonVisible(bstatus);
-		commonPopWindow.setTitleAndMessage(title, message);
+		commonPopWindow.setShowCancel(bstatus);
+		commonPopWindow.setContent(title, message);
 		commonPopWindow.setParentView(parentLayout);
 		commonPopWindow.setConfirmText(btnText);
 		commonPopWindow.setCancelText(cancelText);
-		commonPopWindow.setOnButtonClickListener(new ConfirmDialogListener(this));
+		commonPopWindow.show(new ConfirmDialogListener(this));
 	}
 	
 	@Override

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,9 +54,9 @@ import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 import com.lannonia.util.UserUtils;
 
-import samebuy.CurrentSameBuy;
-import response.ErrorCallback;
-import response.PersonalInfoHandler;
+import com.lannonia.activity.buy.zixuan.CurrentSameBuy;
+import handler.ErrorCallback;
+import handler.PersonalInfoHandler;
 import toast.ToastUtils;
 import listener.AnalysisContextCallback;
 import listener.BetQueryListener;
@@ -343,7 +344,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             if (TextUtils.isEmpty(lotNos[TAB_ALL])) {
                 topTitleText.setText("全部彩种");
             } else {
-                lotNos[TAB_ALL] = PublicMethod.convertLotNo(lotNos[TAB_ALL]);
+                lotNos[TAB_ALL] = PublicMethod.toBaseLotNo(lotNos[TAB_ALL]);
                 String title = getLotteryTitle(isGoldLottery ? goldLotteryManager.lotteryNames.get(lotNos[TAB_ALL]) : lotteryManager.lotteryNames.get(lotNos[TAB_ALL]),
                         lotNos[TAB_ALL]);
                 tabTitles[TAB_ALL] = title;
@@ -399,7 +400,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     private void loadMoneyDetail() {
         userNo = shellRW.getString("addInfo", "userno", "");
         progressDialog = publicMethod.showProgressDialog(context);
-        moneyTradeService.setBetQueryListener((BetQueryListener) this);
+        moneyTradeService.addListener((BetQueryListener) this);
         // In the gold 双色球 entry, the code is forced to "1001" and the title is fixed, whatever
         // lotNo came in the intent.
         if (isGoldLottery && isGoldSsq) {
@@ -409,15 +410,15 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         }
         // currentTab is passed as the request tag, so the response can be routed back to this
         // tab's adapter.
-        moneyTradeService.queryBetList(userNo, "" + pageNo, "" + pageSize, lotNos[TAB_ALL], lotteryTypeFilter, statusFilter, "" + currentTab, isGoldLottery);
+        moneyTradeService.fetchBetQuery(userNo, "" + pageNo, "" + pageSize, lotNos[TAB_ALL], lotteryTypeFilter, statusFilter, "" + currentTab, isGoldLottery);
         // This registers the error and cancel callbacks that onDestroy removes.
-        moneyTradeService.addCallback(this);
+        moneyTradeService.attach(this);
     }
 
     private void loadMarketing() {
-        marketingService.setMarketingCallback((MarketingCallback) this);
+        marketingService.addListener((MarketingCallback) this);
         // Marketing type "2" is requested for gold and "3" otherwise.
-        marketingService.queryMarketing(requestTag, isGoldLottery ? "2" : "3");
+        marketingService.loadNotices(requestTag, isGoldLottery ? "2" : "3");
     }
 
     @Override
@@ -440,8 +441,8 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         // This undoes the setActive(true) from onResume and removes this activity from the trade
         // service.
         currentSameBuy.setActive(false);
-        moneyTradeService.removeCallback(this);
-        moneyTradeService.cancelRequests();
+        moneyTradeService.detach(this);
+        moneyTradeService.removeListener(this);
         qmcActivityManager.removeActivity(this);
     }
 
@@ -481,20 +482,20 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         String[] titles;
         if (isGoldLottery) {
             titles = new String[] { "自购", "中奖", "待开" };
-            slidingView.initViews(titles, views, mainContainer, 15, tabColors);
+            slidingView.setup(titles, views, mainContainer, Gravity.CENTER, tabColors[0]);
             // The cursor width is one tab's share of the screen, for example 1080 / 3 = 360 px. In
             // the four-tab case below, 1080 / 4 = 270 px.
             slidingView.setCursor(publicMethod.getScreenWidth() / titles.length, 0, R.drawable.comm_corsor);
         } else {
             views.add(cooperationView);
             titles = new String[] { "自购", "合买", "中奖", "待开" };
-            slidingView.initViews(titles, views, mainContainer, 15, tabColors);
+            slidingView.setup(titles, views, mainContainer, Gravity.CENTER, tabColors[0]);
             slidingView.setCursor(publicMethod.getScreenWidth() / titles.length, 0, R.drawable.comm_corsor);
         }
-        slidingView.setCurrentItem(0);
+        slidingView.setCurrentPage(0);
 
         slidingView.setTitleHeight(40.0F);
-        slidingView.setTabBarColor(R.color.gray);
+        slidingView.setDividerColor(R.color.gray);
         slidingView.setTabBackground(R.drawable.slidingview_title_bg);
 
         bindSlidingListeners();
@@ -522,7 +523,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      * reach the matching loadTab case. For example, gold position 1 loads case 2 and position 2
      * loads case 3. Non-gold positions pass through unchanged.
      */
-    private void onTabSelected(int index) {
+    void onTabSelected(int index) {
         if (isGoldLottery && index != 0) {
             index += 1;
         }
@@ -626,7 +627,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     /**
          * 退出编辑模式
          */
-    private void exitEditMode() {
+    void exitEditMode() {
         editMode = false;
 
         if (hideAnimation == null) {
@@ -689,7 +690,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             }
             ids.deleteCharAt(ids.length() - 1);
             progressDialog = publicMethod.showProgressDialog(this);
-            moneyTradeService.deleteOrders(userNo, ids.toString(), deleteOrderAction);
+            moneyTradeService.fetchBetDetail(userNo, ids.toString(), deleteOrderAction);
             // DeleteRefreshRunnable is scheduled one second later whether or not the delete
             // response has arrived.
             new Handler().postDelayed(new DeleteRefreshRunnable(this), 1000);
@@ -788,8 +789,8 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         if (commonPopWindow.isShowing()) {
             commonPopWindow.dismiss();
         }
-        commonPopWindow.setShowTitle(showTitle);
-        commonPopWindow.setTitleAndContent(title, content);
+        commonPopWindow.setTitleVisible(showTitle);
+        commonPopWindow.setContent(title, content);
         commonPopWindow.setParentView(container);
         commonPopWindow.setConfirmText(submitStr);
         commonPopWindow.setCancelText(cancelStr);
@@ -801,9 +802,9 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         // The 合买 list is filtered only by lotNos[TAB_WIN] and status. Other lists also use
         // lotNos[TAB_ALL] and lotteryTypeFilter.
         if (adapters[currentTab].isHeMai()) {
-            moneyTradeService.queryHeMaiList(userNo, "" + pageNo, "" + pageSize, lotNos[TAB_WIN], statusFilter, "" + currentTab);
+            moneyTradeService.fetchBetQuery(userNo, "" + pageNo, "" + pageSize, lotNos[TAB_WIN], "hemai", statusFilter, "" + currentTab, false);
         } else {
-            moneyTradeService.queryBetList(userNo, "" + pageNo, "" + pageSize, lotNos[TAB_ALL], lotteryTypeFilter, statusFilter, "" + currentTab, isGoldLottery);
+            moneyTradeService.fetchBetQuery(userNo, "" + pageNo, "" + pageSize, lotNos[TAB_ALL], lotteryTypeFilter, statusFilter, "" + currentTab, isGoldLottery);
         }
     }
 
@@ -819,7 +820,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      * also drops the current selection and resets the delete bar. skipPageReset is cleared after
      * every delivery, so it affects a single page.
      */
-    private void showBetList(List<BetQueryBean> betQueryBeans, int index) {
+    void showBetList(List<BetQueryBean> betQueryBeans, int index) {
         listLoading = false;
         if (!skipPageReset && pageNo == 1) {
             adapters[index].getList().clear();
@@ -836,13 +837,12 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     final void stopListRefresh() {
-        listViews[currentTab].stopRefresh();
-        listViews[currentTab].stopLoadMore();
+        listViews[currentTab].stopAll();
         listViews[currentTab].setRefreshTime(publicMethod.formatDate(new Date(System.currentTimeMillis())));
     }
 
     @Override
-    public void onBetListSuccess(List<BetQueryBean> betQueryBeans, ReturnBean returnBean, String requestTag) {
+    public void onBetQuery(List<BetQueryBean> betQueryBeans, ReturnBean returnBean, String requestTag) {
         try {
 
             this.totalPages = Integer.valueOf(returnBean.getTotalPage());
@@ -859,15 +859,15 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onMarketingResult(ReturnBean returnBean, String requestTag) {
+    public void onNoticeLoaded(ReturnBean returnBean, String requestTag) {
         // Only the marketing reply sent under this screen's tag is handled.
         if (this.requestTag.equals(requestTag)) {
-            tradeResultHandler.handle(returnBean, requestTag, "single");
+            tradeResultHandler.handleResult(returnBean, requestTag, "single");
         }
     }
 
     @Override
-    public void onBetListPageSuccess(List<BetQueryBean> betQueryBeans, ReturnBean returnBean, String requestTag) {
+    public void onBetSummary(List<BetQueryBean> betQueryBeans, ReturnBean returnBean, String requestTag) {
         try {
             // This is the same routing as onBetListSuccess. Both deliver message type 0.
             totalPages = Integer.valueOf(returnBean.getTotalPage());
@@ -898,14 +898,14 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     private void queryLotteries() {
 
         String flag = isGoldLottery ? "gold" : "queryLot";
-        moneyTradeService.queryLotteryList(flag, userNo, "1", allLotteryRequestCode);
+        moneyTradeService.fetchTrackDetail(flag, userNo, "1", isGoldLottery, allLotteryRequestCode);
     }
 
     /**
          * 构建彩种筛选
          * @param lotteries 彩种列表
          */
-    private void buildLotteryFilter(List<MoneyDetailLotteryBean> lotteries) {
+    void buildLotteryFilter(List<MoneyDetailLotteryBean> lotteries) {
         try {
             HashMap<String, String> lotteryNameMap = isGoldLottery ? goldLotteryManager.lotteryNames : lotteryManager.lotteryNames;
             lotteryNames = new ArrayList<String>();
@@ -958,7 +958,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void notifyMarkets(List<MarketBean> markets, String requestTag) {
+    public void onMarketsLoaded(List<MarketBean> markets, String requestTag) {
     }
 
     @Override
@@ -987,7 +987,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onCancelSuccess(ReturnBean returnBean, String requestTag) {
+    public void onBetReturn(ReturnBean returnBean, String requestTag) {
         try {
             // Cancel results are sent as message type 2 carrying the ReturnBean.
             Message message = handler.obtainMessage();
@@ -1000,23 +1000,23 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void notifyTrackList(List<TrackListDetailBean> trackListDetailBeans, ReturnBean returnBean, String requestTag) {
+    public void onTrackList(List<TrackListDetailBean> trackListDetailBeans, ReturnBean returnBean, String requestTag) {
     }
 
     @Override
-    public void notifyTrackQuery(List<TrackQueryBean> trackQueryBeans, ReturnBean returnBean, String requestTag) {
+    public void onTrackQuery(List<TrackQueryBean> trackQueryBeans, ReturnBean returnBean, String requestTag) {
     }
 
     @Override
-    public void notifyAccountDetail(List<AccountDetailQureyBean> accountDetailQureyBeans, ReturnBean returnBean, String requestTag) {
+    public void onAccountDetail(List<AccountDetailQureyBean> accountDetailQureyBeans, ReturnBean returnBean, String requestTag) {
     }
 
     @Override
-    public void notifyAccountReturn(ReturnBean returnBean, String requestTag) {
+    public void onAccountReturn(ReturnBean returnBean, String requestTag) {
     }
 
     @Override
-    public void onLotteryListSuccess(ReturnBean returnBean, String requestTag) {
+    public void onReturn(ReturnBean returnBean, String requestTag) {
         try {
             // The parsed lotteries go to the handler as type 4. A parse failure is caught, and no
             // message is sent.

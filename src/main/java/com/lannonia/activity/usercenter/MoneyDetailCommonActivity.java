@@ -69,13 +69,13 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import callback.LotteryBatchCallback;
+import com.lannonia.activity.buy.zixuan.CurrentSameBuy;
 import listener.BatchCodeListener;
 import listener.BetQueryListener;
 import listener.GameDescriptionListener;
 import listener.HeMaiListener;
-import listener.LotteryBatchCallback;
 import lq.LqDetailAdapter;
-import samebuy.CurrentSameBuy;
 import com.lannonia.util.cache.RWSharedPreferences;
 import single.LqTeamDetailAdapter;
 import toast.ToastUtils;
@@ -87,6 +87,7 @@ import java.util.Date;
 import java.util.List;
 
 import roboguice.inject.InjectView;
+import com.lannonia.util.PublicUtils;
 
 /**
  * Detail screen for one order. turnDirection picks the flow: "JoinActivity" queries join detail,
@@ -365,10 +366,10 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 		} else if (PublicMethod.isJczq(lotNo)) {
 			backBetButton.setText("竞足投注");
 			jcPlayType = "jczq";
-		} else if (PublicMethod.isJclq(lotNo)) {
+		} else if (PublicUtils.isBasketballLottery(lotNo)) {
 			backBetButton.setText("竞彩篮球投注");
 			jcPlayType = "jclq";
-		} else if (PublicMethod.isBjdc(lotNo)) {
+		} else if (PublicUtils.isSingleLottery(lotNo)) {
 			backBetButton.setText("北京单场投注");
 		} else if (lotNo.equals("3012") || lotNo.equals("3013")) {
 			backBetButton.setText("2016欧洲杯投注");
@@ -471,7 +472,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 	private void setBatchCodeText(TextView tv, String str) {
 		// Everything except the last character (the "期" suffix) is grayed. On screens 480 px wide
 		// or less, lotteryName is also shrunk to scaled 12, not just this view.
-		DensityUtils.setSpanColor(tv, str, 0, str.length() - 1, getResources().getColor(R.color.gray2));
+		publicMethod.setPartColor(tv, str, 0, str.length() - 1, getResources().getColor(R.color.gray2));
 		if (PublicMethod.getScreenWidth(this) <= 480) {
 			tv.setTextSize(publicMethod.getScaledSize(12.0F));
 			lotteryName.setTextSize(publicMethod.getScaledSize(12.0F));
@@ -501,14 +502,14 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 	/**
 	 * Each query is keyed by currentOrderId, and the callbacks drop replies whose key differs. The
 	 * join flow first replaces the id with the "orderId" extra. The order query passes the id
-	 * twice; the second copy comes back as orderId in onOrderDetailLoaded.
+	 * twice; the second copy comes back as orderId in onReturnResult.
 	 */
 	final void loadOrderData() {
 		if ("JoinActivity".equals(turnDirection)) {
 			currentOrderId = getIntent().getStringExtra("orderId");
-			joinService.queryJoinDetail(currentOrderId, userUtils.getUserBean().getUserno());
+			joinService.loadJoinDetail(currentOrderId, userUtils.getUserBean().getUserno());
 		} else if ("zhuiHaoBet".equals(turnDirection)) {
-			moneyTradeService.queryTrackDetail(currentOrderId, goldLottery);
+			moneyTradeService.fetchByFlag(currentOrderId, goldLottery);
 		} else {
 			lotteryService.queryOrderDetail(currentOrderId, goldLottery, lotteryMoneyBuy, currentOrderId);
 		}
@@ -519,14 +520,14 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 	 * here.
 	 */
 	private void updateReplayVisibility() {
-		if (PublicMethod.isJcOrder(lotNo) && !"3014".equals(lotNo)) {
+		if (PublicMethod.isJczq(lotNo) && !"3014".equals(lotNo)) {
 			gameReplayLayout.setVisibility(View.VISIBLE);
 			gameReplayLayout.setOnClickListener(this);
 		}
 	}
 
 	private void hideBatchCodeIfNeeded() {
-		if (PublicMethod.isJcOrder(lotNo) || PublicMethod.isJclq(lotNo)) {
+		if (PublicMethod.isJczq(lotNo) || PublicUtils.isBasketballLottery(lotNo)) {
 			batchCodeLayout.setVisibility(View.GONE);
 		}
 	}
@@ -537,7 +538,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		commonService.cancelCountDown(requestTag);
+		commonService.stopCountDown(requestTag);
 		commonService.removeListener(this);
 		lotteryService.removeListener(this);
 		moneyTradeService.removeListener(this);
@@ -660,7 +661,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 			if ("5006".equals(lotNo)) {
 				gameCode = "5006";
 			} else {
-				gameCode = PublicMethod.getGameCode(lotNo);
+				gameCode = PublicMethod.toBaseLotNo(lotNo);
 			}
 			Intent intent = new Intent(this, ActionDetailActivity.class);
 			String lotteryVersion = FileUtils2.readString(this, gameCode + "lottery_game_data");
@@ -685,12 +686,12 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 
 			// The mode passed in is 1 for gold, 2 for lotteryMoneyBuy and 0 for plain cash.
 			if (goldLottery) {
-				h5PlayParam = PublicMethod.buildH5PlayParam(1, gameCode, lotteryVersion, showHideKeyValueNew);
+				h5PlayParam = PublicMethod.buildPlayExplainParam(1, gameCode, lotteryVersion, showHideKeyValueNew);
 			} else {
 				if (lotteryMoneyBuy) {
-					h5PlayParam = PublicMethod.buildH5PlayParam(2, gameCode, lotteryVersion, showHideKeyValueNew);
+					h5PlayParam = PublicMethod.buildPlayExplainParam(2, gameCode, lotteryVersion, showHideKeyValueNew);
 				} else {
-					h5PlayParam = PublicMethod.buildH5PlayParam(0, gameCode, lotteryVersion, showHideKeyValueNew);
+					h5PlayParam = PublicMethod.buildPlayExplainParam(0, gameCode, lotteryVersion, showHideKeyValueNew);
 				}
 			}
 
@@ -739,7 +740,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 			url = "setting_help_center_lottery_kind_sfc.html";// 足球胜负彩
 		} else if ("4002".equals(lotNo)) {
 			url = "setting_help_center_lottery_kind_rx9.html";// 任选九
-		} else if (PublicMethod.isJclq(lotNo)) {
+		} else if (PublicUtils.isBasketballLottery(lotNo)) {
 			url = "setting_help_center_lottery_kind_lq.html";// 篮球
 		} else if ("1002".equals(lotNo)) {
 			url = "setting_help_center_lottery_kind_fc3d.html";// 福彩3D
@@ -751,7 +752,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 			url = "setting_help_center_lottery_kind_qxc.html";// 七星彩
 		} else if ("1003".equals(lotNo)) {
 			url = "setting_help_center_lottery_kind_qlc.html";// 七乐彩
-		} else if (PublicMethod.isBjdc(lotNo)) {
+		} else if (PublicUtils.isSingleLottery(lotNo)) {
 			if ("5006".equals(lotNo)) {
 				url = "setting_help_center_lottery_kind_sfgg.html";// 胜负过关
 			} else {
@@ -980,9 +981,9 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 		Intent lotteryActivityIntent = new Intent();
 		if (PublicMethod.isJczq(lotNo)) {
 			lotteryActivityIntent.setClass(this, ZqMainActivity.class);
-		} else if (PublicMethod.isJclq(lotNo)) {
+		} else if (PublicUtils.isBasketballLottery(lotNo)) {
 			lotteryActivityIntent.setClass(this, BasketBallActivity.class);
-		} else if (PublicMethod.isBjdc(lotNo)) {
+		} else if (PublicUtils.isSingleLottery(lotNo)) {
 			lotteryActivityIntent.setClass(this, FootBallSingleActivity.class);
 		} else if ("3012".equals(lotNo) || "3013".equals(lotNo)) {
 			lotteryActivityIntent.setClass(this, EuroCupActivity.class);
@@ -1166,7 +1167,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 							R.color.common_item_text_red_color));
 		}
 
-		if (PublicMethod.isJcOrder(lotNo)) {
+		if (PublicMethod.isJczq(lotNo)) {
 			showJcDetail(orderDetail.getBetDetailList());
 			planDetailText.setVisibility(View.GONE);
 			// 竞彩订单，并且是奖金优化订单，显示奖金优化详情入口
@@ -1179,10 +1180,10 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 		} else if ("4001".equals(lotNo) || "4002".equals(lotNo)) {
 			showZcDetail(orderDetail.getZcBetDetailList());
 			planDetailText.setVisibility(View.GONE);
-		} else if (PublicMethod.isJclq(lotNo)) {
+		} else if (PublicUtils.isBasketballLottery(lotNo)) {
 			planDetailText.setVisibility(View.GONE);
 			showLqDetail(orderDetail.getBetDetailList());
-		} else if (PublicMethod.isBjdc(lotNo)) {
+		} else if (PublicUtils.isSingleLottery(lotNo)) {
 			planDetailText.setVisibility(View.GONE);
 			helpStateImage.setVisibility(View.VISIBLE);
 			showLqTeamDetail(orderDetail.getBetDetailList());
@@ -1266,7 +1267,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 			return;
 		}
 		// 处理可荐单彩种
-		if ((!PublicMethod.isJczq(lotNo) && !PublicMethod.isJclq(lotNo))) {
+		if ((!PublicMethod.isJczq(lotNo) && !PublicUtils.isBasketballLottery(lotNo))) {
 			return;
 		}
 
@@ -1655,7 +1656,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 	 * rendering happens on the handler's thread.
 	 */
 	@Override
-	public void onOrderDetailLoaded(ReturnBean returnBean, String orderId) {
+	public void onReturnResult(ReturnBean returnBean, String orderId) {
 		if (!TextUtils.isEmpty(orderId)) {
 			if (!orderId.equals(this.currentOrderId)) {
 				return;
@@ -1696,22 +1697,22 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 	}
 
 	@Override
-	public void onLotteryResult(String message, ReturnBean returnBean, String tag) {
+	public void onBetResult(String message, ReturnBean returnBean, String tag) {
 	}
 
 	@Override
-	public void onHeMaiListLoaded(List<HeMaiInfoBean> heMaiInfoBeans, ReturnBean returnBean) {
+	public void onHeMaiList(List<HeMaiInfoBean> heMaiInfoBeans, ReturnBean returnBean) {
 	}
 
 	@Override
-	public void onRequestResult(ReturnBean returnBean) {
+	public void onStatus(ReturnBean returnBean) {
 	}
 
 	/**
 	 * A reply for any order other than the current one is ignored.
 	 */
 	@Override
-	public void onTrackDetailLoaded(ReturnBean returnBean, String flag) {
+	public void onAccountReturn(ReturnBean returnBean, String flag) {
 		try {
 			if (currentOrderId.equals(flag)) {
 				Message msg = handler.obtainMessage();
@@ -1727,52 +1728,52 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 	}
 
 	@Override
-	public void onCurrentBatchCodeLoaded(CurrentBatchCodeBean returnBean, String fromType) {
+	public void onBatchCodeResult(CurrentBatchCodeBean returnBean, String fromType) {
 	}
 
 	@Override
-	public void onBatchCodeCountDown(CurrentBatchCodeBean batchCodeBean, int cd, String tag) {
+	public void onBatchCodeLoaded(CurrentBatchCodeBean batchCodeBean, int cd, String tag) {
 	}
 
 	@Override
-	public void onBetQueryLoaded(List<BetQueryBean> betQuys, ReturnBean returnBean,
+	public void onBetQuery(List<BetQueryBean> betQuys, ReturnBean returnBean,
 			String tag) {
 	}
 
 	@Override
-	public void onTrackQueryLoaded(List<TrackQueryBean> betQuys, ReturnBean returnBean,
+	public void onTrackQuery(List<TrackQueryBean> betQuys, ReturnBean returnBean,
 			String tag) {
 	}
 
 	@Override
-	public void onAccountDetailLoaded(List<AccountDetailQureyBean> betQuys, ReturnBean returnBean,
+	public void onAccountDetail(List<AccountDetailQureyBean> betQuys, ReturnBean returnBean,
 			String tag) {
 	}
 
 	@Override
-	public void onTrackListDetailLoaded(List<TrackListDetailBean> betQuys, ReturnBean returnBean,
+	public void onTrackList(List<TrackListDetailBean> betQuys, ReturnBean returnBean,
 			String tag) {
 	}
 
 	@Override
-	public void onJoinDetailLoaded(JoinDetatilBean joinDetailBean, String orderId) {
+	public void onJoinDetail(JoinDetatilBean joinDetailBean, String orderId) {
 	}
 
 	@Override
-	public void onTrackStopResult(ReturnBean returnBean, String flag) {
+	public void onBetReturn(ReturnBean returnBean, String flag) {
 	}
 
 	@Override
-	public void onGoldBetQueryLoaded(List<BetQueryBean> betQuys, ReturnBean returnBean,
+	public void onBetSummary(List<BetQueryBean> betQuys, ReturnBean returnBean,
 			String tag) {
 	}
 
 	@Override
-	public void onNoDataResult(String noData, ReturnBean returnBean) {
+	public void onStringReturn(String noData, ReturnBean returnBean) {
 	}
 
 	@Override
-	public void onTrackCancelResult(ReturnBean returnBean, String flag) {
+	public void onReturn(ReturnBean returnBean, String flag) {
 	}
 
 	@Override
@@ -1811,7 +1812,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 		// the query and its request tag.
 		try {
 			lotteryAssistantService.addListener(this);
-			lotteryAssistantService.queryGameDescription(gameCode, gameCode);
+			lotteryAssistantService.loadGameDescription(gameCode, gameCode);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

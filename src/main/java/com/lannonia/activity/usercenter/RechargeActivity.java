@@ -86,7 +86,7 @@ import org.json.JSONObject;
 import config.RequestCodes;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import handler.QmcErrorHandler;
+import com.lannonia.activity.handler.QmcErrorHandler;
 import listener.AnalysisContextCallback;
 import listener.BetListener;
 import listener.EcoQuickPayCallback;
@@ -100,7 +100,7 @@ import callback.UserCenterCallback;
 import roboguice.inject.InjectView;
 import com.lannonia.util.cache.RWSharedPreferences;
 import ui.DialogUtils;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * This activity represents the main payment screen; it handles all available
@@ -697,9 +697,9 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         rechargeAmountEdit.setTextColor(Color.BLACK);
         rechargeAmountEdit.setEnabled(false);
 
-        betAndGift = numberBasket.getCurrentBet();
+        betAndGift = numberBasket.getBetAndGift();
 
-        if (publicMethod.isDeductionApplied(betAndGift)) {
+        if (publicMethod.hasCoupon(betAndGift)) {
             jianMianText.setText("已减免" + couponAmount);
         }
         String balance = userUtils.getUserBean().getUserAccountBean()
@@ -750,7 +750,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             // mode. With orderAmount "58元" and balance "20.75", the result is floor(58) -
             // floor(20.75) = 38, shown as "38元". A balance above the order gives 0. Parse failures
             // leave the field unchanged.
-            Double orderDouble = Double.valueOf(orderAmount.trim().substring(0, orderAmount.length() - (isGoldLottery ? 2 : 1)));
+            Double orderDouble = Double.valueOf(orderAmount.trim().substring(0, orderAmount.trim().length() - (isGoldLottery ? 2 : 1)));
             Double balanceDouble = Double.valueOf(balance);
             orderDouble = Math.floor(orderDouble);
             balanceDouble = Math.floor(balanceDouble);
@@ -815,7 +815,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             mRechargeChannel = intent.getStringExtra(H5_RECHARGE_CHANNEL);
         }
 
-        PublicMethod.logMessage("betAndGift == ", "isFromJd =" + fromJd);
+        PublicMethod.log("betAndGift == ", "isFromJd =" + fromJd);
         couponId_N = intent.getStringExtra(COUPON_ID);
         if (!TextUtils.isEmpty(couponId_N)) {
             applyCouponFromIntent(intent);
@@ -827,7 +827,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             JdBetAndGiftPojo jdBetAndGift = (JdBetAndGiftPojo) intent
                     .getSerializableExtra("recommendBet");
             copyJdBetAndGift(jdBetAndGift);
-            PublicMethod.logMessage("betAndGift == ", "tUserno:" + jdBetAndGift.getUserno() + "tAmount:" + jdBetAndGift.getAmount() + "tBet_code" + jdBetAndGift.getBet_code());
+            PublicMethod.log("betAndGift == ", "tUserno:" + jdBetAndGift.getUserno() + "tAmount:" + jdBetAndGift.getAmount() + "tBet_code" + jdBetAndGift.getBet_code());
         }
         if (!TextUtils.isEmpty(orderAmount) && isDirectionPay) { // 投注和支付合并接口，金额由后台控制，此处金额设置不可编辑
             applyOrderAmount();
@@ -1090,7 +1090,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         betAndGift.setPredictMoney(jdBetAndGift.getPredictMoney());
         betAndGift.setPrizeOptimizeType(jdBetAndGift.getPrizeOptimizeType());
 
-        numberBasket.saveBet(betAndGift);
+        numberBasket.setBetAndGift(betAndGift);
 
     }
 
@@ -1202,13 +1202,13 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         boolean isLimited = false;
         if (isGoldLottery) {
             if (goldNeedAmount == 0 && rechargeAmount == 0) {
-                ToastUtils.showWarning(this, "您的账户余额发生变化，请重新投注.");
+                ToastUtils.show(this, "您的账户余额发生变化，请重新投注.");
                 isLimited = true;
             } else if (exchangeLimit == -1) {
-                ToastUtils.showWarning(this, "兑换额度加载中。");
+                ToastUtils.show(this, "兑换额度加载中。");
                 isLimited = true;
             } else if (exchangeLimit < goldNeedAmount / 100) {
-                ToastUtils.showWarning(this, "兑换额度不足。");
+                ToastUtils.show(this, "兑换额度不足。");
                 isLimited = true;
             }
         }
@@ -1250,6 +1250,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         try {
             if ("noChoose".equals(rechargeType)) {
                 ToastUtils.show(this, "请选择一种充值方式");
+                return;
             }
 
             if (!checkExchangeLimit()) {
@@ -1395,23 +1396,23 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSingleResultD(ReturnBean result, String callBackCode) {
-        resultDispatcher.dispatch(result, callBackCode, "single");
+    public void onRechargeResult(ReturnBean result, String callBackCode) {
+        resultDispatcher.handleResult(result, callBackCode, "single");
     }
 
     @Override
-    public void onSingleResultE(ReturnBean result, String callBackCode) {
-        resultDispatcher.dispatch(result, callBackCode, "single");
+    public void onBetResult(ReturnBean result, String callBackCode) {
+        resultDispatcher.handleResult(result, callBackCode, "single");
     }
 
     @Override
-    public void onIgnoredResultB(ReturnBean result, String callBackCode) {
+    public void onOrderDetail(ReturnBean result, String callBackCode) {
 
     }
 
     @Override
-    public void onSingleResultC(ReturnBean returnBean, String serviceCode) {
-        resultDispatcher.dispatch(returnBean, serviceCode, "single");
+    public void onBetError(ReturnBean returnBean, String serviceCode) {
+        resultDispatcher.handleResult(returnBean, serviceCode, "single");
     }
 
     /**
@@ -1466,7 +1467,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     @Override
     public void updatePersonalInfo(ReturnBean response, String tag) {
-        resultDispatcher.dispatch(response, tag, "single");
+        resultDispatcher.handleResult(response, tag, "single");
     }
 
     /**
@@ -1784,7 +1785,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             submitRecharge();
             ClickStatUtil.onEvent(this, "recharge_confirm");
         } else {
-            publicMethod.showMessage(this, "无充值方式");
+            ToastUtils.show(this, "无充值方式");
         }
     }
 
@@ -2152,10 +2153,10 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     @Override
     public void errorCallBack(String message, String errorCode, String error, String callbackRegId) {
         publicMethod.dismissDialog(progressDialog);
-        qmcErrorHandler.dismissProgress(progressDialog);
+        qmcErrorHandler.dismissDialog(progressDialog);
         progressDialog = null;
         if (!cardListRequestCode.equals(callbackRegId) && !ECO_QUICK_BANK_CARD_LIST.equals(callbackRegId)) {
-            qmcErrorHandler.attachContext(this);
+            qmcErrorHandler.setContext(this);
             qmcErrorHandler.handleError(message, errorCode, error, callbackRegId);
         }
 
@@ -2172,7 +2173,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onEmptyResult(ReturnBean response) {
+    public void onRechargeSuccess(ReturnBean response) {
     }
 
     @Override
@@ -2457,7 +2458,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
      */
     private void stopUnionpayLargePay() {
         unionpayLargePayService.detach(this);
-        unionpayLargePayService.release();
+        unionpayLargePayService.removeListener(this);
     }
 
     /**
@@ -2470,32 +2471,32 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         stopUnionpayLargePay();
 
         rechargeService.detach(this);
-        rechargeService.release();
+        rechargeService.removeListener(this);
 
         marketingService.detach(this);
 
         qmcActivityManager.removeActivity(this);
         userCenterService.detach(this);
-        userCenterService.release();
+        userCenterService.removeListener(this);
     }
 
     @Override
-    public void onMarketList(List<MarketBean> result, String pageId) {
+    public void onMarketsLoaded(List<MarketBean> result, String pageId) {
         // Market lists for other pages are ignored.
         if (pageName.equals(pageId)) {
-            resultDispatcher.dispatch(result, "", "list");
+            resultDispatcher.handleResult(result, "", "list");
         }
     }
 
     @Override
-    public void onOtherResult(ReturnBean response, String callbackId) {
+    public void onNoticeLoaded(ReturnBean response, String callbackId) {
 
 
     }
 
     @Override
-    public void onSingleResultCc(ReturnBean response, String url) {
-        resultDispatcher.dispatch(response, url, "single");
+    public void onQueryResult(ReturnBean response, String url) {
+        resultDispatcher.handleResult(response, url, "single");
 
     }
 
@@ -2523,57 +2524,53 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSingleResultF(final ReturnBean result, final String callBackCode) {
-        resultDispatcher.dispatch(result, callBackCode, "single");
+    public void onPayment(final ReturnBean result, final String callBackCode) {
+        resultDispatcher.handleResult(result, callBackCode, "single");
     }
 
     @Override
-    public void onSingleResultG(ReturnBean result, String callBackCode) {
-        resultDispatcher.dispatch(result, callBackCode, "single");
+    public void onLookupResult(ReturnBean result, String callBackCode) {
+        resultDispatcher.handleResult(result, callBackCode, "single");
     }
 
     @Override
-    public void onIgnoredResultH(ReturnBean result, String callBackCode) {
-
-    }
-
-    @Override
-    public void onIgnoredResultI(ReturnBean result, String callbackId) {
+    public void onStatusResult(ReturnBean result, String callBackCode) {
 
     }
 
     @Override
-    public void onIgnoredResultJ(ReturnBean result, String callBackCode) {
+    public void onHistory(ReturnBean result, String callbackId) {
 
     }
 
     @Override
-    public void onIgnoredResultK(ReturnBean response,
+    public void onBalance(ReturnBean result, String callBackCode) {
+
+    }
+
+    @Override
+    public void onFetchResult(ReturnBean response,
                                  final String serviceId) {
 
     }
 
 
 
-    @Override
-    public void onSingleResultL(ReturnBean response, String callBackCode) {
-        resultDispatcher.dispatch(response, callBackCode, "single");
-    }
 
     @Override
-    public void onIgnoredResultM(ReturnBean response, String callBackCode) {
+    public void onBetGiftPlaced(ReturnBean response, String callBackCode) {
 
     }
 
     @Override
-    public void onEmptyCallbackC() {
+    public void onDeviceTokenReady() {
 
     }
 
     @Override
-    public void onListResultD(ReturnBean returnBean, String serviceCode) {
+    public void onDataLoaded(ReturnBean returnBean, String serviceCode) {
         if (rechargeDescriptionCode.equals(serviceCode) || "alipayTransfer".equals(serviceCode) || "bankcardTransfer".equals(serviceCode)) {
-            resultDispatcher.dispatch(returnBean, serviceCode, "single");
+            resultDispatcher.handleResult(returnBean, serviceCode, "single");
         }
     }
 
@@ -2599,21 +2596,17 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             commonPopWindow.dismiss();
         }
         commonPopWindow.setCancelable(outside);
-        commonPopWindow.setTitleAndContent(title, message);
-        commonPopWindow.showAt(rechargeContainer);
-        commonPopWindow.setLeftButtonText(leftStr);
-        commonPopWindow.setRightButtonText(rightStr);
-        commonPopWindow.build();
-        commonPopWindow.setCallback(new CommonPopupWindowCallback(this, url));
+        commonPopWindow.setContent(title, message);
+        commonPopWindow.show(rechargeContainer);
+        commonPopWindow.setConfirmText(leftStr);
+        commonPopWindow.setCancelText(rightStr);
+        commonPopWindow.initView();
+        commonPopWindow.setOnButtonClickListener(new CommonPopupWindowCallback(this, url));
     }
 
-    @Override
-    public void onSingleResultN(ReturnBean result, String serviceCode) {
-        resultDispatcher.dispatch(result, serviceCode, "single");
-    }
 
     @Override
-    public void onIgnoredResultO(ReturnBean result, String serviceCode) {
+    public void onBetGiftQueried(ReturnBean result, String serviceCode) {
 
     }
 

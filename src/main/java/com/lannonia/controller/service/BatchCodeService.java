@@ -38,7 +38,7 @@ public class BatchCodeService extends BaseService<TrackNumberCallback> {
     public void onBetResult(String lotno, ReturnBean bean, String tag) {
         Iterator<TrackNumberCallback> iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            (iterator.next()).onBetResultReceived(lotno, bean, tag);
+            (iterator.next()).onBetResult(lotno, bean, tag);
         }
     }
 

@@ -56,6 +56,12 @@ public class CurrentScoreService extends BaseService<CountDownListener> {
 		executor.execute(new Thread(new UpdateTask(this, userNo, day, type, tag)));
 	}
 
+	/** The screen is closing: no reply of a request under way reaches anyone, no error either. */
+	public void cancelRequests() {
+		listeners.clear();
+		errorCallbacks.clear();
+	}
+
 	void notifyAccountResult(ReturnBean returnBean, String tag) {
 		for (CountDownListener listener : listeners) {
 			listener.onAccountResult(returnBean, tag);

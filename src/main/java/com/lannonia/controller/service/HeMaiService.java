@@ -50,6 +50,13 @@ public class HeMaiService extends BaseService<HeMaiListener> {
 	}
 
 	/**
+	 * Buys amount (fen) of the group buy caseId for userNo; the reply arrives through notifyStatus.
+	 */
+	public void joinHeMai(final String userNo, final String caseId, final String amount) {
+		executor.execute(new Thread(new JoinHeMaiTask(this, userNo, caseId, amount)));
+	}
+
+	/**
 	 * No tag is passed, so every listener gets every status result.
 	 */
 	void notifyStatus(ReturnBean returnBean) {

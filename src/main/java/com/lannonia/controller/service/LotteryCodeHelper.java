@@ -28,8 +28,8 @@ public class LotteryCodeHelper {
     public int ticketFactor(BallAreaConfig ballAreaConfig){
         int ticketFactor = 0;
         // A null config or a null selection counts as zero.
-        if(ballAreaConfig!=null&&ballAreaConfig.selection!=null){
-            ticketFactor =ballAreaConfig.selection.count();
+        if(ballAreaConfig!=null&&ballAreaConfig.ballTable!=null){
+            ticketFactor =ballAreaConfig.ballTable.getSelectedCount();
         }
         return ticketFactor;
     }
@@ -41,7 +41,7 @@ public class LotteryCodeHelper {
         // Unlike ticketFactor, this needs non-null config and selection. Example: {1, 2, 13} gives
         // "*010213", and no numbers gives "*".
         StringBuffer result = new StringBuffer();
-        int[] numbers = config.selection.numbers();
+        int[] numbers = config.ballTable.numbers();
         result.append("*");
         for (int i = 0; i < numbers.length; i++) {
             result.append(twoDigits(numbers[i]));

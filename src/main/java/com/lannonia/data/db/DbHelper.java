@@ -7,6 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
+import com.lannonia.model.score.NBALiveBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's local database: a cache of server replies by key. Opened on first use.
@@ -26,6 +30,7 @@ public class DbHelper {
 			database = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
 			database.execSQL("CREATE TABLE IF NOT EXISTS cache (cache_key TEXT PRIMARY KEY, content TEXT)");
 			database.execSQL("CREATE TABLE IF NOT EXISTS message (msg_id TEXT, title TEXT, content TEXT, type TEXT, date TEXT)");
+			database.execSQL("CREATE TABLE IF NOT EXISTS live (live_id TEXT PRIMARY KEY, quarter TEXT, time TEXT, content TEXT)");
 		}
 		return database;
 	}
@@ -70,5 +75,47 @@ public class DbHelper {
 		values.put("type", type);
 		values.put("date", date);
 		database().insert("message", null, values);
+	}
+
+	/** Empties the text commentary kept for the match page shown. */
+	public void clearLives() {
+		database().delete("live", null, null);
+	}
+
+	/** Keeps commentary lines; a line sent again replaces the one kept. */
+	public void insertLives(List<NBALiveBean> lives) {
+		for (NBALiveBean live : lives) {
+			ContentValues values = new ContentValues();
+			values.put("live_id", live.getLiveId());
+			values.put("quarter", live.getQuarter());
+			values.put("time", live.getTime());
+			values.put("content", live.getContent());
+			database().insertWithOnConflict("live", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+		}
+	}
+
+	public void deleteLives(List<NBALiveBean> lives) {
+		for (NBALiveBean live : lives) {
+			database().delete("live", "live_id = ?", new String[] {live.getLiveId()});
+		}
+	}
+
+	/** The kept lines in the order they arrived. */
+	public List<NBALiveBean> queryLives() {
+		List<NBALiveBean> lives = new ArrayList<NBALiveBean>();
+		Cursor cursor = database().rawQuery("SELECT live_id, quarter, time, content FROM live ORDER BY rowid", null);
+		try {
+			while (cursor.moveToNext()) {
+				NBALiveBean live = new NBALiveBean();
+				live.setLiveId(cursor.getString(0));
+				live.setQuarter(cursor.getString(1));
+				live.setTime(cursor.getString(2));
+				live.setContent(cursor.getString(3));
+				lives.add(live);
+			}
+		} finally {
+			cursor.close();
+		}
+		return lives;
 	}
 }

@@ -29,8 +29,16 @@ public class PayTypeBean {
 		this.chargeName = chargeName;
 	}
 
+	public Integer getDefaultIcon() {
+		return defaultIcon;
+	}
+
 	public void setDefaultIcon(Integer defaultIcon) {
 		this.defaultIcon = defaultIcon;
+	}
+
+	public String getDescription() {
+		return description;
 	}
 
 	public void setDescription(String description) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -56,9 +57,10 @@ import com.lannonia.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import basket.BetCart;
+import betting.BallClickListener;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import handler.QmcErrorHandler;
+import com.lannonia.activity.handler.QmcErrorHandler;
 import listener.AnalysisContextCallback;
 import callback.LotteryBatchCallback;
 import callback.TrackNumberCallback;
@@ -338,13 +340,13 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 		// must exist before lotNo is read, and any setup exception is only logged.
 		try {
 			inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			betOrder = numberBasket.getBetPojo();
-			lotteryService.setBatchCodeCallback((LotteryBatchCallback) this);
-			lotteryService.setErrorCallback(this);
-			trackNumService.setTrackNumberCallback((TrackNumberCallback) this);
-			trackNumService.setErrorCallback(this);
-			userCenterService.setUserCenterCallback((UserCenterCallback) this);
-			userCenterService.setErrorCallback(this);
+			betOrder = numberBasket.getBetAndGift();
+			lotteryService.addListener((LotteryBatchCallback) this);
+			lotteryService.attach(this);
+			trackNumService.addListener((TrackNumberCallback) this);
+			trackNumService.attach(this);
+			userCenterService.addListener((UserCenterCallback) this);
+			userCenterService.attach(this);
 			lotNo = betOrder.getLotno();
 			readIntentExtras();
 			initTopBar();
@@ -481,13 +483,11 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 
 	private void initSlidingTabs() {
 		slidingView.setTitleBackgrounds(tabIcons);
-		slidingView.setupViews(tabTitles, tabViews, slidingLayout, 14,
-				new int[] { context.getResources().getColor(R.color.jc_xi_data_text),
-								   context.getResources().getColor(R.color.slidingView_title_color) },
-				20, true);
+		slidingView.setup(tabTitles, tabViews, slidingLayout, Gravity.CENTER,
+				context.getResources().getColor(R.color.slidingView_title_color));
 		bindSlidingListener();
 		slidingView.setTitleHeight(40.0F);
-		slidingView.setTitleBackgroundColor(R.color.transparent);
+		slidingView.setTitleBackground(R.color.transparent);
 		slidingView.setTabBackground(R.drawable.common_button_normal);
 		slidingView.setTitleMargin(45, 45);
 		slidingView.setCursor(publicMethod.getScreenWidth() / tabViews.size(), 0, R.drawable.comm_corsor);
@@ -502,7 +502,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 	 * The fixed tabs also set batchNum to their period count, 10 or 20. The next plan request and
 	 * the order both use that value.
 	 */
-	private void updateTabState(int currentTab) {
+	void updateTabState(int currentTab) {
 		betAmountText.setVisibility(View.VISIBLE);
 		betCountText.setVisibility(View.VISIBLE);
 		stopLayout.setVisibility(View.VISIBLE);
@@ -806,10 +806,10 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 	}
 
 	private String buildNumberListText() {
-		List<BetCart.BetCartItem> cartItems = numberBasket.getBetCart().getItems();
+		List<BallClickListener.BetCartItem> cartItems = numberBasket.getBetCart().getItems();
 		String showPlayText = "";
 		for (int i = 0; i < cartItems.size(); i++) {
-			BetCart.BetCartItem item = (BetCart.BetCartItem) cartItems.get(i);
+			BallClickListener.BetCartItem item = (BallClickListener.BetCartItem) cartItems.get(i);
 			showPlayText += item.formatBetCode(lotNo, item.getBetCode());
 			showPlayText += "\n";
 			showPlayText += item.getPlayName() + " " + item.getZhuShu() + "注  ";
@@ -928,12 +928,12 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 			loadingPopup.setBalanceLabel(goldLottery ? "金币余额：" : "账户余额：");
 			loadingPopup.show();
 			betButton.setVisibility(View.GONE);
-			loadingPopup.setBetInfo(getBetAmount() + unitText,
+			loadingPopup.setPayInfo(getBetAmount() + unitText,
 					buildBatchInfo(),
 					TextUtils.isEmpty(balance) ? "--" + unitText :
 							balance + unitText, "");
 			loadingPopup
-					.setOnPayListener(new BalanceDialogListener(this));
+					.setOnConfirmListener(new BalanceDialogListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -949,12 +949,12 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 
 	private void requestUserInfo(String userNo) {
 		userCenterService
-				.requestUserInfo(userNo, userInfoKey);
+				.loadPersonalInfo(userNo, userInfoKey);
 	}
 
 	@Override
 	public void updatePersonalInfo(ReturnBean rb, String requestCode) {
-		updateHelper.handleSingleResult(rb, requestCode, "single");
+		updateHelper.handleResult(rb, requestCode, "single");
 	}
 
 	private void saveUserInfo(ReturnBean rb) {
@@ -1042,7 +1042,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 			if (betOrder != null) {
 				betDialog = publicMethod.showProgressDialog(context);
 				canBet = false;
-				trackNumService.submitTrackBet(betOrder, goldLottery, requestTag);
+				trackNumService.submitBet(betOrder, goldLottery, requestTag);
 			}
 		}
 
@@ -1186,7 +1186,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 						"确定", "取消");
 				break;
 			case R.id.betBtn:
-				PublicMethod.disableRepeatClick(v);
+				PublicMethod.handleViewClick(v);
 				onBetClicked();	// 付款
 				break;
 			case R.id.backFinishBtn:
@@ -1201,7 +1201,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 				ClickStatUtil.onEvent(this, "My_xuanh");
 				break;
 			case R.id.returnBtn:
-				PublicMethod.disableRepeatClick(v);
+				PublicMethod.handleViewClick(v);
 				handleReturnClick();
 				break;
 			case R.id.minusBeiShuBtn:
@@ -1296,7 +1296,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 		// When logged in, the account is refreshed; the reply reaches saveUserInfo through
 		// userInfoKey.
 		if (userUtils.isLogin()) {
-			requestUserInfo(userNo);
+			requestUserInfo(userUtils.getUserBean().getUserno());
 		}
 		MobclickAgent.onResume(this);
 	}
@@ -1307,7 +1307,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 		MobclickAgent.onPause(this);
 	}
 
-	private void showErrorPopup(String title, String content) {
+	void showErrorPopup(String title, String content) {
 		if (!isFinishing()) {
 			if (commonPopWindow.isShowing()) {
 				commonPopWindow.dismiss();
@@ -1315,7 +1315,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 			commonPopWindow.setShowCancel(false);
 			commonPopWindow.setContent(title, content);
 			commonPopWindow.setParentView(parentLayout);
-			commonPopWindow.setSingleButton(true);
+			commonPopWindow.setShowCancel(false);
 			commonPopWindow.setConfirmText("确认");
 			commonPopWindow.show(new InfoConfirmListener(this));
 		}
@@ -1331,13 +1331,13 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 	 * On the adjust tab the plan is only requested when forced. Without a batch code, the batch
 	 * code is fetched first instead of the plan.
 	 */
-	private void requestTrackUpdate(boolean force) {
+	void requestTrackUpdate(boolean force) {
 		if (currentTab != TAB_ADJUST || force) {
 			if (TextUtils.isEmpty(batchCode)) {
 				requestBatchCode();
 			} else {
 				progressDialog = publicMethod.showProgressDialog(context);
-				trackNumService.requestTrackBatchCodes(lotNo, batchCode, batchNum,
+				trackNumService.loadBatchCodes(lotNo, batchCode, batchNum,
 								  codeListRequestCode + currentTab);
 			}
 		}
@@ -1386,7 +1386,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 				bean.setYieldRate(PublicMethod.colorText(taxAfterLow + "%",
 												yieldColor(taxAfterLow + "%"))
 										  + "<br>"
-										  + PublicMethod.fontText(
+										  + PublicMethod.colorText(
 												"至",
 												"#999999", "12")
 										  + "<br>"
@@ -1406,7 +1406,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 				bean.setCurrentIssueYield(PublicMethod.colorText(taxAmountLow,
 														 yieldColor(taxAmountLow))
 												  + "<br>"
-												  + PublicMethod.fontText("至",
+												  + PublicMethod.colorText("至",
 																   "#999999",
 																   "12")
 												  + "<br>"
@@ -1422,7 +1422,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 				bean.setAccumulatedYield(PublicMethod.colorText(totalTaxAmountLow,
 														yieldColor(totalTaxAmountLow))
 												 + "<br>"
-												 + PublicMethod.fontText(
+												 + PublicMethod.colorText(
 														 "至",
 														 "#999999", "12")
 												 + "<br>"
@@ -1562,7 +1562,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 												yieldColor("" + taxAfterLow))
 										  + "<br>"
 										  +
-										  PublicMethod.fontText(
+										  PublicMethod.colorText(
 												"至",
 												"#999999", "12")
 										  + "<br>"
@@ -1582,7 +1582,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 				bean.setCurrentIssueYield(PublicMethod.colorText(taxAmountLow,
 														 yieldColor("" + taxAmountLow))
 												  + "<br>"
-												  + PublicMethod.fontText("至", "#999999",
+												  + PublicMethod.colorText("至", "#999999",
 																   "12")
 												  + "<br>"
 												  + PublicMethod.colorText(taxAmountHigh,
@@ -1598,7 +1598,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 				bean.setAccumulatedYield(PublicMethod.colorText(totalTaxAmountLow,
 														yieldColor("" + totalTaxAmountLow))
 												 + "<br>"
-												 + PublicMethod.fontText("至",
+												 + PublicMethod.colorText("至",
 																  "#999999", "12")
 												 + "<br>"
 												 + PublicMethod.colorText(totalTaxAmountHigh,
@@ -1994,9 +1994,12 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 			betOrder.setInfo("");
 		}
 		lotteryService.cancelRequest(batchRequestCode);
-		lotteryService.removeErrorCallback(this);
-		userCenterService.removeErrorCallback(this);
-		userCenterService.release();
+		lotteryService.detach(this);
+		lotteryService.removeListener(this);
+		trackNumService.detach(this);
+		trackNumService.removeListener(this);
+		userCenterService.detach(this);
+		userCenterService.removeListener(this);
 		qmcActivityManager.removeActivity(this);
 
 	}
@@ -2110,12 +2113,12 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onPersonalInfoResult(ReturnBean rb, String action) {
+	public void onReturnResult(ReturnBean rb, String action) {
 
 	}
 
 	@Override
-	public void onErrorResult(String result, ReturnBean rb) {
+	public void onStringReturn(String result, ReturnBean rb) {
 
 	}
 
@@ -2126,9 +2129,9 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onBatchCodesLoaded(List<CurrentBatchCodeBean> bcList,
+	public void onBatchCodesReceived(List<CurrentBatchCodeBean> bcList,
 			String actionCode, String requestCode) {
-		updateHelper.handleListResult(bcList, requestCode, "list");
+		updateHelper.handleResult(bcList, requestCode, "list");
 	}
 
 	@Override
@@ -2193,7 +2196,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 
 	@Override
 	public void onBetResult(String code, ReturnBean rb, String action) {
-		updateHelper.handleSingleResult(rb ,action, "single");
+		updateHelper.handleResult(rb ,action, "single");
 		
 	}
 

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bo.BallAreaHolder;
-import bo.BallClickListener;
+import betting.BetAreaHolder;
+import betting.BallClickListener;
 
-import bt.DantuoCalculator;
-import bt.ZhixuanCalculator;
+import betrules.DanTuoRule;
+import betrules.ZhixuanRule;
 
 import com.google.inject.Inject;
 import com.lannonia.activity.buy.high.ZixuanAndJiXuan;
@@ -78,8 +78,8 @@ public class Dlt extends ZixuanAndJiXuan {
 	private int[] blueTextColors = new int[2];
 	// 球点击事件监听
 	public BallClickListener ballChangeListener = new BallClickListener(this);
-	private ZhixuanCalculator zhixuanCalculator = new ZhixuanCalculator();
-	private DantuoCalculator dantuoCalculator = new DantuoCalculator();
+	private ZhixuanRule zhixuanCalculator = new ZhixuanRule();
+	private DanTuoRule dantuoCalculator = new DanTuoRule();
 	private int ballWidth = 0;// 号码球宽度，像素
 	private String poolAmountKey = "PoolAmount";
 	private Handler countdownHandler = new Handler() {
@@ -89,18 +89,18 @@ public class Dlt extends ZixuanAndJiXuan {
 			try {
 				switch (msg.what) {
 				case 1:// 显示投注时间
-					topLayout.setLotteryTime(publicMethod.getLotteryTimeText(1, batchCode, remainingTime));
+					topLayout.setLotteryTime(publicMethod.formatLotteryTime(1, batchCode, remainingSeconds, lotNo));
 					break;
 				case 2:// 封盘
-					topLayout.setLotteryTime(publicMethod.getLotteryTimeText(2, batchCode, remainingTime));
+					topLayout.setLotteryTime(publicMethod.formatLotteryTime(2, batchCode, remainingSeconds, lotNo));
 					onBetClosed();
 					// Once betting closes, the refresh timer restarts every 3000 ms and the ball
 					// areas take the closed state.
-					startRefreshTimer(3000);
+					scheduleHistoryRefresh(3000);
 					applyClosedState(ballAreas, closeState);
 					break;
 				case 3:
-					topLayout.setLotteryTime(publicMethod.getLotteryTimeText(3, batchCode, remainingTime));
+					topLayout.setLotteryTime(publicMethod.formatLotteryTime(3, batchCode, remainingSeconds, lotNo));
 					break;
 
 				default:
@@ -115,7 +115,7 @@ public class Dlt extends ZixuanAndJiXuan {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Runs before super.onCreate so lotNo and missLotNo are already set when the base onCreate
+		// Runs before super.onCreate so lotNo and missKey are already set when the base onCreate
 		// runs.
 		initLotteryId();
 		super.onCreate(savedInstanceState);
@@ -123,22 +123,22 @@ public class Dlt extends ZixuanAndJiXuan {
 		try {
 			// Tying the key to this instance's hashCode separates this page's requests and
 			// callbacks from another Dlt instance's; callbacks whose key differs are ignored.
-			historyKey = "dlt_history" + this.hashCode();
-			setBallChangeListener(ballChangeListener);
+			historyTag = "dlt_history" + this.hashCode();
+			setBallClickListener(ballChangeListener);
 			initSelectedColors();
 			initUnselectedColors();
 			initBallWidth();
 			// The calculator must match the starting mode; the show*Play methods swap it when the
 			// mode changes.
-			betCalculator = zhixuanCalculator;
+			betRule = zhixuanCalculator;
 			initViews();
 			initLayouts();
 			showCurrentPlay();
 			// 获取奖池金额
 			poolAmountService.addListener((DataListener) this);
-			poolAmountService.requestPoolAmount(lotNo, poolAmountKey);
+			poolAmountService.requestData(lotNo, poolAmountKey);
 			initRequests();
-			requestMarket();
+			requestMarketText();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -159,7 +159,7 @@ public class Dlt extends ZixuanAndJiXuan {
 	}
 
 	private void showCurrentPlay() {
-		if (playType == MODE_DANTUO) {// 胆拖
+		if (playMode == MODE_DANTUO) {// 胆拖
 			showDantuoPlay();
 			topLayout.setTitle(1);
 		} else {
@@ -172,21 +172,21 @@ public class Dlt extends ZixuanAndJiXuan {
 	 */
 	final void showZhixuanPlay() {
 		setupZhixuanItems();
-		afterZhixuanSetup();
-		ballAreaHolders.clear();
-		betCalculator = zhixuanCalculator;
-		refreshBallViews();
+		initZhixuanState();
+		betAreaHolders.clear();
+		betRule = zhixuanCalculator;
+		refreshBetView();
 	}
 
 	/**
 	 * 展示胆拖玩法
 	 */
 	final void showDantuoPlay() {
-		beforeDantuoSetup();
+		initDanTuoState();
 		setupDantuoItems();
-		ballAreaHolders.clear();
-		betCalculator = dantuoCalculator;
-		refreshBallViews();
+		betAreaHolders.clear();
+		betRule = dantuoCalculator;
+		refreshBetView();
 	}
 
 	@Override
@@ -200,14 +200,14 @@ public class Dlt extends ZixuanAndJiXuan {
 			initViews();
 			initLayouts();
 			showCurrentPlay();
-			requestMarket();
-			if (marketTexts != null) {
+			requestMarketText();
+			if (marketText != null) {
 				bottomLayout.setPublicMethod(publicMethod);
-				bottomLayout.setMutilTextLayout(marketTexts);
+				bottomLayout.setMutilTextLayout(marketText);
 			} else {
-				requestMarket();
+				requestMarketText();
 			}
-			poolAmountService.requestPoolAmount(lotNo, poolAmountKey);
+			poolAmountService.requestData(lotNo, poolAmountKey);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -226,12 +226,12 @@ public class Dlt extends ZixuanAndJiXuan {
 	}
 
 	private void initBallWidth() {
-		ballWidth = DensityUtils.dip2px(38, this);
+		ballWidth = DensityUtils.dipToPx(38, this);
 	}
 
 	private void initLotteryId() {
 		lotNo = "2001";
-		missLotNo = lotNo + "MV_X";// 走势彩种
+		missKey = lotNo + "MV_X";// 走势彩种
 
 	}
 
@@ -243,9 +243,9 @@ public class Dlt extends ZixuanAndJiXuan {
 
 	private void resetZhixuanPlay() {
 		setupZhixuanItems();
-		afterZhixuanSetup();
-		ballAreaHolders.clear();
-		betCalculator = zhixuanCalculator;
+		initZhixuanState();
+		betAreaHolders.clear();
+		betRule = zhixuanCalculator;
 	}
 
 	private void initTopLayout() {
@@ -253,7 +253,7 @@ public class Dlt extends ZixuanAndJiXuan {
 		topLayout.setBetAddAwardState(betAddAwardState);
 		topLayout.setBetAddAwardUrl(betAddAwardUrl);
 		// Hardcoded to the same value that initLotteryId assigns to lotNo; change both together,
-		// and the one in fillBetRequest too.
+		// and the one in fillCartItem too.
 		topLayout.setLotNo("2001");
 		topLayout.setJiXuanFlag(lotNo + "isCloseFlag");
 		topLayout.setLotteryTime(true);
@@ -273,24 +273,24 @@ public class Dlt extends ZixuanAndJiXuan {
 	 */
 	private void refreshMissData() {
 		// 刷新走势
-		if (frontMissList == null || frontMissList.size() <= 0 || (backMissList == null || backMissList.size() <= 0)) {
+		if (redMiss == null || redMiss.size() <= 0 || (blueMiss == null || blueMiss.size() <= 0)) {
 			// Requests miss data when either list is missing or empty; otherwise the cached lists
 			// are reused.
-			lotteryMissService.requestMissData(lotNo, missLotNo, historyKey);
+			lotteryMissService.requestMiss(lotNo, missKey, historyTag);
 		} else {
-			refreshMissLayout();
+			showMissValues();
 		}
 	}
 
 	private void initBottomLayout() {
 		bottomLayout = (BetBottomLayout) findViewById(R.id.bottomLayout);
-		bottomLayout.setLotNo(lotNo, playType);
+		bottomLayout.setLotNo(lotNo, playMode);
 		bottomLayout.setTiShiLayoutBg(lotNo);
 		bottomLayout.addBetBottomLayoutClickListener(new DltBottomLayoutListener(this));
 	}
 
 	private void setupZhixuanItems() {
-		lotteryType = "DLT_ZHIXUAN";
+		playTypeKey = "DLT_ZHIXUAN";
 		// Two areas, front then back. onBallClick, isBetEmpty, the bet counters and buildMissLists
 		// all index them in this order.
 		ballAreas = new BallAreaConfig[2];
@@ -302,7 +302,7 @@ public class Dlt extends ZixuanAndJiXuan {
 
 	// 展示胆拖面板
 	private void setupDantuoItems() {
-		lotteryType = "DAN_TUO";
+		playTypeKey = "DAN_TUO";
 		// Four areas: 0 front dan, 1 back dan, 2 front tuo, 3 back tuo. onBallClick pairs 0 with 2
 		// and 1 with 3, and buildMissLists assumes this order.
 		ballAreas = new BallAreaConfig[4];
@@ -331,18 +331,18 @@ public class Dlt extends ZixuanAndJiXuan {
 		}
 		// Holders are keyed by index (0 direct, 1 dan-tuo). The show*Play methods clear the
 		// holders after building, so every mode switch runs betFragment.init again.
-		if (ballAreaHolders.get(index) == null) {
+		if (betAreaHolders.get(index) == null) {
 			betFragment = (LotteryDigitalFragement) fragmentManager.findFragmentById(R.id.lotteryBetFrament);
-			betFragment.init(plays, byOnToOne, mode, this, ballHandler, ballWidth, goldLottery);
+			betFragment.init(plays, byOnToOne, mode, this, betFragmentHandler, ballWidth, goldLottery);
 			// 设置公告的滚动监听
-			if (noticeFragment.getScrollView() != null) {
-				noticeFragment.getScrollView().setOnScrollCallback(betFragment.getScrollCallback());
+			if (noticeFragment.getHistoryListView() != null) {
+				noticeFragment.getHistoryListView().setOnScrollListener(betFragment.getScrollCallback());
 			}
 			betFragment.setLotNo(lotNo);
-			ballAreaHolders.put(index, new BallAreaHolder(lotteryView, plays, ballChangeListener, areaCallback));
+			betAreaHolders.put(index, new BetAreaHolder(lotteryView, plays, ballChangeListener, areaCallback));
 		}
 
-		showBetFragment(mode, index, betFragment);
+		showBetArea(mode, index, betFragment);
 		// 刷新走势
 		refreshMissData();
 	}
@@ -380,44 +380,44 @@ public class Dlt extends ZixuanAndJiXuan {
 				// code落在当前球区内，则进行该区域点击事件处理
 				if (temp < 0) {
 					// The literal 1 equals MODE_ZHIXUAN.
-					if (playType == 1) {
+					if (playMode == 1) {
 						// 如果是直选
-						ballAreas[i].ballTable.changeBallState(ballAreas[i].maxSelect, code);
+						ballAreas[i].ballTable.toggleBall(ballAreas[i].maxChosen, code);
 						return;
 					} else {// 胆拖
 						if (i == 0) {
 							// 重号处理
-							if (ballAreas[0].ballTable.changeBallState(ballAreas[0].maxSelect, code) == 1432778633
+							if (ballAreas[0].ballTable.toggleBall(ballAreas[0].maxChosen, code) == 1432778633
 									&& ballAreas[2].ballTable.getBallState(code) != 0) {
-								ballAreas[2].ballTable.removeBall(code);
+								ballAreas[2].ballTable.clearBall(code);
 							}
 							return;
 						}
 						if (i == 2) {
 							// 重号处理
-							if (ballAreas[2].ballTable.changeBallState(ballAreas[2].maxSelect, code) == 1432778633
+							if (ballAreas[2].ballTable.toggleBall(ballAreas[2].maxChosen, code) == 1432778633
 									&& ballAreas[0].ballTable.getBallState(code) != 0) {
-								ballAreas[0].ballTable.removeBall(code);
+								ballAreas[0].ballTable.clearBall(code);
 							}
 							return;
 						}
 						if (i == 1) {
 							// 重号处理
-							if (ballAreas[1].ballTable.changeBallState(ballAreas[1].maxSelect, code) == 1432778633
+							if (ballAreas[1].ballTable.toggleBall(ballAreas[1].maxChosen, code) == 1432778633
 									&& ballAreas[3].ballTable.getBallState(code) != 0) {
-								ballAreas[3].ballTable.removeBall(code);
+								ballAreas[3].ballTable.clearBall(code);
 							}
 							return;
 						}
 						if (i == 3) {
 							// 重号处理
-							if (ballAreas[3].ballTable.changeBallState(ballAreas[3].maxSelect, code) == 1432778633
+							if (ballAreas[3].ballTable.toggleBall(ballAreas[3].maxChosen, code) == 1432778633
 									&& ballAreas[1].ballTable.getBallState(code) != 0) {
-								ballAreas[1].ballTable.removeBall(code);
+								ballAreas[1].ballTable.clearBall(code);
 							}
 							return;
 						}
-						ballAreas[i].ballTable.changeBallState(ballAreas[i].maxSelect, code);
+						ballAreas[i].ballTable.toggleBall(ballAreas[i].maxChosen, code);
 						return;
 					}
 				}
@@ -432,11 +432,11 @@ public class Dlt extends ZixuanAndJiXuan {
 
 	@Override
 	public void updateBetInfo() {
-		// countZhuShu ignores its arguments and returns countBets(), which already includes the
+		// getZhuShu ignores its arguments and returns getBetCount(), which already includes the
 		// multiple beiShu.
-		String m = countZhuShu(ballAreas, beiShu);
-		bottomLayout.setZhuShu("" + m, playType, isBetEmpty());
-		// The bottom bar shows the bet count times 2, e.g. 3 bets show "6". fillOrder uses times
+		String m = getZhuShu(ballAreas, betMultiple);
+		bottomLayout.setZhuShu("" + m, playMode, isBetEmpty());
+		// The bottom bar shows the bet count times 2, e.g. 3 bets show "6". fillBetAndGift uses times
 		// 200 for the same count.
 		bottomLayout.setAmount("" + Integer.valueOf(m) * 2, goldLottery);
 		bottomLayout.closePopupWindow();
@@ -445,7 +445,7 @@ public class Dlt extends ZixuanAndJiXuan {
 	private boolean isBetEmpty() {
 		// True only when no area in the current mode has a selection.
 		boolean flag = true;
-		if (playType == MODE_ZHIXUAN) {
+		if (playMode == MODE_ZHIXUAN) {
 			int red = ballAreas[0].ballTable.getSelectedCount();
 			int blue = ballAreas[1].ballTable.getSelectedCount();
 			if (red == 0 && blue == 0) {
@@ -468,28 +468,28 @@ public class Dlt extends ZixuanAndJiXuan {
 	}
 
 	@Override
-	public void onBallAreaReset() {
+	public void onSelectChanged() {
 
 	}
 
 	@Override
-	public String countZhuShu(BallAreaConfig[] btnAreaVo, int code) {
-		return "" + countBets();
+	public String getZhuShu(BallAreaConfig[] btnAreaVo, int code) {
+		return "" + getBetCount();
 	}
 
 	@Override
-	public void onFlagChanged(String flag) {
+	public void onLotTypeChanged(String flag) {
 
 	}
 
 	@Override
-	public String getHintText() {
-		return playType == MODE_ZHIXUAN ? getZhixuanHint() : getDantuoHint();
+	public String checkBet() {
+		return playMode == MODE_ZHIXUAN ? getZhixuanHint() : getDantuoHint();
 	}
 
 	@Override
-	public int countBets() {
-		return playType == MODE_ZHIXUAN ? countZhixuanBets() : countDantuoBets();
+	public int getBetCount() {
+		return playMode == MODE_ZHIXUAN ? countZhixuanBets() : countDantuoBets();
 	}
 
 	// 直选注数
@@ -498,7 +498,7 @@ public class Dlt extends ZixuanAndJiXuan {
 		try {
 			int red = ballAreas[0].ballTable.getSelectedCount();
 			int blue = ballAreas[1].ballTable.getSelectedCount();
-			int beiShu = this.beiShu;
+			int beiShu = this.betMultiple;
 			sum = calcZhixuanBets(red, blue, beiShu);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -513,7 +513,7 @@ public class Dlt extends ZixuanAndJiXuan {
 			int bDan = ballAreas[1].ballTable.getSelectedCount();
 			int rTuo = ballAreas[2].ballTable.getSelectedCount();
 			int bTuo = ballAreas[3].ballTable.getSelectedCount();
-			int beishu = beiShu;
+			int beishu = betMultiple;
 			sum = calcDantuoBets(rDan, bDan, rTuo, bTuo, beishu);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -547,7 +547,7 @@ public class Dlt extends ZixuanAndJiXuan {
 	 * @return
 	 */
 	private String getZhixuanHint() {
-		int m = countBets();
+		int m = getBetCount();
 		String tishi = "";
 		// The result is either a message for the user or one of the tokens "random" (nothing
 		// selected), "false" (over 10000 bets) or "true".
@@ -568,15 +568,15 @@ public class Dlt extends ZixuanAndJiXuan {
 	}
 
 	@Override
-	protected void fillBetRequest(BallClickListener.BetCartItem betCartItem) {
+	protected void fillCartItem(BallClickListener.BetCartItem betCartItem) {
 		betCartItem.setLotNo("2001");
-		betCartItem.setRemark("");
-		if (playType == MODE_ZHIXUAN) {
-			betCartItem.setPlayMethod("zhixuan");
+		betCartItem.setDescription("");
+		if (playMode == MODE_ZHIXUAN) {
+			betCartItem.setPlayType("zhixuan");
 		} else {
-			betCartItem.setPlayMethod("dantuo");
+			betCartItem.setPlayType("dantuo");
 		}
-		betCartItem.setLotteryName("大乐透");
+		betCartItem.setLotName("大乐透");
 	}
 
 	/**
@@ -585,7 +585,7 @@ public class Dlt extends ZixuanAndJiXuan {
 	 * @return
 	 */
 	private String getDantuoHint() {
-		int m = countBets();
+		int m = getBetCount();
 		String tishi = "";
 		int rDan = ballAreas[0].ballTable.getSelectedCount();
 		int bDan = ballAreas[1].ballTable.getSelectedCount();
@@ -611,18 +611,18 @@ public class Dlt extends ZixuanAndJiXuan {
 	@Override
 	public String getBetCode() {
 		String betCode = "";
-		if (playType == MODE_ZHIXUAN) {
-			betCode = ZhixuanCalculator.buildBetCode(ballAreas);
+		if (playMode == MODE_ZHIXUAN) {
+			betCode = ZhixuanRule.buildBetCode(ballAreas);
 		} else {
-			betCode = DantuoCalculator.buildBetCode(ballAreas);
+			betCode = DanTuoRule.buildBetCode(ballAreas);
 		}
 		return betCode;
 	}
 
 	@Override
-	public void fillOrder() {
-		int zhushu = countBets();
-		betAndGift.setSellway("0");
+	public void fillBetAndGift() {
+		int zhushu = getBetCount();
+		betAndGift.setIsSellWays("0");
 		betAndGift.setLotno(lotNo);
 		betAndGift.setBet_code(getBetCode());
 		// Derived from the same count as updateBetInfo, e.g. 3 bets give "600".
@@ -631,44 +631,44 @@ public class Dlt extends ZixuanAndJiXuan {
 	}
 
 	@Override
-	public String getTicketExtra(BetRecord s) {
+	public String getRecordText(BetRecord s) {
 		return "";
 	}
 
 	@Override
-	public void onResetState() {
+	public void clearRandomBet() {
 
 	}
 
 	@Override
-	public void onBatchCodeReceived(CurrentBatchCodeBean cb, int code, String key) {
+	public void onBatchCodeLoaded(CurrentBatchCodeBean cb, int code, String key) {
 		try {
 			// Acts only on replies for this instance's key and ignores a null bean.
-			if (historyKey.equals(key) && cb != null) {
+			if (historyTag.equals(key) && cb != null) {
 				batchCode = cb.getBatchCode();
 				endBetTime = cb.getEndBetTimeFormat();
 				forwardEndTime = Integer.valueOf(cb.getForwardEndTime());
-				remainingTime = code;
-				updateCountdown();
+				remainingSeconds = code;
+				updateBatchState();
 				// While the refresh timer runs, reaching 450 re-arms the prize query so it is sent
 				// once more.
-				if (refreshTimerRunning && remainingTime == 450) {
-					prizeInfoRequested = false;
+				if (firstRequest && remainingSeconds == 450) {
+					historyRequested = false;
 				}
 				// 一个刷期定时器下只刷新一次开奖信息
-				if (!prizeInfoRequested) {
-					prizeInfoRequested = true;
-					lotteryService.requestPrizeInfo(lotNo, batchCode, historyKey, "1", prizeQueryListener, lotNo + "MV_X");
+				if (!historyRequested) {
+					historyRequested = true;
+					lotteryService.requestPrizeInfo(lotNo, batchCode, historyTag, "1", historyCount, lotNo + "MV_X");
 				}
 				Message msg = countdownHandler.obtainMessage();
 				// -1 shows the betting time (message 1), 0 closes betting (message 2), and any
 				// other value sends message 3.
-				if (remainingTime == -1) {
+				if (remainingSeconds == -1) {
 					msg.what = 1;// 显示投注
-				} else if (remainingTime == 0) {
+				} else if (remainingSeconds == 0) {
 					msg.what = 2;// 封盘
 					// Re-armed on close so the next batch queries prize info again.
-					prizeInfoRequested = false;
+					historyRequested = false;
 				} else {
 					msg.what = 3;
 				}
@@ -684,7 +684,7 @@ public class Dlt extends ZixuanAndJiXuan {
 		try {
 			if (noticeFragment != null) {
 				noticeFragment.setBatchCode(batchCode);
-				noticeFragment.getPrizeQuery().setBatchCode(batchCode);
+				noticeFragment.getAdapter().setBatchCode(batchCode);
 			}
 			if (topLayout != null) {
 				topLayout.setCurrentBatchCode(batchCode);
@@ -695,12 +695,12 @@ public class Dlt extends ZixuanAndJiXuan {
 	}
 
 	@Override
-	public void onQueryReturned(String batchCode, ReturnBean bean, String requestKey) {
+	public void onBetResult(String batchCode, ReturnBean bean, String requestKey) {
 
 	}
 
 	@Override
-	public void onOrderResult(ReturnBean tempReturn, String customTag) {
+	public void onReturnResult(ReturnBean tempReturn, String customTag) {
 
 	}
 
@@ -709,13 +709,13 @@ public class Dlt extends ZixuanAndJiXuan {
 		super.onDestroy();
 		// Cancels the pending request and drops the listeners so service callbacks do not reach
 		// this destroyed activity.
-		lotteryService.cancelRequest(historyKey);
+		lotteryService.cancelRequest(historyTag);
 		poolAmountService.removeListener(this);
 		lotteryService.removeListener(this);
 	}
 
 	@Override
-	public void onQueryFinished(String batchCode, ReturnBean bean) {
+	public void onStringReturn(String batchCode, ReturnBean bean) {
 
 	}
 
@@ -725,28 +725,28 @@ public class Dlt extends ZixuanAndJiXuan {
 	 * @param y
 	 */
 	@Override
-	public void setNoticeScrollOffset(int y) {
+	public void scrollBetArea(int y) {
 		try {
-			if (betFragment != null && betFragment.ballLayout != null) {
+			if (betFragment != null && betFragment.scrollView != null) {
 				// A non-zero y is remembered. y == 0 restores the last remembered offset, or, if
-				// none is set yet, the ball layout height minus the header and bottomHeight.
+				// none is set yet, the ball layout height minus the header and bottomOffset.
 				if (y != 0) {
-					noticeOffset = y;
+					scrollOffset = y;
 				}
 				if (y == 0) {
-					if (noticeOffset != 0) {
-						y = noticeOffset;
+					if (scrollOffset != 0) {
+						y = scrollOffset;
 					} else {
-						y = betFragment.ballLayout.getHeight() - betFragment.getHeaderHeight() - bottomHeight;
+						y = betFragment.scrollView.getHeight() - betFragment.getHeaderHeight() - bottomOffset;
 					}
 				} else {
-					y = noticeFragment.getNoticeHeight() + y;
+					y = noticeFragment.getHistoryHeight() + y;
 					// When the notice would end past the ball layout, it is pulled back by 100 px.
-					if (y > betFragment.ballLayout.getHeight()) {
+					if (y > betFragment.scrollView.getHeight()) {
 						y = y - 100;
 					}
 				}
-				betFragment.setNoticePosition(y);
+				betFragment.scrollBallView(y);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -764,51 +764,51 @@ public class Dlt extends ZixuanAndJiXuan {
 			}
 		} else if ((lotNo + "market").equals(requestKey)) {
 			bottomLayout.showBottomTishiLayout();
-			marketTexts = publicMethod.parseMarketTexts(bean);
+			marketText = publicMethod.parseMarketText(bean);
 			bottomLayout.setPublicMethod(publicMethod);
-			bottomLayout.setMutilTextLayout(marketTexts);
+			bottomLayout.setMutilTextLayout(marketText);
 		}
 	}
 
 	@Override
 	public void errorCode_SUCCESS(List<BaseBean> myBeans, String requestKey) {
-		if (historyKey.equals(requestKey)) {
+		if (historyTag.equals(requestKey)) {
 			if (myBeans != null && myBeans.size() > 0) {
 				List<?> prizeInfoBeans = toPrizeInfoList(myBeans);
 				// Only the first entry decides whether the batch is drawn. An empty win code
 				// starts a 1800000 ms refresh timer if none is running.
 				if (TextUtils.isEmpty(((PrizeInfoBean) prizeInfoBeans.get(0)).getWinCode())) {// 没有开奖信息
-					if (!refreshTimerRunning) {
-						startRefreshTimer(1800000);
+					if (!firstRequest) {
+						scheduleHistoryRefresh(1800000);
 					}
-					notDrawn = true;// 未开奖
+					waitingForDraw = true;// 未开奖
 				} else {
-					// onPrizeDrawn runs when no timer is running, or when the running timer was
+					// refreshDrawResult runs when no timer is running, or when the running timer was
 					// waiting on an undrawn batch.
-					if (!refreshTimerRunning || (refreshTimerRunning && notDrawn)) {
-						onPrizeDrawn();
+					if (!firstRequest || (firstRequest && waitingForDraw)) {
+						refreshDrawResult();
 					}
-					refreshTimerRunning = false;
-					notDrawn = false;
+					firstRequest = false;
+					waitingForDraw = false;
 				}
 				// 处理奖期信息
 				refreshBatchViews();
 				// 设置开奖信息
-				noticeFragment.setPrizeList("2001", myBeans);
-				setLoading(false);
+				noticeFragment.setHistory("2001", myBeans);
+				showNoNet(false);
 			}
 
 		}
 	}
 
 	@Override
-	public void onMarketLoaded(List<MarketBean> marketBeans, String customTag) {
+	public void onMarketsLoaded(List<MarketBean> marketBeans, String customTag) {
 
 	}
 
 	@Override
 	public void onBetResult(ReturnBean returnBean, String customTag) {
-		betResultHelper.handleBetResult(returnBean, customTag, "single");
+		betResultHandler.handleResult(returnBean, customTag, "single");
 	}
 
 	@Override
@@ -824,7 +824,7 @@ public class Dlt extends ZixuanAndJiXuan {
 	}
 
 	@Override
-	public void parseMissData(ReturnBean tempReturn, String customTag) {
+	public void onMissLoaded(ReturnBean tempReturn, String customTag) {
 		try {
 			if (isSuccess(tempReturn)) {
 				String missValue = JsonUtils.getValue("missValue", tempReturn.getResult());
@@ -837,14 +837,14 @@ public class Dlt extends ZixuanAndJiXuan {
 				hou = hou.replace("]", "");
 				String[] qianMiss = qian.split(",");
 				String[] houMiss = hou.split(",");
-				frontMissList = PublicMethod.toList(qianMiss);
-				backMissList = PublicMethod.toList(houMiss);
-				// refreshMissLayout touches views, so it is posted to the UI thread.
+				redMiss = PublicMethod.toList(qianMiss);
+				blueMiss = PublicMethod.toList(houMiss);
+				// showMissValues touches views, so it is posted to the UI thread.
 				runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
-						refreshMissLayout();
+						showMissValues();
 					}
 				});
 			}
@@ -858,21 +858,21 @@ public class Dlt extends ZixuanAndJiXuan {
 		// The list order must match ballAreas: direct is [front, back], dan-tuo is [front, back,
 		// front, back].
 		missLists.clear();
-		missLists.add(frontMissList);
+		missLists.add(redMiss);
 		// 胆拖处理
-		if (playType == MODE_DANTUO) {
-			missLists.add(backMissList);
-			missLists.add(frontMissList);
+		if (playMode == MODE_DANTUO) {
+			missLists.add(blueMiss);
+			missLists.add(redMiss);
 		}
-		missLists.add(backMissList);
+		missLists.add(blueMiss);
 	}
 
 	@Override
-	protected void refreshMissLayout() {
+	protected void showMissValues() {
 		/** 组装各球区的遗漏值 */
 		buildMissLists();
 		/** 刷新遗漏值 */
-		showMissValues(ballAreas, missLists);
+		showMiss(ballAreas, missLists);
 	}
 
 	@Override
@@ -885,7 +885,7 @@ public class Dlt extends ZixuanAndJiXuan {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1000:
-				noticeFragment.setLoginRefresh(true);
+				noticeFragment.refresh(true);
 				break;
 			}
 		}

@@ -10,7 +10,7 @@ class DltBottomLayoutListener implements BetBottomLayout.BetBottomListener {
 	}
 
 	@Override
-	public void onBallsCleared() {
+	public void onClear() {
 		try {
 			for (int i = 0; i < dlt.ballAreas.length; i++) {
 				// Every area of the current mode is cleared before updateBetInfo, so the bottom
@@ -24,7 +24,7 @@ class DltBottomLayoutListener implements BetBottomLayout.BetBottomListener {
 	}
 
 	@Override
-	public void onBetConfirmed() {
+	public void onConfirm() {
 		dlt.submitBet();
 	}
 

@@ -14,13 +14,13 @@ class DltTopLayoutListener implements CommonDigitalLotteryTopLayout.TopLayoutLis
 		try {
 			// Set before the show method runs, because buildMissLists reads playType while the
 			// ball layout is built.
-			dlt.playType = playType;
+			dlt.playMode = playType;
 			if (playType == 1) {
 				dlt.showZhixuanPlay();
 			} else {
 				dlt.showDantuoPlay();
 			}
-			dlt.refreshBallViews();
+			dlt.refreshBetView();
 			// Recomputes the count and amount with the calculator of the new mode.
 			dlt.updateBetInfo();
 		} catch (Exception e) {

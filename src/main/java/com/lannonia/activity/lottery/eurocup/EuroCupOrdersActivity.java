@@ -64,7 +64,7 @@ import handler.PersonalInfoHandler;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.util.cache.RWSharedPreferences;
 import ui.BetPickerDialog;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -380,18 +380,18 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 					// every purchase.
 					if(betCalculator.getBetCount()>limit && !betAndGift.isLotteryMoneyBuy() )
 					{
-						ToastUtils.showTip(context,"为确保出票成功，单笔注数需≤"+limit+"注");
+						ToastUtils.show(context,"为确保出票成功，单笔注数需≤"+limit+"注");
 					}
 					else if(betCalculator.getTotalAmount()>200000L)
 					{
-						ToastUtils.showTip(context, R.string.join_max_amount);
+						ToastUtils.show(context, R.string.join_max_amount);
 					}
 					else if (hasBetCode()&&adapters[playIndex].getSelectedCount()!=0) 
 					{
 						checkAndPay();
 					} 
 					else {
-						ToastUtils.showTip(context, "请选择比赛！");
+						ToastUtils.show(context, "请选择比赛！");
 					}				
 				}
 				else{
@@ -503,7 +503,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 
 	@Override
 	public void updatePersonalInfo(ReturnBean data, String tag) {
-		resultHandler.handle(data, tag,"single");
+		resultHandler.handleResult(data, tag,"single");
 
 	}
 
@@ -563,7 +563,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 		
 		protected void updateBalanceText(ReturnBean returnBean)
 		{
-			publicMethod.dismissProgressDialog(progressDialog);
+			publicMethod.dismissDialog(progressDialog);
 			progressDialog = null;
 			if("0000".equals(returnBean.getErrorCode()))
 			{
@@ -573,7 +573,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 				payPwdLayout.setOrdermessage(getTotalCost()+"元","",TextUtils.isEmpty(balanceText)?"0.00元":(Double.valueOf(balanceText)/100)+"元","");
 			}
 			else{
-				ToastUtils.showToast(context, returnBean.getMessage());
+				ToastUtils.show(context, returnBean.getMessage());
 			}
 		}
 		
@@ -605,10 +605,10 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 
 	private void showAlertDialog(String title, String message) {
 		commonPopWindow.setCancelable(true);
-		commonPopWindow.setOnlyConfirm(true);
+		commonPopWindow.setShowCancel(false);
 		commonPopWindow.setContent(title, message);
-		commonPopWindow.showAtView(mainLayout);
-		commonPopWindow.setOnPopButtonClick(new OnPopButtonClick() {
+		commonPopWindow.show(mainLayout);
+		commonPopWindow.setOnButtonClickListener(new OnPopButtonClick() {
 			public void afterClick() {
 				commonPopWindow.dismiss();
 				openPayPwdSetup();
@@ -838,7 +838,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 		int beishu = 1;
 		try {
 			// Empty or unparsable text falls back to a multiple of 1.
-			beishu = Integer.valueOf(PublicMethod.toNumberString(multipleEdit
+			beishu = Integer.valueOf(PublicMethod.filterNumber(multipleEdit
 					.getText().toString().trim()));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -860,7 +860,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	public void errorCode_SUCCESS(BaseBean bean, String keyString) {
 		// The progress dialog is dismissed before branching, so both the balance refresh and the
 		// bet result close it.
-		publicMethod.dismissProgressDialog(progressDialog);
+		publicMethod.dismissDialog(progressDialog);
 		progressDialog = null;
 		// userInfoKey separates the balance refresh from bet results. Any other ReturnBean, from
 		// either the bet key or the bet-sites key, is treated as a placed order.
@@ -908,12 +908,12 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	private void showConfirmDialog(String title, String message) {
 		commonPopWindow.setCancelable(true);
 		commonPopWindow.setContent(title, message);
-		commonPopWindow.showAtView(mainLayout);
+		commonPopWindow.show(mainLayout);
 		commonPopWindow.setConfirmText("是");
 		commonPopWindow.setCancelText("否");
 		// Confirm always clears the selection and the calculator and closes the screen. The delete
 		// prompt and the back prompt share this action.
-		commonPopWindow.setOnPopButtonClick(new OnPopButtonClick() {
+		commonPopWindow.setOnButtonClickListener(new OnPopButtonClick() {
 			@Override
 			public void afterClick() {
 				clearSelectedMatches();
@@ -933,7 +933,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	@Override
 	public void onResultWithType(String type, ReturnBean returnBean,
 			String errorCode) {
-		resultHandler.handle(returnBean, errorCode,"single");
+		resultHandler.handleResult(returnBean, errorCode,"single");
 	}
 
 	@Override
@@ -966,13 +966,13 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 
 			@Override
 			public void run() {
-				publicMethod.dismissProgressDialog(progressDialog);
+				publicMethod.dismissDialog(progressDialog);
 				progressDialog = null;
 				if ("2021".equals(errorCode))// 余额不足去充值
 				{
 					goRecharge(message);
 				} else {
-					ToastUtils.showToast(context, message);
+					ToastUtils.show(context, message);
 				}
 
 			}
@@ -993,7 +993,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 		inte.putExtra("orderAmount",betAmount + "元");
 		inte.putExtra("isDirectionPay", true);
 		startActivityForResult(inte, 1000);				
-		ToastUtils.showToast(this, alertTitle);
+		ToastUtils.show(this, alertTitle);
 	}
 	
 	class VerifyPayPwdTask extends AsyncTask
@@ -1027,7 +1027,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 				shellRW.putBoolean("addInfo", "veryPayPassword", true);
 				shellRW.putString("addInfo", "payPassWordTime", ""+System.currentTimeMillis());
 				// The dialog is dismissed before submitBet, because submitBet opens a new one.
-				publicMethod.dismissProgressDialog(progressDialog);
+				publicMethod.dismissDialog(progressDialog);
 				progressDialog = null;	
 				// submitBet(true) makes fillBetParams attach encPassword, which afterConfirm set
 				// before starting this task.
@@ -1035,9 +1035,9 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 			}
 			else
 			{
-				 publicMethod.dismissProgressDialog(progressDialog);
+				 publicMethod.dismissDialog(progressDialog);
 				 progressDialog = null;
-				ToastUtils.showToast(context, returnBean.getMessage());			
+				ToastUtils.show(context, returnBean.getMessage());			
 			}
 			
 		}

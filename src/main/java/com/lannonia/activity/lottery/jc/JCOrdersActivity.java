@@ -63,9 +63,9 @@ import com.lannonia.util.PublicMethod;
 import com.lannonia.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import callback.PersonalInfoHandler;
+import handler.PersonalInfoHandler;
 import listener.AnalysisContextCallback;
-import db.LotteryBatchCallback;
+import callback.LotteryBatchCallback;
 import callback.UserCenterCallback;
 
 import java.util.ArrayList;
@@ -77,8 +77,8 @@ import roboguice.inject.InjectView;
 /**
  * 竞彩投注项订单界面。
  */
-public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickListener, callback.ErrorCallback,
-        OrderListEvents.ResponseListener, ui.BetPickerDialog.PopupListener, UserCenterCallback, AnalysisContextCallback,LotteryBatchCallback {
+public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickListener, handler.ErrorCallback,
+        AgainstSelectionManager.SelectionListener, ui.BetPickerDialog.PopupListener, UserCenterCallback, AnalysisContextCallback,LotteryBatchCallback {
 
     @InjectView(R.id.buy_jc_older_main_layout)
     public RelativeLayout mainLayout;
@@ -229,7 +229,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
 
             loadBetSites();
 
-            userCenterService.addCallback((UserCenterCallback) this);
+            userCenterService.addListener((UserCenterCallback) this);
             qmcActivityManager.addActivity(this);
         }
     }
@@ -473,7 +473,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
         try {
             switch (v.getId()) {
                 case R.id.backFinishBtn: // 返回继续选比赛按钮
-                    PublicMethod.preventRepeatClick(v);
+                    PublicMethod.handleViewClick(v);
                     handleBackPress();
                     if (betAndGift.isGoldLottery()) {
                         ClickStatUtil.onEvent(context, "jbpjzgwc_fh");
@@ -486,9 +486,9 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
                     // the 8–200,000 bounds below are checked against.
                     fillBetRequest(false);
                     if (amount < 8) {
-                        ui.ToastUtils.showById(this, R.string.join_min_amount);
+                        toast.ToastUtils.show(this, R.string.join_min_amount);
                     } else if (amount > 200000) {
-                        ui.ToastUtils.showById(this, R.string.join_max_amount);
+                        toast.ToastUtils.show(this, R.string.join_max_amount);
                     } else {
                         startActivityForResult(new Intent(context, JoinActivity.class), 1000);
                     }
@@ -502,11 +502,11 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
                 // lottery-money buys), amount cap, dan rules, then selection. The early returns
                 // also skip the click statistic at the end.
                 case R.id.buy_jc_older_ok_btn: // 确定按钮
-                    PublicMethod.preventRepeatClick(v);
+                    PublicMethod.handleViewClick(v);
                     if (userUtils.isLogin()) {
                         int betNumLimit = shellRW.getInt("addInfo", "jczqBetNumLimit", 1000);
                         if (betSummary.getBetCount() > betNumLimit && !betAndGift.isLotteryMoneyBuy()) {
-                            ui.ToastUtils.show(context, "为确保出票成功，单笔注数需≤"
+                            toast.ToastUtils.show(context, "为确保出票成功，单笔注数需≤"
                                     + betNumLimit + "注");
                             return;
                         }
@@ -521,7 +521,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
                             }else{
                                 max=R.string.join_max_amount;
                             }
-                            ui.ToastUtils.showById(context, max);
+                            toast.ToastUtils.show(context, max);
                             return;
                         }
 
@@ -535,15 +535,15 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
                             checkBeforeSubmit();
                         } else {
                             if (isDanGuan) {
-                                ui.ToastUtils.show(context, "请选择比赛！");
+                                toast.ToastUtils.show(context, "请选择比赛！");
                             } else {
                                 if (betAdapters[playIndex].size() > 1 && betAdapters[playIndex].countSelected() > 1) {
                                     if (flagdan && "".equals(betSummary.getSelectedNames())) {
                                         toggleGuoguanLayout();
                                     }
-                                    ui.ToastUtils.show(context, "请选择过关方式！");
+                                    toast.ToastUtils.show(context, "请选择过关方式！");
                                 } else {
-                                    ui.ToastUtils.show(context, "至少选择两场比赛！");
+                                    toast.ToastUtils.show(context, "至少选择两场比赛！");
                                 }
                             }
                         }
@@ -617,7 +617,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
      */
     private void openPrizeOptimization() {
         Intent intent = new Intent(context, PrizeOptimizationActivity.class);
-        mJCAddViewMiss.setBetList(PublicMethod.toOptimizeBetList(selectedMatches));
+        mJCAddViewMiss.setBetList(PublicMethod.toBetList(selectedMatches));
         if (!isDanGuan) {
             intent.putIntegerArrayListExtra("selects", betSummary.getSelectedButtonIds());
         }
@@ -643,30 +643,30 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
             }else{
                 max=R.string.join_max_amount;
             }
-            ui.ToastUtils.showById(context, max);
+            toast.ToastUtils.show(context, max);
             return;
         }
         if (betAdapters[playIndex].countDan() > 0) {
-            ui.ToastUtils.showById(context, R.string.prize_opt_nodan);
+            toast.ToastUtils.show(context, R.string.prize_opt_nodan);
         } else if (!betSummary.isFreeMode()) {
-            ui.ToastUtils.showById(context, R.string.prize_opt_hunhe);
+            toast.ToastUtils.show(context, R.string.prize_opt_hunhe);
         } else if (betSummary.getBetCount() > 64) {
-            ui.ToastUtils.showById(context, R.string.prize_opt_zhushu_limit);
+            toast.ToastUtils.show(context, R.string.prize_opt_zhushu_limit);
         } else {
             if (hasValidSelection()
                     && betAdapters[playIndex].size() != 0) {
                 openPrizeOptimization();
             } else {
                 if (isDanGuan) {
-                    ui.ToastUtils.showMessage(context, "请选择比赛！");
+                    toast.ToastUtils.show(context, "请选择比赛！");
                 } else {
                     if (betAdapters[playIndex].size() > 1 && betAdapters[playIndex].countSelected() > 1) {
                         if ("".equals(betSummary.getSelectedNames())) {
                             toggleGuoguanLayout();
                         }
-                        ui.ToastUtils.showMessage(context, "请选择过关方式！");
+                        toast.ToastUtils.show(context, "请选择过关方式！");
                     } else {
-                        ui.ToastUtils.showMessage(context, "至少选择两场比赛！");
+                        toast.ToastUtils.show(context, "至少选择两场比赛！");
                     }
                 }
             }
@@ -738,14 +738,14 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
      * submit again. Match ids are recorded only for plain cash bets, not for gold or lottery-money
      * bets.
      */
-    private void submitBet(boolean needEncPassword) {
+    void submitBet(boolean needEncPassword) {
         try {
             if (canSubmit) {
                 if (betAndGift != null) {
                     progressDialog = publicMethod.showProgressDialog(context);
                     fillBetRequest(needEncPassword);
                     canSubmit = false;
-                    lotteryService.submitBet(betAndGift, betAndGift.isGoldLottery(), betRequestTag);
+                    lotteryService.bet(betAndGift, betAndGift.isGoldLottery(), betRequestTag);
                     //记录投注的赛事编号和日期
                     if (!betAndGift.isGoldLottery() && !betAndGift.isLotteryMoneyBuy()) {
                         // This relies on getMatchDayTeamIds, which expects a non-empty selection.
@@ -792,9 +792,9 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
             confirmDialog.setBalanceLabel(betAndGift.isGoldLottery()?"金币余额：":"账户余额：");
 
             confirmDialog.show();
-            confirmDialog.setAmountInfo(calculateAmount()+ currencyUnit, "",
+            confirmDialog.setPayInfo(calculateAmount()+ currencyUnit, "",
                     TextUtils.isEmpty(balance) ? "--"+ currencyUnit : balance +currencyUnit, "");
-            confirmDialog.setTipVisibility(8);
+            confirmDialog.setExtraVisibility(8);
             confirmDialog.setOnConfirmListener(new BalanceConfirmListener(this));
 
 
@@ -804,13 +804,13 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
 
     }
 
-    private void requestUserInfo(String userNo) {
-        userCenterService.queryUserInfo(userNo,userInfoRequestTag);// 更新用户信息
+    void requestUserInfo(String userNo) {
+        userCenterService.loadPersonalInfo(userNo,userInfoRequestTag);// 更新用户信息
     }
 
     @Override
     public void updatePersonalInfo(ReturnBean returnBean, String actionTag) {
-        personalInfoPresenter.handle(returnBean, actionTag, "single");
+        personalInfoPresenter.handleResult(returnBean, actionTag, "single");
     }
 
     /**
@@ -854,10 +854,10 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void showTipDialog(String title, String tip) {
         commonPopWindow.setTitleVisible(true);
-        commonPopWindow.setSingleButton(true);
+        commonPopWindow.setShowCancel(false);
         commonPopWindow.setContent(title, tip);
-        commonPopWindow.showAt(mainLayout);
-        commonPopWindow.setPopClickListener(new TipConfirmListener(this));
+        commonPopWindow.show(mainLayout);
+        commonPopWindow.setOnButtonClickListener(new TipConfirmListener(this));
 
     }
 
@@ -967,7 +967,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        userCenterService.removeCallback(this);
+        userCenterService.removeListener(this);
         qmcActivityManager.removeActivity(this);
     }
 
@@ -1134,12 +1134,12 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
 
     /**
      * The lottery code is only rewritten when the screen was opened with "3010". The
-     * getHandicapType result maps 0 to "3011", 2 to "3006" and 1 to "3010"; any other result keeps
+     * getPlayTypeFlag result maps 0 to "3011", 2 to "3006" and 1 to "3010"; any other result keeps
      * the current lotNo. This runs before every use of lotNo in a request or intent.
      */
     private void updateLotNoByMatches() {
         if ("3010".equals(intentLotNo)) {
-            int count = PublicMethod.getHandicapType(selectedMatches);
+            int count = PublicMethod.getPlayTypeFlag(selectedMatches);
             if (count == 0) {
                 lotNo = "3011";
             } else if (count == 2) {
@@ -1172,7 +1172,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
      * is rebuilt for the new selection. When a dan is set, maxTeamFlag keeps its previous value.
      */
     @Override
-    public void onSelectionChanged() {
+    public void initColors() {
         if (betAdapters[playIndex] != null) {
             if ("3010".equals(intentLotNo)) {
                 // For "3010", dan is enabled only while checkHasMatches() returns true. When it
@@ -1256,12 +1256,12 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     /**
-     * This returns false only when getHandicapType is 0. In that case it also clears all dan flags
+     * This returns false only when getPlayTypeFlag is 0. In that case it also clears all dan flags
      * as a side effect.
      */
     private boolean checkHasMatches() {
         boolean isAllRQ = true;
-        int count = PublicMethod.getHandicapType(selectedMatches);
+        int count = PublicMethod.getPlayTypeFlag(selectedMatches);
         if (count == 0) {
             isAllRQ = false;
             clearDanFlags();
@@ -1401,10 +1401,10 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     private void showConfirmDialog(String title, String message) {
         commonPopWindow.setTitleVisible(true);
         commonPopWindow.setContent(title, message);
-        commonPopWindow.showAt(mainLayout);
-        commonPopWindow.setPositiveText("是");
-        commonPopWindow.setNegativeText("否");
-        commonPopWindow.setPopClickListener(new OrderPopClickListener(this));
+        commonPopWindow.show(mainLayout);
+        commonPopWindow.setConfirmText("是");
+        commonPopWindow.setCancelText("否");
+        commonPopWindow.setOnButtonClickListener(new OrderPopClickListener(this));
     }
 
 	@Override
@@ -1414,12 +1414,12 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onReturnResult(String customName, ReturnBean returnBean,String actionTag) {
-		personalInfoPresenter.handle(returnBean, actionTag, "single");
+	public void onBetResult(String customName, ReturnBean returnBean,String actionTag) {
+		personalInfoPresenter.handleResult(returnBean, actionTag, "single");
 	}
 
 	@Override
-	public void onBatchCodeChanged(CurrentBatchCodeBean currentBatchCodeBean, String customName) {
+	public void onBatchCodeResult(CurrentBatchCodeBean currentBatchCodeBean, String customName) {
 
 	}
 
@@ -1429,12 +1429,12 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onReturnBean(ReturnBean returnBean, String actionTag) {
+	public void onReturnResult(ReturnBean returnBean, String actionTag) {
 
 	}
 
 	@Override
-	public void onCustomReturnBean(String customName, ReturnBean returnBean) {
+	public void onStringReturn(String customName, ReturnBean returnBean) {
 
 	}
 
@@ -1486,7 +1486,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
         intent.putExtra("turnDirection", "puTongBet");
         intent.putExtra("goldLottery", betAndGift.isGoldLottery());
         startActivityForResult(intent, 1000);
-        ui.ToastUtils.showMessage(this, msg);
+        toast.ToastUtils.show(this, msg);
     }
 
     /**
@@ -1496,8 +1496,8 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        lotteryService.unregister(this);
-        lotteryService.cancelAll();
+        lotteryService.detach(this);
+        lotteryService.release();
         MobclickAgent.onPause(this);// 用于统计
         ClickStatUtil.onPause(this);
     }
@@ -1508,8 +1508,8 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
         if (userUtils.isLogin()){
             requestUserInfo(userNo);
         }
-        lotteryService.addBatchCallback((LotteryBatchCallback) this);
-        lotteryService.register(this);
+        lotteryService.addListener((LotteryBatchCallback) this);
+        lotteryService.attach(this);
         MobclickAgent.onResume(this);// 用于统计
         ClickStatUtil.onResume(this);
     }
@@ -1527,7 +1527,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
                 if (betAndGift != null) {
                     progressDialog = publicMethod.showProgressDialog(context);
                     fillBetRequest(false);
-                    lotteryService.submitBetToSite(betAndGift, siteId, betSitesRequestTag);
+                    lotteryService.betWithSites(betAndGift, siteId, betSitesRequestTag);
                 }
             }
         } catch (Exception e) {

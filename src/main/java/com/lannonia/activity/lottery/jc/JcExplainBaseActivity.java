@@ -43,7 +43,7 @@ import listener.AnalysisDataListener2;
 import config.AnalysisConstants;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import handler.QmcErrorHandler;
+import com.lannonia.activity.handler.QmcErrorHandler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -175,7 +175,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
             // May be null. The constant-first equals checks below then send it to the default
             // branches.
             lotNo =  getIntent().getStringExtra("lotNo");
-            lotteryTypeStr = PublicMethod.getLotteryType(lotNo);
+            lotteryTypeStr = PublicMethod.toBaseLotNo(lotNo);
             eventKey = getIntent().getStringExtra("eventKey");
             mfKey = getIntent().getStringExtra("mfKey");
             PublicMethod.log("MF_EVENT", mfKey);
@@ -502,7 +502,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
     }
     @Override
     public void onSingleBeanReceived(BaseBean baseBean, String requestTag) {
-        dataHandler.handleBean(baseBean, "", "single");
+        dataHandler.handleResult(baseBean, "", "single");
     }
     @Override
     public void errorCode_SUCCESS(BaseBean baseBean, String requestTag) {

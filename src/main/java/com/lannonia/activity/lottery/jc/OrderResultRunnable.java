@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lannonia.util.PublicMethod;
 
-import widget.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Applies a bet submission result on the UI thread. The result is matched to the current request
@@ -31,7 +31,7 @@ class OrderResultRunnable implements Runnable {
                 activity.canSubmit = true;
                 // Common error codes are handled first. A true return means nothing more is done
                 // here.
-                if (!PublicMethod.handleCommonError(activity.context, code, message)) {
+                if (!PublicMethod.handleErrorCode(activity.context, code, message)) {
                     // Code "1002" branches by purchase type: prize-money purchases show a toast,
                     // gold lotteries check balances, and everything else opens recharge with
                     // extra.
@@ -44,8 +44,8 @@ class OrderResultRunnable implements Runnable {
                             // An empty or "-" balance counts as unknown, so the balance is
                             // requested instead of being compared.
                             if (activity.betAndGift.isGoldLottery() && (TextUtils.isEmpty(balance) || TextUtils.isEmpty(goldBalance) || "-".equals(balance) || "-".equals(goldBalance))) {
-                                activity.requestUserBalance(activity.userUtils.getUserBean().getUserno());
-                            } else if (activity.betAndGift.isGoldLottery() && activity.isGoldAmountEnough(balance, goldBalance)) {
+                                activity.requestUserInfo(activity.userUtils.getUserBean().getUserno());
+                            } else if (activity.betAndGift.isGoldLottery() && activity.isGoldEnough(balance, goldBalance)) {
                                 activity.openGoldOrder();
                             } else {
                                 activity.openRecharge(extra);
@@ -55,7 +55,7 @@ class OrderResultRunnable implements Runnable {
                         ToastUtils.show(activity.context, message);
                     }
                 }
-            } else if (!PublicMethod.handleCommonError(activity.context, code, message)) {
+            } else if (!PublicMethod.handleErrorCode(activity.context, code, message)) {
                 ToastUtils.show(activity.context, message);
             }
         } catch (Exception exception) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import widget.BetPickerDialog;
+import ui.BetPickerDialog;
 
 class ShowPickerClickListener implements View.OnClickListener {
 

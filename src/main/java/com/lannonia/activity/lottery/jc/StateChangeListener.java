@@ -4,7 +4,7 @@ import com.lannonia.component.MultipleBetPopup;
 
 class StateChangeListener implements MultipleBetPopup.OnMultipleConfirmListener {
 
-    StateChangeListener(ActivityHolder activityholder) {
+    StateChangeListener(MultipleEditClickListener activityholder) {
         holder = activityholder;
     }
 
@@ -13,7 +13,7 @@ class StateChangeListener implements MultipleBetPopup.OnMultipleConfirmListener 
      * not rethrown.
      */
     @Override
-    public void onStateChanged(String s, boolean flag, boolean flag1) {
+    public void onConfirm(String s, boolean flag, boolean flag1) {
         try {
             holder.activity.pendingFlagOne = flag;
             holder.activity.pendingFlagTwo = flag1;
@@ -22,5 +22,5 @@ class StateChangeListener implements MultipleBetPopup.OnMultipleConfirmListener 
         }
     }
 
-    final ActivityHolder holder;
+    final MultipleEditClickListener holder;
 }

@@ -4,7 +4,7 @@ import com.lannonia.component.MultipleBetPopup;
 
 class TextChangeListener implements MultipleBetPopup.OnMultipleChangeListener {
 
-    TextChangeListener(ActivityHolder activityholder, MultipleBetPopup multiplebetpopup) {
+    TextChangeListener(MultipleEditClickListener activityholder, MultipleBetPopup multiplebetpopup) {
         holder = activityholder;
         filter = multiplebetpopup;
     }
@@ -14,16 +14,16 @@ class TextChangeListener implements MultipleBetPopup.OnMultipleChangeListener {
      * back to the popup reflects the new multiple.
      */
     @Override
-    public void onTextChanged(String s) {
+    public void onChange(String s) {
         try {
             holder.activity.multipleEdit.setText(s);
-            holder.activity.betSummary.refresh();
-            filter.setTheoryBonus(holder.activity.betSummary.getTheoryBonus());
+            holder.activity.betSummary.refreshSummary();
+            filter.setTheoryBonus(holder.activity.betSummary.getPrizeText());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
-    final ActivityHolder holder;
+    final MultipleEditClickListener holder;
     final MultipleBetPopup filter;
 }

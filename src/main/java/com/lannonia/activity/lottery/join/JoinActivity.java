@@ -26,7 +26,6 @@ import com.google.inject.Inject;
 import com.lannonia.activity.QmcBaseActivity;
 import com.lannonia.activity.buy.high.BetSuccessActivity;
 import com.lannonia.activity.common.login.UserLoginActivity;
-import com.lannonia.activity.usercenter.RechargeActivity;
 import com.lannonia.activity.usercenter.account.BindPayInfoActivity;
 import com.lannonia.activity.usercenter.account.BindPayPwdActivity;
 import com.lannonia.application.NumberBasket;
@@ -58,7 +57,7 @@ import java.util.List;
 
 import roboguice.inject.InjectView;
 
-public class JoinActivity extends QmcBaseActivity implements View.OnClickListener, personalinfo.ErrorCallback,
+public class JoinActivity extends QmcBaseActivity implements View.OnClickListener, handler.ErrorCallback,
 		UserCenterCallback {
 	private static final String TurnDirection = "JoinActivity";
 	@InjectView(R.id.parentLayout)
@@ -175,7 +174,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 	ProgressDialog progressDialog;
 	BalanceDialog balanceDialog = null;
 	private boolean isMachineSelection = false;
-	private personalinfo.PersonalInfoHandler personalInfoHelper = new personalinfo.PersonalInfoHandler(this);
+	private handler.PersonalInfoHandler personalInfoHelper = new handler.PersonalInfoHandler(this);
 	// orders below this amount (in yuan) are submitted without the pay dialog
 	private long freeSecretLimit = 600;
 
@@ -184,7 +183,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lottery_join);
 		isMachineSelection = getIntent().getBooleanExtra("isMachineSelection", false);
-		betPojo = numberBasket.getBetAndGiftPojo();
+		betPojo = numberBasket.getBetAndGift();
 		try {
 			// Order amount is held in fen and shown in whole yuan. If parsing fails, it stays 0.
 			programAmount = Integer.valueOf(betPojo.getAmount()) / 100;
@@ -192,7 +191,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 			ee.printStackTrace();
 		}
 		initViews();
-		userCenterService.registerCallback(this);
+		userCenterService.addListener(this);
 		qmcActivityManager.addActivity(this);
 	}
 
@@ -254,11 +253,11 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 					|| "3011".equals(betPojo.getLotno())
 					|| "3006".equals(betPojo.getLotno())
 					|| "3008".equals(betPojo.getLotno())) {
-				programTitle = lotteryManager.getLotteryName(betPojo.getLotno());
+				programTitle = lotteryManager.getLotteryTitle(betPojo.getLotno());
 			} else if (PublicMethod.isIssueFreeLottery(betPojo.getLotno())) {
-				programTitle = lotteryManager.getLotteryName(betPojo.getLotno());
+				programTitle = lotteryManager.getLotteryTitle(betPojo.getLotno());
 			} else {
-				programTitle = lotteryManager.getLotteryName(betPojo.getLotno());
+				programTitle = lotteryManager.getLotteryTitle(betPojo.getLotno());
 				programTitle = programTitle + betPojo.getBatchcode() + "期";
 			}
 
@@ -598,7 +597,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 
 	@Override
 	public void updatePersonalInfo(ReturnBean returnBean, String type) {
-		personalInfoHelper.handlePersonalInfo(returnBean, type, "single");
+		personalInfoHelper.handleResult(returnBean, type, "single");
 
 	}
 
@@ -623,11 +622,11 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 	}
 
 	private void showTip(String titile, String meaage) {
-		commonPopWindow.setShowCancelButton(true);
+		commonPopWindow.setShowCancel(true);
 		commonPopWindow.setShowConfirmButton(true);
 		commonPopWindow.setContent(titile, meaage);
 		commonPopWindow.show(parentLayout);
-		commonPopWindow.setCallback(new PopWindowCallback(this));
+		commonPopWindow.setOnButtonClickListener(new PopWindowCallback(this));
 	}
 
 	final void goBindPay() {
@@ -676,11 +675,11 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 			// The dialog's option row is hidden for option-hidden and issue-free lotteries.
 			if (PublicMethod.isOptionHiddenLottery(betPojo.getLotno())
 					|| PublicMethod.isIssueFreeLottery(betPojo.getLotno())) {
-				balanceDialog.setOptionVisibility(View.GONE);
+				balanceDialog.setExtraVisibility(View.GONE);
 			} else {
-				balanceDialog.setOptionVisibility(View.VISIBLE);
+				balanceDialog.setExtraVisibility(View.VISIBLE);
 			}
-			balanceDialog.setCallback(new PayDialogCallback(this));
+			balanceDialog.setOnConfirmListener(new PayDialogCallback(this));
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -711,7 +710,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 	}
 
 	private String getLotteryTitle() {
-		return lotteryManager.getLotteryName(betPojo.getLotno()) + " " + betPojo.getBatchcode() + "期";
+		return lotteryManager.getLotteryTitle(betPojo.getLotno()) + " " + betPojo.getBatchcode() + "期";
 	}
 
 	@Override
@@ -746,7 +745,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 		super.onDestroy();
 		// Matches the registration in onCreate, so the service stops calling back into a destroyed
 		// activity.
-		userCenterService.unregisterCallback(this);
+		userCenterService.removeListener(this);
 		qmcActivityManager.removeActivity(this);
 	}
 
@@ -754,9 +753,9 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 		String resultStr = "";
 		// Only "orage" and "gray" produce output. Any other type yields an empty string.
 		if ("orage".equals(type)) {
-			resultStr = PublicMethod.toColoredHtml(text, "#fd9321");
+			resultStr = PublicMethod.colorText(text, "#fd9321");
 		} else if ("gray".equals(type)) {
-			resultStr = PublicMethod.toColoredHtml(text, "#666666");
+			resultStr = PublicMethod.colorText(text, "#666666");
 		}
 
 		return resultStr;
@@ -785,7 +784,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 
 		protected void onVerifyResult(String result) {
 			ReturnBean resultBean = JsonUtils.parseObject(result, ReturnBean.class);
-			publicMethod.dismissProgressDialog(progressDialog);
+			publicMethod.dismissDialog(progressDialog);
 			// Cleared before submitBet, otherwise its in-flight check would skip the resubmit.
 			progressDialog = null;
 			if (TextUtils.equals("0000", resultBean.getErrorCode())) {
@@ -820,7 +819,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 						ReturnBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
-				publicMethod.dismissProgressDialog(progressDialog);
+				publicMethod.dismissDialog(progressDialog);
 				progressDialog = null;
 				returnBean = null;
 			}
@@ -828,7 +827,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 		}
 
 		protected void onSubmitResult(ReturnBean result) {
-			publicMethod.dismissProgressDialog(progressDialog);
+			publicMethod.dismissDialog(progressDialog);
 			progressDialog = null;
 			// A null result means the request threw in the background task.
 			if (null != result) {
@@ -845,12 +844,12 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 					startActivity(intent);
 					setResult(RESULT_OK);
 					finish();
-				}
-				// Code "1002" opens recharge with the order total in whole yuan. A RESULT_OK
-				// return closes this screen too.
-				if (TextUtils.equals("1002", error)) {
-					Intent intentCharge = new Intent(JoinActivity.this,
-							RechargeActivity.class);
+				} else if (TextUtils.equals("1002", error)) {
+					// Code "1002" opens recharge with the order total in whole yuan. A RESULT_OK
+					// return closes this screen too.
+					// RechargeActivity (issue 18) is not in the build yet: started by its name.
+					Intent intentCharge = new Intent();
+					intentCharge.setClassName(JoinActivity.this, "com.lannonia.activity.usercenter.RechargeActivity");
 					intentCharge.putExtra("orderAmount",
 							(buyShares + safeShares) * minAmount / 100 + "元");
 					intentCharge.putExtra("turnDirection", TurnDirection);

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ck.LqDetailAdapter;
+import lq.LqDetailAdapter;
 
 import com.google.inject.Inject;
 import com.lannonia.activity.QmcBaseActivity;
@@ -50,20 +50,21 @@ import com.lannonia.util.UserUtils;
 import com.lannonia.util.JsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import ct.ToastUtils;
+import toast.ToastUtils;
 
 import listener.AnalysisContextCallback;
 import callback.UserCenterCallback;
 import listener.HeMaiListener;
 
-import cs.ZcDetailAdapter;
-import co.LqTeamDetailAdapter;
+import zc.ZcDetailAdapter;
+import single.LqTeamDetailAdapter;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.util.cache.RWSharedPreferences;
 
 import java.util.List;
 
 import roboguice.inject.InjectView;
+import com.lannonia.util.PublicUtils;
 
 /**
  * 合买详情界面(有可能是查看自己合买信息也有可能是看别人的合买信息)
@@ -213,9 +214,9 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
     @Inject
     private PersonalInfoService userCenterService;// 用户信息服务
     private String userInfoTag = "JoinDetailActivityUserInfo";
-    private static final int MSG_DETAIL = 0;
-    private static final int MSG_ERROR = 1;
-    private static final int MSG_BALANCE = 2;// 消息常量响应常量
+    static final int MSG_DETAIL = 0;
+    static final int MSG_ERROR = 1;
+    static final int MSG_BALANCE = 2;// 消息常量响应常量
     private static final int MSG_UNUSED = 4;
 
     @Inject
@@ -246,17 +247,15 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
             userNo = shellRW.getString("addInfo",
                     "userno", "");
             readIntentExtras();
-            // The explicit cast picks which overload of a receives this; the call below passes the
-            // same object without a cast.
-            joinService.a((HeMaiListener) this);// 添加监听者
-            joinService.a(this);
-            progressDialog = publicMethod.d(this.mContext);// 实例化进度对话框
+            joinService.addListener(this);// 添加监听者
+            joinService.attach(this);
+            progressDialog = publicMethod.showProgressDialog(this.mContext);// 实例化进度对话框
             // 如果用户已经登录，刷新用户信息
             if (userUtils.isLogin()) {
                 requestUserInfo();
             }
-            userCenterService.a((UserCenterCallback) this);
-            qmcActivityManager.a(this);
+            userCenterService.addListener(this);
+            qmcActivityManager.addActivity(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,7 +272,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         if ("MoneyDetailActivity".equals(turnDirection)) {// 跳转进来对下注信息进行未合的处理
             this.stateMemo = extras.getStringExtra("stateMemo");
             heMaiId = extras.getStringExtra("hemaiid");
-            joinService.a(heMaiId, userNo);// loadjoindetail
+            joinService.loadJoinDetail(heMaiId, userNo);// loadjoindetail
         } else if ("JoinInfoActivity".equals(turnDirection)) {// 跳转进来对下注信息进行未合的处理
             fillFromHeMaiInfo();// 点击某条未合信息后转向
         }
@@ -297,12 +296,13 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        // Pairs each registration made in onCreate with a b call on the same object.
+        // Pairs each registration made in onCreate with its removal.
         super.onDestroy();
         // 删除listener
-        userCenterService.b(this);
-        joinService.b(this);
-        qmcActivityManager.b(this);
+        userCenterService.removeListener(this);
+        joinService.removeListener(this);
+        joinService.detach(this);
+        qmcActivityManager.removeActivity(this);
     }
 
     /**
@@ -314,11 +314,11 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         this.heMaiInfo = getIntent()
                 .getParcelableExtra("HeMaiInfoBean");
         heMaiId = this.heMaiInfo.getId();
-        joinService.a(heMaiInfo.getId(), userNo);
+        joinService.loadJoinDetail(heMaiInfo.getId(), userNo);
         lotNo = heMaiInfo.getLotNo();
         orderIdText.setText(heMaiInfo.getId());
-        lotteryNameText.setText(lotteryManager.a(heMaiInfo.getLotNo()));
-        lotteryImage.setBackgroundResource(lotteryManager.b(heMaiInfo.getLotNo()));
+        lotteryNameText.setText(lotteryManager.getLotteryTitle(heMaiInfo.getLotNo()));
+        lotteryImage.setBackgroundResource(lotteryManager.getLotteryIconRes(heMaiInfo.getLotNo()));
         batchCode = heMaiInfo.getBatchCode();
         lotteryBatchCodeText.setText(batchCode);
         fangAnAmount.setText("" + Double.valueOf(heMaiInfo.getTotalAmt()) / 100);
@@ -339,8 +339,8 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
      * Only ever hides; nothing in this class makes the layout visible again.
      */
     private void hideBatchCodeLayout() {
-        if (PublicMethod.s(lotNo)
-                || PublicMethod.u(lotNo)) {// 竞彩隐藏
+        if (PublicMethod.isJczq(lotNo)
+                || PublicUtils.isBasketballLottery(lotNo)) {// 竞彩隐藏
             batchCodeLayout.setVisibility(View.GONE);
         }
     }
@@ -380,7 +380,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
     }
 
     // 填充基础的合买详情信息
-    private void fillDetail(JoinDetatilBean joinDetailBean) {
+    void fillDetail(JoinDetatilBean joinDetailBean) {
         // getBuyAmtByStarter must not be null, since trim runs before the empty check. "5000"
         // shows as 50.0.
         String trim = joinDetailBean.getBuyAmtByStarter().trim();
@@ -415,8 +415,8 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         heMaiOrderId = joinDetailBean.getId(); // 合买ID
         orderIdText.setText(heMaiOrderId);
         lotNo = joinDetailBean.getLotNo(); // 彩种号
-        lotteryNameText.setText(lotteryManager.a(lotNo));
-        lotteryImage.setBackgroundResource(lotteryManager.b(joinDetailBean.getLotNo()));
+        lotteryNameText.setText(lotteryManager.getLotteryTitle(lotNo));
+        lotteryImage.setBackgroundResource(lotteryManager.getLotteryIconRes(joinDetailBean.getLotNo()));
         batchCode = joinDetailBean.getBatchCode();// 彩种批编号
         lotteryBatchCodeText.setText(batchCode);
         if (!TextUtils.isEmpty(joinDetailBean.getTotalAmt())) {// 总共的注数金额
@@ -451,13 +451,13 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         setRoundProgress(joinDetailBean.getBuyProgress(), joinDetailBean.getSafeProgress());
         hideBatchCodeLayout();
         // 玩法信息根据彩种而定，有几种处理方式
-        if (PublicMethod.s(lotNo)) {// 竞彩
+        if (PublicMethod.isJczq(lotNo)) {// 竞彩
             showJcBetDetails(joinDetailBean);// 竞彩彩种投注信息详情
         } else if ("4001".equals(lotNo) || "4002".equals(lotNo)) {// 14场 任9
             showZcBetDetails(joinDetailBean);
-        } else if (PublicMethod.u(lotNo)) {// 篮球
+        } else if (PublicUtils.isBasketballLottery(lotNo)) {// 篮球
             showLqBetDetails(joinDetailBean);
-        } else if (PublicMethod.v(lotNo)) {
+        } else if (PublicUtils.isSingleLottery(lotNo)) {
             showCoBetDetails(joinDetailBean);
         }
     }
@@ -531,9 +531,9 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
                 break;
             case R.id.shareButton: {
                 SharePopupWindow popupWindow = this.sharePopupWindow;
-                popupWindow.a(parentLayout, this, null, null, null,
+                popupWindow.show(parentLayout, this, null, null, null,
                         null);
-                popupWindow.a(this.publicMethod);
+                popupWindow.setPublicMethod(this.publicMethod);
                 break;
             }
             case R.id.btnFQRQuestionMark:
@@ -620,11 +620,11 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
      * @param content Dialog content
      */
     private void showConfirmDialog(final String title, final String content) {
-        commonPopWindow.b(true);
-        commonPopWindow.c(true);
-        commonPopWindow.a(title, content);
-        commonPopWindow.a(parentLayout);
-        commonPopWindow.a(new MultipleClickListener(this));
+        commonPopWindow.setShowCancel(true);
+        commonPopWindow.setShowConfirmButton(true);
+        commonPopWindow.setContent(title, content);
+        commonPopWindow.setParentView(parentLayout);
+        commonPopWindow.show(new MultipleClickListener(this));
     }
 
     final void goToBindPay() {
@@ -653,9 +653,9 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
                 // Requests the detail again so remaining shares and progress are fetched anew. The
                 // JoinInfoActivity path needs heMaiInfo, which only fillFromHeMaiInfo sets.
                 if ("MoneyDetailActivity".equals(turnDirection)) {
-                    joinService.a(heMaiId, userNo);
+                    joinService.loadJoinDetail(heMaiId, userNo);
                 } else if ("JoinInfoActivity".equals(turnDirection)) {
-                    joinService.a(heMaiInfo.getId(), userNo);
+                    joinService.loadJoinDetail(heMaiInfo.getId(), userNo);
                 }
             }
         }
@@ -677,17 +677,17 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
             this.payDialog.show();
             // 8 equals View.GONE, so jc and lq lottery numbers get GONE where the others get
             // VISIBLE.
-            if (!PublicMethod.s(lotNo)
-                    && !PublicMethod.u(lotNo)) {
-                this.payDialog.a(View.VISIBLE);
+            if (!PublicMethod.isJczq(lotNo)
+                    && !PublicUtils.isBasketballLottery(lotNo)) {
+                this.payDialog.setExtraVisibility(View.VISIBLE);
             } else {
-                this.payDialog.a(8);
+                this.payDialog.setExtraVisibility(8);
             }
             // The amount is totalMoney in yuan, e.g. "6.0元".
-            this.payDialog.a(totalMoney + "元", buildDialogTitle(),
+            this.payDialog.setPayInfo(totalMoney + "元", buildDialogTitle(),
 
                     (TextUtils.isEmpty(balance) ? "--" : balance) + "元", "");
-            this.payDialog.a(new BetConfirmListener(this));
+            this.payDialog.setOnConfirmListener(new BetConfirmListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -712,7 +712,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
     }
 
     private String buildDialogTitle() {
-        return lotteryManager.a(lotNo) + " " + batchCode
+        return lotteryManager.getLotteryTitle(lotNo) + " " + batchCode
                 + "期";
     }
 
@@ -726,7 +726,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
     @Override
     public void updatePersonalInfo(ReturnBean returnBean, String requestTag) {
         // Only replies with this screen's tag are posted. They share MSG_DETAIL with
-        // notifyJoinDetail, so only the obj type (ReturnBean or JoinDetatilBean) tells them apart.
+        // onJoinDetail, so only the obj type (ReturnBean or JoinDetatilBean) tells them apart.
         if (userInfoTag.equals(requestTag)) {
             try {
                 Message loadMsg = handler.obtainMessage();
@@ -771,7 +771,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
                     .getHint().toString())
                     * minAmount;
         }
-        heMaiMoneyText.setText(PublicMethod.m(numberEditText.getText().toString()) + "份*" + minAmount + "元="
+        heMaiMoneyText.setText(PublicMethod.filterNumber(numberEditText.getText().toString()) + "份*" + minAmount + "元="
                 + totalMoney + "元");
     }
 
@@ -781,22 +781,22 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         // A request goes out only while progressDialog is null; handleBetResult clears it before
         // calling back in here.
         if (progressDialog == null) {
-            progressDialog = this.publicMethod.d(this.mContext);
+            progressDialog = this.publicMethod.showProgressDialog(this.mContext);
             String joinMoney = "";
             // Converts yuan to fen, dropping any fraction: 6.0 becomes "600".
             joinMoney = (int) (totalMoney * 100) + "";
-            joinService.a(userNo, heMaiOrderId, joinMoney);
+            joinService.joinHeMai(userNo, heMaiOrderId, joinMoney);
         }
     }
 
     private void showInfoDialog(String title, String content) {
-        commonPopWindow.a(title, content);
-        commonPopWindow.a(parentLayout);
-        commonPopWindow.a(new PersonalCenterManagerHost(this));
+        commonPopWindow.setContent(title, content);
+        commonPopWindow.setParentView(parentLayout);
+        commonPopWindow.show(new PersonalCenterManagerHost(this));
     }
 
     // 投注成功后转向投注成功界面
-    private void showBetSuccess(ReturnBean returnBean) {
+    void showBetSuccess(ReturnBean returnBean) {
         // The heMaiOrderId extra is the caseId from the reply, not the field of the same name.
         // Request code 1002 makes a RESULT_OK return fetch the detail again.
         Intent intent = new Intent();
@@ -810,12 +810,12 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void notifyHeMaiList(List<HeMaiInfoBean> heMaiList,
+    public void onHeMaiList(List<HeMaiInfoBean> heMaiList,
                                 ReturnBean returnBean) {
     }
 
     @Override
-    public void notifyJoinDetail(JoinDetatilBean joinDetailBean,
+    public void onJoinDetail(JoinDetatilBean joinDetailBean,
                                  String heMaiId) {// 合买详情
         try {
             // 是否是当前合买id号
@@ -856,7 +856,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void notifyStatus(ReturnBean returnBean) {
+    public void onStatus(ReturnBean returnBean) {
         // obj is the raw ReturnBean; updateUserAccount parses its result.
         Message loadMsg = handler.obtainMessage();
         loadMsg.obj = returnBean;
@@ -864,7 +864,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         loadMsg.sendToTarget();
     }
 
-    private void updateUserAccount(ReturnBean returnBean) {
+    void updateUserAccount(ReturnBean returnBean) {
         // Replaces the injected userBean with the stored user. When that is null nothing is
         // updated and balance keeps its old value.
         userBean = userUtils.getUserBean();// 一种是直接更新，另一种是更新user对象
@@ -991,7 +991,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         @Override
         protected Object doInBackground(Object... params) {
             // params must be a String array with at least two entries; param[0] and param[1] go to
-            // h unchanged.
+            // verifyPayPassword unchanged.
             String[] parameter = (String[]) params;
             return postRequest(parameter);
         }
@@ -1008,10 +1008,10 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
 
         protected void handleBetResult(String resultStr) {
 
-            // progressDialog is handed to publicMethod.a and cleared on every reply, before
+            // progressDialog is handed to publicMethod.dismissDialog and cleared on every reply, before
             // submitBet below, which only sends while it is null.
             ReturnBean returnInfo = JsonUtils.parseObject(resultStr, ReturnBean.class);
-            publicMethod.a(progressDialog);
+            publicMethod.dismissDialog(progressDialog);
             progressDialog = null;// 回收dialog
             String errorCode = returnInfo.getErrorCode();
             // On "0000" the pay-password flag and the current time in milliseconds are stored,
@@ -1023,7 +1023,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
                         "payPassWordTime", System.currentTimeMillis() + "");
                 submitBet();
             } else {
-                ToastUtils.a(mContext,
+                ToastUtils.show(mContext,
                         returnInfo.getMessage());
             }
         }

@@ -21,7 +21,7 @@ class K3BetBottomListener implements
 		// Set before refreshBetInfo, so the refresh runs with clearFlag already true.
 		oldK3.clearFlag = true;
 		oldK3.refreshBetInfo();
-		String s = "1008".equals(oldK3.lotteryNo) ? "NQT_clear" : "QT_clear";
+		String s = "1008".equals(oldK3.lotteryNo) ? "QT_clear" : "NQT_clear";
 		ClickStatUtil.onEvent(oldK3.mContext, s);
 	}
 	

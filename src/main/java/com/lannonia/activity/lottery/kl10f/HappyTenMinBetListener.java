@@ -16,7 +16,7 @@ class HappyTenMinBetListener implements
 		// only printed.
 		try {
 			for (int index = 0; index < happyTenMin.areaNums.length; index++) {
-				(happyTenMin.areaNums[index].table).clearAll();
+				happyTenMin.areaNums[index].ballTable.clearSelection();
 			}
 			happyTenMin.clearFlag = true;
 			happyTenMin.refreshBetInfo();

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import roboguice.inject.InjectView;
+import toast.ToastUtils;
 
 /**
  * Detail screen for one basketball match with three swipe pages: live score, technical stats and
@@ -123,7 +124,7 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
     private String lineupRequestTag = "BasketBallLinueupRequest";
     String[] tabTags = {"Future_Lrnow","Ta_Ljstj","The_Lguess"};
 
-    @Inject protected handler.QmcErrorHandler qmcErrorHandler;
+    @Inject protected com.lannonia.activity.handler.QmcErrorHandler qmcErrorHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,10 +154,10 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
      * Listeners are attached before loadAllData sends its requests.
      */
     private void registerCallbacks(){
-        dataService.addBatchCodeListener((listener.BatchCodeListener)this);
-        currenrScoreService.setCountDownListener((listener.CountDownListener)this);
-        currenrScoreService.register(this);
-        dataService.setAutoRefresh(false);
+        dataService.addListener((listener.BatchCodeListener)this);
+        currenrScoreService.addListener((listener.CountDownListener)this);
+        currenrScoreService.attach(this);
+        dataService.setStopped(false);
         loadAllData();
     }
 
@@ -187,7 +188,7 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
         // With no network nothing is requested and no progress dialog is shown.
         if(!PublicMethod.isNetworkAvailable(mContext))//无网显示
         {
-            publicMethod.showToast(this,"网络已断开，请检查网络设置");
+            ToastUtils.show(this,"网络已断开，请检查网络设置");
             return;
         }
         // One dialog covers all three requests, and the first successful response of any tag
@@ -203,21 +204,21 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
      */
     private void requestLiveData(){
         // All three requests share the same parameters. Only the tag tells their responses apart.
-        currenrScoreService.requestLiveScore(liveTag,config.RequestConfig.commonParam,eventId,requestParam);
+        currenrScoreService.requestGift(config.RequestConfig.commonParam,eventId,requestParam,liveTag);
     }
 
     /**
      * 技术统计数据
      */
     private void requestTechStats(){
-        currenrScoreService.requestTechnicStats(techStatsRequestTag,config.RequestConfig.commonParam,eventId,requestParam);
+        currenrScoreService.requestSubmit(config.RequestConfig.commonParam,eventId,requestParam,techStatsRequestTag);
     }
 
     /**
      * 阵容预测数据
      */
     private void requestLineup(){
-        currenrScoreService.requestLineup(lineupRequestTag,config.RequestConfig.commonParam,eventId,requestParam);
+        currenrScoreService.requestUpdate(config.RequestConfig.commonParam,eventId,requestParam,lineupRequestTag);
     }
 
     private void initViews(){
@@ -236,13 +237,13 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
 
     private void initSlidingView() {
         // Titles and pageViews pair up by index, so page order must match sportTitles.
-        slidingView.init(sportTitles, pageViews, buyMainLayout,
+        slidingView.setup(sportTitles, pageViews, buyMainLayout,
                 android.view.Gravity.CENTER,
                 getResources().getColor(R.color.slidingView_title_color));
         setSlidingListener();
         slidingView.setTitleHeight(40.0F);
         // Cursor width is one tab: integer screen width divided by 3, so 1080 gives 360.
-        slidingView.initCursor(publicMethod.getScreenWidth() / sportTitles.length, 0,
+        slidingView.setCursor(publicMethod.getScreenWidth() / sportTitles.length, 0,
                 R.drawable.comm_corsor);
         slidingView.setTitleBackground(R.drawable.slidingview_title_bg);
     }
@@ -474,15 +475,15 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
     }
 
     @Override
-    public void onScoreListResult(ReturnBean bean, String tag) {
+    public void onAccountResult(ReturnBean bean, String tag) {
 
     }
 
     @Override
-    public void onLiveScoreResult(ReturnBean bean, String tag) {
+    public void onGiftResult(ReturnBean bean, String tag) {
         // Responses for other tags are dropped. Matching ones go to presenter in "single" mode.
         if (liveTag.equals(tag)) {
-            presenter.handleReturn(bean, tag, "single");
+            presenter.handleResult(bean, tag, "single");
         }
     }
 
@@ -498,46 +499,42 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dataService.stopCountDown(footBallTag);
-        dataService.removeBatchCodeListener((listener.BatchCodeListener) this);
+        dataService.stopCountDown(liveTag);
+        dataService.removeListener((listener.BatchCodeListener) this);
         // Requests are cancelled and listeners removed so no response reaches the destroyed
         // screen.
         currenrScoreService.cancelRequests();
-        currenrScoreService.unregister(this);
+        currenrScoreService.removeListener(this);
         qmcActivityManager.removeActivity(this);
     }
 
     @Override
-    public void onTechnicStatsResult(ReturnBean bean, String tag) {
+    public void onSubmitResult(ReturnBean bean, String tag) {
         if (techStatsRequestTag.equals(tag)) {
-            presenter.handleReturn(bean, tag, "single");
+            presenter.handleResult(bean, tag, "single");
         }
     }
 
     @Override
-    public void onLineupResult(ReturnBean bean, String tag) {
+    public void onUpdateResult(ReturnBean bean, String tag) {
         if (lineupRequestTag.equals(tag)) {
-            presenter.handleReturn(bean, tag, "single");
+            presenter.handleResult(bean, tag, "single");
         }
     }
 
     @Override
-    public void onFootballLiveResult(ReturnBean bean, String tag) {
+    public void onDetailResult(ReturnBean bean, String tag) {
     }
 
     @Override
-    public void onFootballSkillResult(ReturnBean bean, String tag) {
+    public void onListResult(ReturnBean bean, String tag) {
     }
 
     @Override
-    public void onFootballLineupResult(ReturnBean bean, String tag) {
+    public void onOrderResult(ReturnBean bean, String tag) {
     }
 
     @Override
-    public void onAnalysisResult(ReturnBean bean, String tag) {
-    }
-
-    @Override
-    public void onOddsResult(ReturnBean bean, String tag) {
+    public void onPaymentResult(ReturnBean bean, String tag) {
     }
 }

@@ -51,10 +51,10 @@ import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 import com.squareup.picasso.Picasso;
 
-import constant.AnalysisConstants;
+import constants.AnalysisConstants;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import handler.QmcErrorHandler;
+import com.lannonia.activity.handler.QmcErrorHandler;
 import listener.AnalysisContextCallback;
 import listener.AnalysisDataListener2;
 import listener.BatchCodeListener;
@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import roboguice.inject.InjectView;
+import toast.ToastUtils;
 
 /**
  * 竞彩足球直播
@@ -209,8 +210,8 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
             commonService.addListener((BatchCodeListener) this);
             currenrScoreService.addListener((CountDownListener) this);
             analysisDataService.addListener((AnalysisDataListener2) this);
-            analysisDataService.setCallback(this);
-            currenrScoreService.setCallback(this);
+            analysisDataService.attach(this);
+            currenrScoreService.attach(this);
             commonService.setStopped(false);
             qmcActivityManager.addActivity(this);
             loadData();
@@ -231,7 +232,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
         guestTeam = scoreBean.getGuestTeam();
         lotNo = intent.getStringExtra("lotNo");
         batchCode = intent.getStringExtra("batchCode");
-        lotNoCode = PublicMethod.convertLotNo(lotNo);//转化彩种代码
+        lotNoCode = PublicMethod.toBaseLotNo(lotNo);//转化彩种代码
         mfKey = getIntent().getStringExtra("mfKey");
         bindScoreData(scoreBean);
     }
@@ -288,7 +289,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
 
     final void loadData() {
         if (!PublicMethod.isNetworkAvailable(mContext)) {
-            publicMethod.showToast(this, "网络已断开，请检查网络设置");
+            ToastUtils.show(this, "网络已断开，请检查网络设置");
         } else {
             requestDialog = publicMethod.showProgressDialog(mContext);
             requestScore();
@@ -299,37 +300,37 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
 
     private void requestScore() {
         if ("jczq".equals(lotNo)) {
-            currenrScoreService.getCurrentScore(tag, AnalysisConstants.JCZQ_COMMAND, event, lotNo);
+            currenrScoreService.requestGift(AnalysisConstants.JCZQ_COMMAND, event, lotNo, tag);
         } else if ("4001".equals(lotNo)) {
-            currenrScoreService.getCurrentScore(tag, AnalysisConstants.LOT4001_COMMAND, event, lotNo);
+            currenrScoreService.requestGift(AnalysisConstants.LOT4001_COMMAND, event, lotNo, tag);
         } else if ("bjdc".equals(lotNo)) {
-            currenrScoreService.getCurrentScore(tag, AnalysisConstants.BJDC_COMMAND, event, "");
+            currenrScoreService.requestGift(AnalysisConstants.BJDC_COMMAND, event, "", tag);
         } else if ("zcls".equals(lotNo)) {
-            currenrScoreService.getCurrentScore(tag, AnalysisConstants.ZCLS_COMMAND, event, "");
+            currenrScoreService.requestGift(AnalysisConstants.ZCLS_COMMAND, event, "", tag);
         }
     }
 
     private void requestTechnic() {
         if ("jczq".equals(lotNo)) {
-            currenrScoreService.getTechnicCount(technicCountRequest, AnalysisConstants.JCZQ_COMMAND, event, lotNo);
+            currenrScoreService.requestSubmit(AnalysisConstants.JCZQ_COMMAND, event, lotNo, technicCountRequest);
         } else if ("4001".equals(lotNo)) {
-            currenrScoreService.getTechnicCount(technicCountRequest, AnalysisConstants.LOT4001_COMMAND, event, lotNo);
+            currenrScoreService.requestSubmit(AnalysisConstants.LOT4001_COMMAND, event, lotNo, technicCountRequest);
         } else if ("bjdc".equals(lotNo)) {
-            currenrScoreService.getTechnicCount(technicCountRequest, AnalysisConstants.BJDC_COMMAND, event, "");
+            currenrScoreService.requestSubmit(AnalysisConstants.BJDC_COMMAND, event, "", technicCountRequest);
         } else if ("zcls".equals(lotNo)) {
-            currenrScoreService.getTechnicCount(technicCountRequest, AnalysisConstants.ZCLS_COMMAND, event, "");
+            currenrScoreService.requestSubmit(AnalysisConstants.ZCLS_COMMAND, event, "", technicCountRequest);
         }
     }
 
     private void requestLineup() {
         if ("jczq".equals(lotNo)) {
-            currenrScoreService.getLineup(lineupRequest, AnalysisConstants.JCZQ_COMMAND, event, lotNo);
+            currenrScoreService.requestUpdate(AnalysisConstants.JCZQ_COMMAND, event, lotNo, lineupRequest);
         } else if ("4001".equals(lotNo)) {
-            currenrScoreService.getLineup(lineupRequest, AnalysisConstants.LOT4001_COMMAND, event, lotNo);
+            currenrScoreService.requestUpdate(AnalysisConstants.LOT4001_COMMAND, event, lotNo, lineupRequest);
         } else if ("bjdc".equals(lotNo)) {
-            currenrScoreService.getLineup(lineupRequest, AnalysisConstants.BJDC_COMMAND, event, "");
+            currenrScoreService.requestUpdate(AnalysisConstants.BJDC_COMMAND, event, "", lineupRequest);
         } else if ("zcls".equals(lotNo)) {
-            currenrScoreService.getLineup(lineupRequest, AnalysisConstants.ZCLS_COMMAND, event, "");
+            currenrScoreService.requestUpdate(AnalysisConstants.ZCLS_COMMAND, event, "", lineupRequest);
         }
     }
 
@@ -407,9 +408,9 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
                         tabLoaded[0] = false;
                         progressDialog = publicMethod.showProgressDialog(FootBallDirectBroadCast.this);
                         if ("zcls".equals(lotNo)) {
-                            analysisDataService.requestZclsRanking(event, "allScore", "", "", "scoreboard", "1", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
+                            analysisDataService.fetchAnalysisExtended(event, "allScore", "", "", "scoreboard", "1", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
                         } else {
-                            analysisDataService.requestRanking(AnalysisConstants.ANALYSIS_COMMAND, AnalysisConstants.RANKING_TYPE, lotNoCode, event, "1", "allScore");
+                            analysisDataService.fetchAnalysisSimple(AnalysisConstants.ANALYSIS_COMMAND, AnalysisConstants.RANKING_TYPE, lotNoCode, event, "1", "allScore");
                         }
                     }
                 } else if (tag.equals("tab1")) {  //主场积分
@@ -417,9 +418,9 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
                         tabLoaded[1] = false;
                         progressDialog = publicMethod.showProgressDialog(FootBallDirectBroadCast.this);
                         if ("zcls".equals(lotNo)) {
-                            analysisDataService.requestZclsRanking(event, "homeScore", "", "", "scoreboard", "2", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
+                            analysisDataService.fetchAnalysisExtended(event, "homeScore", "", "", "scoreboard", "2", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
                         } else {
-                            analysisDataService.requestRanking(AnalysisConstants.ANALYSIS_COMMAND, AnalysisConstants.RANKING_TYPE, lotNoCode, event, "2", "homeScore");
+                            analysisDataService.fetchAnalysisSimple(AnalysisConstants.ANALYSIS_COMMAND, AnalysisConstants.RANKING_TYPE, lotNoCode, event, "2", "homeScore");
                         }
                     }
                 } else if (tag.equals("tab2")) { //客场积分
@@ -427,9 +428,9 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
                         tabLoaded[2] = false;
                         progressDialog = publicMethod.showProgressDialog(FootBallDirectBroadCast.this);
                         if ("zcls".equals(lotNo)) {
-                            analysisDataService.requestZclsRanking(event, "guestScore", "", "", "scoreboard", "3", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
+                            analysisDataService.fetchAnalysisExtended(event, "guestScore", "", "", "scoreboard", "3", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
                         } else {
-                            analysisDataService.requestRanking(AnalysisConstants.ANALYSIS_COMMAND, AnalysisConstants.RANKING_TYPE, lotNoCode, event, "3", "guestScore");
+                            analysisDataService.fetchAnalysisSimple(AnalysisConstants.ANALYSIS_COMMAND, AnalysisConstants.RANKING_TYPE, lotNoCode, event, "3", "guestScore");
                         }
 
                     }
@@ -526,7 +527,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
      */
     private void setSlidingListener() {
 
-        slidingView.setSlidingViewListener(new SlidingView.SlidingViewListener() {
+        slidingView.setOnPageChangeListener(new SlidingView.SlidingViewListener() {
 
             @Override
             public void SlidingViewPageChange(int current) {
@@ -538,9 +539,9 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
                             tabLoaded[0] = false;
                             progressDialog = publicMethod.showProgressDialog(FootBallDirectBroadCast.this);
                             if ("zcls".equals(lotNo)) {
-                                analysisDataService.requestZclsRanking(event, "allScore", "", "", "scoreboard", "1", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
+                                analysisDataService.fetchAnalysisExtended(event, "allScore", "", "", "scoreboard", "1", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
                             } else {
-                                analysisDataService.requestRanking(AnalysisConstants.ANALYSIS_COMMAND, AnalysisConstants.RANKING_TYPE, lotNoCode, event, "1", "allScore");
+                                analysisDataService.fetchAnalysisSimple(AnalysisConstants.ANALYSIS_COMMAND, AnalysisConstants.RANKING_TYPE, lotNoCode, event, "1", "allScore");
                             }
                         }
                         break;
@@ -901,12 +902,12 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onScoreListResult(ReturnBean returnBean, String requestTag) {
+    public void onAccountResult(ReturnBean returnBean, String requestTag) {
 
     }
 
     @Override
-    public void onCurrentScoreResult(ReturnBean returnBean, String requestTag) {
+    public void onGiftResult(ReturnBean returnBean, String requestTag) {
         if (!TextUtils.isEmpty(requestTag) && tag.equals(requestTag)) {
             personalInfoHandler.handleResult(returnBean, requestTag, "single");
         }
@@ -914,33 +915,33 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
 
     @Override
     public void errorCallBack(String requestCode, String returnCode, String msg, String result) {
-        qmcErrorHandler.setDialog(progressDialog);
-        qmcErrorHandler.setCallback((ErrorCallback) this);
+        qmcErrorHandler.setProgressDialog(progressDialog);
+        qmcErrorHandler.setErrorCallback((ErrorCallback) this);
         qmcErrorHandler.setContext((Context) this);
         qmcErrorHandler.handleError(requestCode, returnCode, msg, result);
     }
 
     @Override
-    public void onTechnicCountResult(ReturnBean returnBean, String requestTag) {
+    public void onSubmitResult(ReturnBean returnBean, String requestTag) {
         if (!TextUtils.isEmpty(requestTag) && technicCountRequest.equals(requestTag)) {
             personalInfoHandler.handleResult(returnBean, requestTag, "single");
         }
     }
 
     @Override
-    public void onLineupResult(ReturnBean returnBean, String requestTag) {
+    public void onUpdateResult(ReturnBean returnBean, String requestTag) {
         if (!TextUtils.isEmpty(requestTag) && lineupRequest.equals(requestTag)) {
             personalInfoHandler.handleResult(returnBean, requestTag, "single");
         }
     }
 
     @Override
-    public void onEventListResult(ReturnBean returnBean, String requestTag) {
+    public void onDetailResult(ReturnBean returnBean, String requestTag) {
 
     }
 
     @Override
-    public void onLeagueResult(ReturnBean returnBean, String requestTag) {
+    public void onListResult(ReturnBean returnBean, String requestTag) {
 
     }
 
@@ -960,17 +961,12 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onScheduleResult(ReturnBean returnBean, String tag) {
+    public void onOrderResult(ReturnBean returnBean, String tag) {
 
     }
 
     @Override
-    public void onHistoryResult(ReturnBean returnBean, String tag) {
-
-    }
-
-    @Override
-    public void onRecordResult(ReturnBean returnBean, String tag) {
+    public void onPaymentResult(ReturnBean returnBean, String tag) {
 
     }
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import adapter.ScoreListAdapter;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import handler.QmcErrorHandler;
+import com.lannonia.activity.handler.QmcErrorHandler;
 import listener.AnalysisContextCallback;
 import listener.BatchCodeListener;
 import listener.CountDownListener;
@@ -35,7 +35,7 @@ import com.lannonia.application.QmcActivityManager;
 import com.lannonia.component.live.SelectorButton;
 import com.lannonia.component.refeshlistview.PullRefreshLoadListView;
 import com.lannonia.component.viewpager.SelectWindow;
-import com.lannonia.controller.service.CountDownService;
+import com.lannonia.controller.service.CommonService;
 import com.lannonia.controller.service.CurrentScoreService;
 import com.lannonia.model.BaseBean;
 import com.lannonia.model.ReturnBean;
@@ -161,7 +161,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
     // 判断tabIndex分两大类 (实时数据, 我的关注)
     protected int[] tabLayoutIds = {R.id.currentDataLayout, R.id.careDataLayout}; // 实时比分或者我的关注Layout
 
-    CountDownService countDownService = new CountDownService();
+    CommonService countDownService = new CommonService();
 
     private Map<Integer, List<JCCurrentScoreDataBean>> scoreCaches = new HashMap<Integer, List<JCCurrentScoreDataBean>>();
     private PullRefreshLoadListView[] listViews;
@@ -194,7 +194,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
     /**
      * One date list per sportIndex. Each stays null until that sport's first reply.
      */
-    private String[][] dateLists = new String[4][];
+    String[][] dateLists = new String[4][];
 
     @Inject
     protected QmcErrorHandler qmcErrorHandler; // 异常错误处理器
@@ -247,16 +247,16 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
         initSportSelection(); // 初始化联赛选择
         initListViews(); // 初始化列表
 
-        currenrScoreService.a((CountDownListener) this);
-        currenrScoreService.a(this);
-        countDownService.a((BatchCodeListener) this); // 添加监听
+        currenrScoreService.addListener((CountDownListener) this);
+        currenrScoreService.attach(this);
+        countDownService.addListener((BatchCodeListener) this); // 添加监听
         // getScoresListKey() runs before loadCurrentScores, so the key reflects dateParam as it
         // stood before updateDateParam inside that call.
         loadCurrentScores(getScoresListKey(), false);
-        countDownService.a(false); // 是否绑定
-        countDownService.a(60L, countDownKey);
+        countDownService.setStopped(false); // 是否绑定
+        countDownService.startCountDown(60L, countDownKey);
 
-        qmcActivityManager.a(this); // 把当前activity加入到activity集中管理器中
+        qmcActivityManager.addActivity(this); // 把当前activity加入到activity集中管理器中
     }
 
     private void initSportSelection() {
@@ -290,7 +290,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
             listViews[i].setPullRefreshEnable(true);
             listViews[i].setPullLoadEnable(false);
             listViews[i].setXListViewListener(new RefreshLoadListener(this));
-            listViews[i].setRefreshTime(publicMethod.a(new Date(System.currentTimeMillis())));
+            listViews[i].setRefreshTime(publicMethod.formatDate(new Date(System.currentTimeMillis())));
         }
     }
 
@@ -323,9 +323,9 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
     }
 
 
-    private void loadCurrentScores(String key, boolean clearData) {
+    void loadCurrentScores(String key, boolean clearData) {
         try {
-            if (!PublicMethod.h(context)) {
+            if (!PublicMethod.isNetworkAvailable(context)) {
                 showNoNetwork();// 显示网络已断开
             } else {
                 clearAdapterData(clearData);
@@ -336,25 +336,25 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
                 } else {
                     dateParam = "";
                 }
-                progressDialog = publicMethod.d(context);
-                currenrScoreService.a(dateParam, sportCode, key);
-                PublicMethod.a("requestNo1", "requestNo" + key);
+                progressDialog = publicMethod.showProgressDialog(context);
+                currenrScoreService.requestList(dateParam, sportCode, key);
+                PublicMethod.log("requestNo1", "requestNo" + key);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void loadMyCareScores(String careKey, boolean clearData) {
+    void loadMyCareScores(String careKey, boolean clearData) {
         try {
-            if (!PublicMethod.h(context)) {
+            if (!PublicMethod.isNetworkAvailable(context)) {
                 showNoNetwork();// 显示网络已断开
             } else {
                 // 查询我的关注列表
                 String eventInfo = shellRw.getString("addInfo", "event" + lotNo, "");
                 String eventIds = convertEventIds(eventInfo);
-                progressDialog = publicMethod.d(context);
-                currenrScoreService.b(eventIds, sportCode, careKey);
+                progressDialog = publicMethod.showProgressDialog(context);
+                currenrScoreService.requestDetail(eventIds, sportCode, careKey);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -413,7 +413,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
         // Acts only when clearData is true and the current tab's adapter already exists; otherwise
         // it does nothing.
         if (clearData && adapters[tabIndex] != null) {
-            adapters[tabIndex].a().clear();
+            adapters[tabIndex].getList().clear();
             adapters[tabIndex].notifyDataSetChanged();
         }
     }
@@ -525,10 +525,10 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
                     loadCurrentScores(getScoresListKey(), false);
                 } else if (dateIndex < 0) {
                     dateIndex += 1;
-                    ToastUtils.b(context, "暂无下一" + dateUnit + "数据", Toast.LENGTH_SHORT);
+                    ToastUtils.show(context, "暂无下一" + dateUnit + "数据", Toast.LENGTH_SHORT);
                 } else {
                     dateIndex -= 1;
-                    ToastUtils.b(context, "暂无上一" + dateUnit + "数据", Toast.LENGTH_SHORT);
+                    ToastUtils.show(context, "暂无上一" + dateUnit + "数据", Toast.LENGTH_SHORT);
                 }
             }
         } catch (Exception e) {
@@ -542,7 +542,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
         Animation rotateBtn = AnimationUtils.loadAnimation(context, R.anim.rotate_btn); // 刷新按钮旋转一周的动画
         refreshImage.startAnimation(rotateBtn);
 
-        if (!PublicMethod.h(context)) {
+        if (!PublicMethod.isNetworkAvailable(context)) {
             Toast.makeText(context, "网络已断开", Toast.LENGTH_SHORT).show();
         } else if (tabIndex == 0) {
             loadCurrentScores(getScoresListKey(), false);
@@ -626,7 +626,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
     }
 
     // 更新当天日期参数
-    private void updateDateParam() {
+    void updateDateParam() {
         try {
             if (dateLists[sportIndex] == null) {
                 dateParam = "";
@@ -762,10 +762,10 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
                 }
             }
         }
-        adapters[tabIndex].a().clear();
-        adapters[tabIndex].a().addAll(careScores);
+        adapters[tabIndex].getList().clear();
+        adapters[tabIndex].getList().addAll(careScores);
 
-        if (adapters[tabIndex].a().size() == 0) {
+        if (adapters[tabIndex].getList().size() == 0) {
             showEmptyCare();
         }
     }
@@ -773,8 +773,8 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
     private void showEmptyCare() {
         careCountLabel.setVisibility(View.GONE);
         showNoData(true);
-        if (adapters[1] != null && adapters[1].a() != null) {
-            adapters[1].a().clear();
+        if (adapters[1] != null && adapters[1].getList() != null) {
+            adapters[1].getList().clear();
             adapters[1].notifyDataSetChanged();
         }
     }
@@ -823,56 +823,51 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
     }
 
     @Override
-    public void onCurrentScoreResult(ReturnBean result, String requestNo) {// 响应实况比分
-        PublicMethod.a("requestNo2", "requestNo" + requestNo);
+    public void onListResult(ReturnBean result, String requestNo) {// 响应实况比分
+        PublicMethod.log("requestNo2", "requestNo" + requestNo);
         // Only a response whose requestNo equals the key of the latest live-score request is
         // handled. scoresListKey is rebuilt on every load, so replies for an earlier sport or date
         // are dropped here.
         if (!TextUtils.isEmpty(requestNo) && scoresListKey.equals(requestNo)) {
-            resultHandler.a(result, requestNo, "single");
+            resultHandler.handleResult(result, requestNo, "single");
         }
     }
 
     @Override
-    public void onNotifyB(ReturnBean result, String requestNo) {
+    public void onAccountResult(ReturnBean result, String requestNo) {
 
     }
 
     @Override
-    public void onNotifyC(ReturnBean result, String requestNo) {
+    public void onGiftResult(ReturnBean result, String requestNo) {
 
     }
 
     @Override
-    public void onNotifyD(ReturnBean result, String requestNo) {
+    public void onOrderResult(ReturnBean result, String requestNo) {
 
     }
 
     @Override
-    public void onNotifyE(ReturnBean result, String requestNo) {
+    public void onPaymentResult(ReturnBean result, String requestNo) {
 
     }
 
     @Override
-    public void onNotifyF(ReturnBean result, String requestNo) {
+    public void onSubmitResult(ReturnBean result, String requestNo) {
 
     }
 
     @Override
-    public void onMyCareResult(ReturnBean result, String requestNo) {
-        PublicMethod.a("requestNo = ", requestNo);
+    public void onDetailResult(ReturnBean result, String requestNo) {
+        PublicMethod.log("requestNo = ", requestNo);
         if ((careListKey + sportCode).equals(requestNo)) {
-            resultHandler.a(result, requestNo, "single");
+            resultHandler.handleResult(result, requestNo, "single");
         }
     }
 
     @Override
-    public void onNotifyH(ReturnBean result, String requestNo) {
-
-    }
-
-    @Override
-    public void onNotifyI(ReturnBean result, String requestNo) {
+    public void onUpdateResult(ReturnBean result, String requestNo) {
 
     }
 
@@ -881,10 +876,10 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
      */
     @Override
     public void errorCallBack(String title, String message, String flag, String url) {
-        qmcErrorHandler.a(progressDialog);
-        qmcErrorHandler.a((ErrorCallback) this);
-        qmcErrorHandler.a((android.content.Context) this);
-        qmcErrorHandler.a(title, message, flag, url);
+        qmcErrorHandler.setProgressDialog(progressDialog);
+        qmcErrorHandler.setErrorCallback((ErrorCallback) this);
+        qmcErrorHandler.setContext((android.content.Context) this);
+        qmcErrorHandler.handleError(title, message, flag, url);
     }
 
     /**
@@ -897,11 +892,11 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
     public void errorCode_SUCCESS(BaseBean baseBean, String requestNo) {
         // The dialog is dismissed and cleared so errorCallBack never receives a dialog from a
         // finished request. Each load creates a new one.
-        publicMethod.a(progressDialog);
+        publicMethod.dismissDialog(progressDialog);
         progressDialog = null;
 
         if (!TextUtils.isEmpty(requestNo)) {
-            PublicMethod.a("requestNo4", "requestNo" + scoresListKey + sportCode + dateParam);
+            PublicMethod.log("requestNo4", "requestNo" + scoresListKey + sportCode + dateParam);
             // Live and care replies both arrive through this method and are told apart only by
             // requestNo. Live uses scoresListKey; care uses careListKey + sportCode, for example
             // "myCareScoresListData6".
@@ -976,7 +971,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
 
     private void applyCurrentScores(ReturnBean baseBean) {
         List<JCCurrentScoreDataBean> matches = JsonUtils.parseArray(baseBean.getResult(), JCCurrentScoreDataBean.class);
-        PublicMethod.a("Tag=", "Current=" + baseBean.getCurrent() + ";Delay=" + baseBean.getDelay() + "Leagues=" + baseBean.getLeagues());
+        PublicMethod.log("Tag=", "Current=" + baseBean.getCurrent() + ";Delay=" + baseBean.getDelay() + "Leagues=" + baseBean.getLeagues());
         if (!TextUtils.isEmpty(baseBean.getCurrent())) {
             // Picks the "current" position, then "delay", then 0. A non-numeric value throws
             // NumberFormatException, which handleScoresResult catches, so fillCurrentList is not
@@ -1117,12 +1112,12 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
         super.onDestroy();
         // Stops the countdown and unregisters the listeners so no callbacks reach this activity
         // after it is destroyed.
-        countDownService.a(countDownKey);
-        countDownService.b(this);
+        countDownService.stopCountDown(countDownKey);
+        countDownService.removeListener(this);
 
-        currenrScoreService.f();
-        currenrScoreService.b(this);
-        qmcActivityManager.b(this); // 把退出页面从activity中去掉
+        currenrScoreService.cancelRequests();
+        currenrScoreService.removeListener(this);
+        qmcActivityManager.removeActivity(this); // 把退出页面从activity中去掉
     }
 
     @Override

@@ -38,12 +38,13 @@ import adapter.ScoreListAdapter;
 import constants.AnalysisConstants;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import handler.QmcErrorHandler;
+import com.lannonia.activity.handler.QmcErrorHandler;
 import listener.AnalysisContextCallback;
 import listener.BatchCodeListener;
 import listener.CountDownListener;
 import roboguice.activity.RoboActivity;
 import roboguice.inject.InjectView;
+import toast.ToastUtils;
 
 /**
  * 足球比分直播
@@ -166,12 +167,12 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		    // Listeners are registered before the first request so its reply is delivered to this
 		    // activity. Any exception in this block is only printed, which can leave the screen
 		    // partly set up.
-		    countDownService.addBatchCodeListener((BatchCodeListener)this);
-		    currenrScoreService.addCountDownListener((CountDownListener)this);
-		    currenrScoreService.addListener(this);
+		    countDownService.addListener((BatchCodeListener)this);
+		    currenrScoreService.addListener((CountDownListener)this);
+		    currenrScoreService.attach(this);
 		    requestScoreList(AnalysisConstants.JCZQ_TYPE, scoresListKey+playType);
 		    // 执行刷新比分倒计时请求60秒1次
-		    countDownService.setPause(false);
+		    countDownService.setStopped(false);
 			// Starts a 60-second countdown keyed by countDownKey. onUpdateDownCountTime only
 			// reacts to this key.
 			countDownService.startCountDown(60L, countDownKey);
@@ -217,7 +218,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		lotterySelector.SetOnButtonClickListener(new Pl5CheckedChangeListener(this));
 	}
 	
-	private void setSelectorVisible(int position){
+	void setSelectorVisible(int position){
 		// Position 3 is 中超联赛, which has no league filter, so the filter and its divider are
 		// hidden.
 		if(position==3){
@@ -233,7 +234,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	private void requestZcScores(){
 		try {
 			if (PublicMethod.isNetworkAvailable(mContext)) {
-				currenrScoreService.requestZcScoreList(lotteryCode, selectedDate,playType,zcListRequest+playType);
+				currenrScoreService.requestCancel(lotteryCode, selectedDate,playType,zcListRequest+playType);
 			}else{
 				showNetworkError();
 			}
@@ -246,7 +247,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	private void requestBdScores(){
 		try {
 			if (PublicMethod.isNetworkAvailable(mContext)) {
-				currenrScoreService.requestBdScoreList(selectedDate,playType,bdListRequest+playType);
+				currenrScoreService.requestCancel(AnalysisConstants.BJDC_TYPE,selectedDate,playType,bdListRequest+playType);
 			}else{
 				showNetworkError();
 			}
@@ -312,7 +313,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 
 	
 	/**刷新适配器*/
-	private void refreshAdapter(boolean isReshresh){
+	void refreshAdapter(boolean isReshresh){
 		if(!needsLoading()){
 			List<JCCurrentScoreDataBean> filterCurrentScores = filterScores(scoreDataByPage.get(currentPage),isReshresh);
 			if(!updateEmptyState(filterCurrentScores)){
@@ -364,12 +365,12 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	/* 初始化滚动栏 */
 	private void initSlidingView() {
 		//初始化滚动栏
-		slidingView.initTitles(titles,pageViews,buyMainLayout,17,getResources().getColor(R.color.sliding_title_color));
+		slidingView.setup(titles,pageViews,buyMainLayout,17,getResources().getColor(R.color.sliding_title_color));
 		setSlidingListener();
 		// 设置高度
 	    slidingView.setTitleHeight(40.0F); 
 		// 初始化底部滚动条           滚动条长度=屏幕宽/总页数
-		slidingView.initCursor(publicMethod.getScreenWidth()/titles.length,0,R.drawable.comm_corsor);
+		slidingView.setCursor(publicMethod.getScreenWidth()/titles.length,0,R.drawable.comm_corsor);
 		slidingView.setTitleBackground(R.drawable.slidingview_title_bg);
 		slidingView.setCurrentPage(currentPage);
 	}
@@ -399,7 +400,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 			if(PublicMethod.isNetworkAvailable(mContext)){
 				// 拉取比分信息
 				progressDialog = publicMethod.showProgressDialog(mContext);
-				currenrScoreService.requestScoreList(id,matchDate,playType,requestCode);
+				currenrScoreService.requestCancel(id,matchDate,playType,requestCode);
 			}else{
 				showNetworkError();
 			}
@@ -431,7 +432,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 					showNoGuanZhuEmpty();
 				}else{
 					progressDialog = publicMethod.showProgressDialog(mContext);
-					currenrScoreService.requestCollectedScores(collectedId, guanZhuRequest);
+					currenrScoreService.requestDetail(collectedId, AnalysisConstants.JCZQ_TYPE, guanZhuRequest);
 				}
 			}else{
 				showNetworkError();
@@ -450,7 +451,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 					showNoGuanZhuEmpty();
 				}else{
 					progressDialog = publicMethod.showProgressDialog(mContext);
-					currenrScoreService.requestCollectedScoresByType(collectedId,lotteryCode,guanZhuRequest,AnalysisConstants.SFC_TYPE);
+					currenrScoreService.requestDetail(collectedId,AnalysisConstants.SFC_TYPE,guanZhuRequest);
 				}
 			}else{
 				showNetworkError();
@@ -469,7 +470,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 					showNoGuanZhuEmpty();
 				}else{
 					progressDialog = publicMethod.showProgressDialog(mContext);
-					currenrScoreService.requestCollectedScoresByType(collectedId,"",guanZhuRequest,type);
+					currenrScoreService.requestDetail(collectedId,type,guanZhuRequest);
 				}
 			}else{
 				showNetworkError();
@@ -491,7 +492,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 					showNoGuanZhuEmpty();
 				}else{
 					progressDialog = publicMethod.showProgressDialog(mContext);
-					currenrScoreService.requestCollectedScoresByType(upQueryIds,"",guanZhuRequest,type);
+					currenrScoreService.requestDetail(upQueryIds,type,guanZhuRequest);
 				}
 			}else{
 				showNetworkError();
@@ -762,7 +763,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		try {
 			// The progress dialog and pull-to-refresh state are ended first, so they stop even
 			// when no branch below matches.
-			publicMethod.dismissProgressDialog(progressDialog);
+			publicMethod.dismissDialog(progressDialog);
 			finishRefresh();
 			if(!TextUtils.isEmpty(requestCode)){
 				// Responses are matched by request code plus the current playType. If playType
@@ -801,7 +802,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 			handleSelectorData((ReturnBean) result);
 			requestZcScores();//再调用 期刷新请求
 		}else{
-			publicMethod.showToast(this,((ReturnBean) result).getMessage());
+			ToastUtils.show(this,((ReturnBean) result).getMessage());
 		}
 	}
 	
@@ -872,9 +873,10 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	
 	//比分列表
 	@Override
-	public void onScoreListResult(ReturnBean result, String requestCode) {
+	public void onAccountResult(ReturnBean result, String requestCode) {
 		if(!TextUtils.isEmpty(requestCode)){
-			if((scoresListKey+playType).equals(requestCode)||(AnalysisConstants.ZCLS_TYPE+playType).equals(requestCode)){
+			if((scoresListKey+playType).equals(requestCode)||(AnalysisConstants.ZCLS_TYPE+playType).equals(requestCode)
+					||(zcListRequest+playType).equals(requestCode)||(bdListRequest+playType).equals(requestCode)){
 				messageHandler.handleResult(result, requestCode, "single");
 			}
 		}
@@ -882,7 +884,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 
 	
 	@Override
-	public void onScoreDetailResult(ReturnBean result, String requestCode) {
+	public void onGiftResult(ReturnBean result, String requestCode) {
 		
 	}
 
@@ -900,59 +902,43 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		// Stops this activity's countdown and detaches from both services, so ticks and replies no
 		// longer reach a destroyed activity.
 		countDownService.stopCountDown(countDownKey);
-		countDownService.removeBatchCodeListener(this);
+		countDownService.removeListener(this);
 		currenrScoreService.cancelRequests();
 		currenrScoreService.removeListener(this);
 		qmcActivityManager.removeActivity(this);
 	}
 
 	@Override
-	public void onLeagueListResult(ReturnBean result, String requestCode) {
+	public void onListResult(ReturnBean result, String requestCode) {
 		
 	}
 	
 	
 	@Override
-	public void onTeamInfoResult(ReturnBean result, String requestCode) {
+	public void onSubmitResult(ReturnBean result, String requestCode) {
 		
 	}
 
 	@Override
-	public void onZcScoreListResult(ReturnBean result, String requestCode) {
-		if(!TextUtils.isEmpty(requestCode)){
-			if((zcListRequest+playType).equals(requestCode)){
-				messageHandler.handleResult(result, requestCode, "single");
-			}
-		}
+	public void onOrderResult(ReturnBean result, String requestCode) {
 	}
 
 	@Override
-	public void onZcBatchCodeResult(ReturnBean result, String requestCode) {
+	public void onPaymentResult(ReturnBean result, String requestCode) {
 		if(zcBatchCodeRequest.equals(requestCode)){
 			messageHandler.handleResult(result, requestCode, "single");
 		}
 	}
 
 	@Override
-	public void onCollectedScoresResult(ReturnBean result, String requestCode) {
-		if(guanZhuRequest.equals(requestCode)){
-			messageHandler.handleResult(result, requestCode, "single");
-		}
-	}
-
-	//我的关注
-	@Override
-	public void onCollectedScoresByTypeResult(ReturnBean result, String requestCode) {
+	public void onDetailResult(ReturnBean result, String requestCode) {
 		if(guanZhuRequest.equals(requestCode)){
 			messageHandler.handleResult(result, requestCode, "single");
 		}
 	}
 
 	@Override
-	public void onBdScoreListResult(ReturnBean result, String requestCode) {
-		if((bdListRequest+playType).equals(requestCode)){
-			messageHandler.handleResult(result, requestCode, "single");
-		}
+	public void onUpdateResult(ReturnBean result, String requestCode) {
 	}
 
 	@Override

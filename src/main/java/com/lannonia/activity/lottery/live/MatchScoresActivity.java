@@ -22,6 +22,7 @@ import com.lannonia.util.StatusBarHelper;
 import roboguice.activity.RoboActivity;
 import roboguice.activity.RoboActivityGroup;
 import roboguice.inject.InjectView;
+import toast.ToastUtils;
 
 /**比分直播页面，包含足球和篮球两个标签
  */
@@ -180,7 +181,7 @@ public class MatchScoresActivity extends RoboActivityGroup implements
 			try {
 				// When offline, only a toast is shown and no filter opens.
 				if (!PublicMethod.isNetworkAvailable(mContext)) {
-					publicMethod.showToast(this,
+					ToastUtils.show(this,
 							"网络已断开，请检查网络设置");
 				} else {
 					// TabHost starts each tab's activity under its tag, so the tag finds the child

@@ -1,6 +1,6 @@
 package com.lannonia.activity.lottery.live;
 
-import adapters.BasketBallSkillAdapter;
+import adapter.BasketBallSkillAdapter;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -37,10 +37,10 @@ import com.lannonia.util.PublicMethod;
 import com.squareup.picasso.Picasso;
 
 import constants.AnalysisConstants;
-import database.DbHelper;
+import com.lannonia.data.db.DbHelper;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import handler.QmcErrorHandler;
+import com.lannonia.activity.handler.QmcErrorHandler;
 import listener.AnalysisContextCallback;
 import listener.BatchCodeListener;
 import listener.CountDownListener;
@@ -50,6 +50,7 @@ import java.util.Date;
 import java.util.List;
 
 import roboguice.inject.InjectView;
+import toast.ToastUtils;
 
 /**
  * Live screen for one basketball match with three sliding pages (text live, quarter scores,
@@ -204,9 +205,9 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 		// Listeners are attached before loadScores() so the first results and countdown ticks have
 		// a receiver.
 		countdownService.addListener((BatchCodeListener) this);
-		currenrScoreService.setCountDownListener((CountDownListener) this);
-		currenrScoreService.register(this);
-		countdownService.reset(false);// 开始倒计时之前先清除队列中的时间
+		currenrScoreService.addListener((CountDownListener) this);
+		currenrScoreService.attach(this);
+		countdownService.setStopped(false);// 开始倒计时之前先清除队列中的时间
 		loadScores(true);
 	}
 
@@ -239,10 +240,10 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 		}
 	}
 
-	private void loadScores(boolean isFirst) {
+	void loadScores(boolean isFirst) {
 		// Offline calls only toast; no request is sent and no progress dialog opens.
 		if (!PublicMethod.isNetworkAvailable(mContext)) {
-			publicMethod.showToast(this, "网络已断开，请检查网络设置");
+			ToastUtils.show(this, "网络已断开，请检查网络设置");
 		} else {
 			// The dialog is dismissed on the first successful response of any of the requests sent
 			// here.
@@ -250,12 +251,12 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 			if (isFirst) {
 				requestBasketBallDetail();
 				requestTechnicCount();
-				currenrScoreService.getNbaLive(event, liveRequest);
+				currenrScoreService.requestLookup(event, liveRequest);
 			} else {
 				requestBasketBallDetail();
 				requestTechnicCount();
 				if (firstLoad) {
-					currenrScoreService.getNbaLive(event, liveRequest);
+					currenrScoreService.requestLookup(event, liveRequest);
 				} else if (needRefresh) {
 					requestLiveUpdate();
 					needRefresh = false;
@@ -270,7 +271,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	private void requestLiveUpdate() {
 		// ts comes from the previous live response, so the server returns only what was added or
 		// removed since then.
-		currenrScoreService.getNbaLiveUpdate(event, ts,
+		currenrScoreService.requestOrder(event, ts,
 				liveUpdateRequest);
 	}
 
@@ -278,18 +279,17 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	 * 篮球详情请求
 	 */
 	private void requestBasketBallDetail() {
-		currenrScoreService.getBasketBallDetail(
-				basketBallDirectRequest,
+		currenrScoreService.requestGift(
 				AnalysisConstants.ANALYSIS_KEY_N, event,
-				sessionId);
+				sessionId, basketBallDirectRequest);
 	}
 
 	/**
 	 * 技术统计访问请求
 	 */
 	private void requestTechnicCount() {
-		currenrScoreService.getTechnicCount(technicCountRequest,
-				AnalysisConstants.ANALYSIS_KEY_N, event, sessionId);
+		currenrScoreService.requestSubmit(
+				AnalysisConstants.ANALYSIS_KEY_N, event, sessionId, technicCountRequest);
 	}
 
 
@@ -314,7 +314,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	}
 
 	private void initSlidingView() {
-		slidingView.setupPages(titles, pageViews, buyMainLayout, 17, getResources().getColor(R.color.sliding_title_color));
+		slidingView.setup(titles, pageViews, buyMainLayout, 17, getResources().getColor(R.color.sliding_title_color));
 		setSlidingListener();
 		slidingView.setTitleHeight(40.0F);
 
@@ -379,7 +379,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	 * 设置页面切换的监听
 	 */
 	private void setSlidingListener() {
-		slidingView.setSlidingViewListener(new SlidingPageChangeListener(this));
+		slidingView.setOnPageChangeListener(new SlidingPageChangeListener(this));
 	}
 
 	/**
@@ -522,7 +522,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 		// Results are routed by request tag. Unknown tags are ignored, and any parsing or casting
 		// exception is swallowed here.
 		try {
-			publicMethod.dismissProgressDialog(progressDialog);
+			publicMethod.dismissDialog(progressDialog);
 			if (basketBallDirectRequest.equals(requestTag)) {
 				handleDetailResult((ReturnBean) result);
 			} else if (technicCountRequest.equals(requestTag)) {
@@ -667,11 +667,11 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onCurrentScoreResult(ReturnBean result, String tag) {
+	public void onAccountResult(ReturnBean result, String tag) {
 	}
 
 	@Override
-	public void onBasketBallDetailResult(ReturnBean result, String tag) {
+	public void onGiftResult(ReturnBean result, String tag) {
 		// Results with other tags are ignored. Matching ones go through requestPresenter, the same
 		// route each result callback below uses.
 		if (basketBallDirectRequest.equals(tag)) {
@@ -690,12 +690,12 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		countdownService.stopCountDown(footBallBroadCastTag);
+		countdownService.stopCountDown(basketBallDirectRequest);
 		countdownService.removeListener(this);
 		// Pending requests are cancelled and the service unregistered, so late responses do not
 		// reach a destroyed screen.
-		currenrScoreService.cancelAll();
-		currenrScoreService.unregister(this);
+		currenrScoreService.cancelRequests();
+		currenrScoreService.removeListener(this);
 		qmcActivityManager.removeActivity(this);
 		// The cached live rows are dropped so the next match starts empty.
 		dbHelper.clearLives();
@@ -703,7 +703,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onTechnicCountResult(ReturnBean result, String tag) {
+	public void onSubmitResult(ReturnBean result, String tag) {
 		if (technicCountRequest.equals(tag)) {
 			requestPresenter.handleResult(result, tag, "single");
 		}
@@ -711,7 +711,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onLineupResult(ReturnBean result, String tag) {
+	public void onUpdateResult(ReturnBean result, String tag) {
 		if (lineupRequest.equals(tag)) {
 			requestPresenter.handleResult(result, tag, "single");
 		}
@@ -719,7 +719,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onNbaLiveResult(ReturnBean result, String tag) {
+	public void onDetailResult(ReturnBean result, String tag) {
 		if (liveRequest.equals(tag)) {
 			requestPresenter.handleResult(result, tag, "single");
 		}
@@ -727,7 +727,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onNbaLiveUpdateResult(ReturnBean result, String tag) {
+	public void onOrderResult(ReturnBean result, String tag) {
 		if (liveUpdateRequest.equals(tag)) {
 			requestPresenter.handleResult(result, tag, "single");
 		}
@@ -735,15 +735,11 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onRecordResult(ReturnBean result, String tag) {
+	public void onListResult(ReturnBean result, String tag) {
 	}
 
 	@Override
-	public void onRankingResult(ReturnBean result, String tag) {
-	}
-
-	@Override
-	public void onOddsResult(ReturnBean result, String tag) {
+	public void onPaymentResult(ReturnBean result, String tag) {
 	}
 
 }

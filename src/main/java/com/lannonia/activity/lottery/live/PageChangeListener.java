@@ -10,8 +10,8 @@ class PageChangeListener implements SlidingView.SlidingViewListener {
 	}
 	@Override
 	public void SlidingViewPageChange(int position) {
-		broadCast.slidingView.setCurrentTitle(position);
+		broadCast.slidingView.selectTitle(position);
 		ClickStatUtil.onEvent(broadCast.mContext,
-				broadCast.pageEventTags[position]);
+				broadCast.tabTags[position]);
 	}
 }

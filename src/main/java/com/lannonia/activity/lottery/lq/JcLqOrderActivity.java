@@ -62,7 +62,7 @@ import handler.PersonalInfoHandler;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.util.cache.RWSharedPreferences;
 import ui.BetPickerDialog;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -211,7 +211,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 			// betAndGift must be fetched before readIntentExtras, which writes into it.
 			// readIntentExtras must run before initViews, because lotNo, currencyUnit and
 			// isDanGuan drive the adapter, top bar and play selector.
-			betAndGift = numberBasket.getBetAndGiftPojo();
+			betAndGift = numberBasket.getBetAndGift();
 
 			teamList = jcLqAddView.getList();
 			loadUserNo();
@@ -520,9 +520,9 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 		commonPopWindow.setContent(title, content);
 		commonPopWindow
 				.show(mainLayout);
-		commonPopWindow.setPositiveText("是");
-		commonPopWindow.setNegativeText("否");
-		commonPopWindow.setOnConfirmListener(new ConfirmClickListener(JcLqOrderActivity.this));
+		commonPopWindow.setConfirmText("是");
+		commonPopWindow.setCancelText("否");
+		commonPopWindow.setOnButtonClickListener(new ConfirmClickListener(JcLqOrderActivity.this));
 	}
 
 	final void clearSelectedTeams() {
@@ -892,7 +892,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 		int result = 0;
 		try {
 			result = Integer.valueOf(PublicMethod
-					.parseNumberText(multipleEdit.getText().toString().trim()));
+					.filterNumber(multipleEdit.getText().toString().trim()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -922,10 +922,10 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 	// 底部弹出询问是否前往绑定Pop
 	private void showAlertDialog(String title, String info) {
 		commonPopWindow.setCancelable(true);
-		commonPopWindow.setDefaultButtons(true);
+		commonPopWindow.setShowCancel(true);
 		commonPopWindow.setContent(title, info);
 		commonPopWindow.show(mainLayout);
-		commonPopWindow.setOnConfirmListener(new BindPayListener(
+		commonPopWindow.setOnButtonClickListener(new BindPayListener(
 				JcLqOrderActivity.this));
 	}
 
@@ -1114,7 +1114,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 		intentRecharge.putExtra("turnDirection", "puTongBet");
 		intentRecharge.putExtra("goldLottery", betAndGift.isGoldLottery());
 		startActivityForResult(intentRecharge, 1000);
-		ToastUtils.showMessage(JcLqOrderActivity.this,
+		ToastUtils.show(JcLqOrderActivity.this,
 				luck);
 	}
 
@@ -1141,7 +1141,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 			}
 			// The progress dialog is dismissed for every bet response on this tag, even when the
 			// bean is not a ReturnBean.
-			publicMethod.dismissProgressDialog(progressDialog);
+			publicMethod.dismissDialog(progressDialog);
 			progressDialog = null;
 		}
 	}

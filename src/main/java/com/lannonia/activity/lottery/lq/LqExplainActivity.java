@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import callback.ErrorCallback;
+import handler.ErrorCallback;
 import com.google.inject.Inject;
 import com.lannonia.activity.lottery.jc.JcExplainBaseActivity;
 import com.lannonia.adapter.AnalysisInfoAdapter;
@@ -190,7 +190,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 		slidingView.setPageBackground(R.drawable.common_lottery_bg);
 		// The cursor is one title wide. For example, a 1080-px display with 4 titles gives a
 		// 270-px cursor.
-		slidingView.setCursor(publicMethod.getDisplayWidth() / mainTabTitles.length, 0, R.drawable.comm_corsor);
+		slidingView.setCursor(publicMethod.getScreenWidth() / mainTabTitles.length, 0, R.drawable.comm_corsor);
 		slidingView.setTitleBackground(R.drawable.slidingview_title_bg);
 		initSlidingView();
 	}
@@ -512,7 +512,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	@Override
 	public void errorCode_SUCCESS(BaseBean bean, String requestCode) {
 		try {
-            publicMethod.closeProgressDialog(progressDialog);
+            publicMethod.dismissDialog(progressDialog);
             pullToRefreshLayout.refreshFinish(0);
             // The request-code strings here must match the keys passed by the load methods
             // ("rank", "ouOdds", "rfOuOdds", "dxOuOdds", analysisKey, zhanJiKey). A code that

@@ -59,10 +59,10 @@ import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 import com.lannonia.util.UserUtils;
 
-import bp.ErrorCallback;
-import bp.PersonalInfoHandler;
-import ct.BetPickerDialog;
-import ct.ToastUtils;
+import handler.ErrorCallback;
+import handler.PersonalInfoHandler;
+import ui.BetPickerDialog;
+import toast.ToastUtils;
 import listener.AnalysisContextCallback;
 import db.LotteryBatchCallback;
 import callback.UserCenterCallback;
@@ -218,7 +218,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
         // lottery-money flag into it. betCalculator must exist before initViews uses it.
         // initSitesButton reads that flag, so it comes last.
         try {
-        betPojo = numberBasket.getBetPojo();
+        betPojo = numberBasket.getBetAndGift();
         batchCode =betPojo.getBatchcode();
         footballInfoList = mBdAddViewMiss.getList();
         
@@ -407,7 +407,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
                 // clearSelections has already emptied footballInfoList, so the bet list stored
                 // here is empty.
                 mBdAddViewMiss.setBetList(PublicMethod
-                        .copyBetList(footballInfoList));
+                        .toBetList(footballInfoList));
             }
             finish();
         } else {
@@ -705,7 +705,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
                     && !betPojo.isGoldLottery()
                     && !betPojo.isLotteryMoneyBuy()) {
                 String matchCodes = buildMatchCodes();
-                publicMethod.saveBetMatches("bjdc", matchCodes);
+                publicMethod.saveBetMatchIds("bjdc", matchCodes);
             }
         } 
     	} catch (Exception e) {
@@ -830,8 +830,8 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
 
     // 显示弹框
     private void showAlert(String title, String msg) {
-        commonPopWindow.setOutsideTouchable(true);
-        commonPopWindow.setSingleButton(true);
+        commonPopWindow.setCancelable(true);
+        commonPopWindow.setShowCancel(false);
         commonPopWindow.setContent(title, msg);
         commonPopWindow.show(mainLayout);
         commonPopWindow
@@ -967,7 +967,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
     	try {
         clearDanFlags();
         footballInfoList.removeAll(betAdapter.getSelectedItems());
-        mBdAddViewMiss.setBetList(PublicMethod.copyBetList(footballInfoList));
+        mBdAddViewMiss.setBetList(PublicMethod.toBetList(footballInfoList));
     	} catch (Exception e) {
     		e.printStackTrace();
     	}
@@ -994,7 +994,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
      * @param message
      */
     private void showClearConfirm(String title, String message) {
-        commonPopWindow.setOutsideTouchable(true);
+        commonPopWindow.setCancelable(true);
         commonPopWindow.setContent(title, message);
         commonPopWindow.show(mainLayout);
         commonPopWindow.setConfirmText("是");
@@ -1076,7 +1076,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
         // Request 1000 makes a successful recharge clear and close this screen in
         // onActivityResult.
         startActivityForResult(i, 1000);
-        ToastUtils.showMessage(this, message);
+        ToastUtils.show(this, message);
     }
 
     private void startBetSuccess(ReturnBean returnBean) {

@@ -10,7 +10,7 @@ class SscBetBottomListener implements BetBottomLayout.BetBottomListener {
     }
 
     @Override
-    public void onBetClick() {
+    public void onConfirm() {
         owner.submitBet();
     }
 
@@ -18,7 +18,7 @@ class SscBetBottomListener implements BetBottomLayout.BetBottomListener {
      * Clears the balls first so that updateBetInfo recounts from an empty selection.
      */
     @Override
-    public void onClearClick() {
+    public void onClear() {
         owner.clearSelectedBalls();
         owner.updateBetInfo();
     }

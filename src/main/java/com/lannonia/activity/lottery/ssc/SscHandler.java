@@ -24,7 +24,7 @@ class SscHandler extends Handler {
                 case 2:
                     owner.commonTopLayout.setLotteryTime(owner.publicMethod.formatLotteryTime(2, owner.batchCode, owner.remainingSeconds, owner.lotNo));
                     owner.resetForNewBatch();
-                    owner.requestMissValues(owner.ballAreas, owner.missType);
+                    owner.requestMissValues(owner.ballAreas, owner.missKey);
                     owner.showReminderDialog("温馨提示", "继续选号");
                     break;
                 case 3:
@@ -32,7 +32,7 @@ class SscHandler extends Handler {
                     break;
             }
             // Runs for every message, including codes not handled above.
-            owner.publicMethod.updateNotice(owner.timeNotice);
+            owner.publicMethod.refreshView(owner.countdownView);
         } catch (Exception e) {
             e.printStackTrace();
         }

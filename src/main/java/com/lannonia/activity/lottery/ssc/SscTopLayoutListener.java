@@ -14,7 +14,7 @@ class SscTopLayoutListener implements CommonLotteryTopLayout.TopLayoutListener {
     }
 
     @Override
-    public void onPlayTypeItemSelected(int position, String selectedPlayType) {
+    public void onHighPlaySelected(int position, String selectedPlayType) {
     }
 
     /**
@@ -22,7 +22,7 @@ class SscTopLayoutListener implements CommonLotteryTopLayout.TopLayoutListener {
      * run. position must be a valid index into owner.playTypes.
      */
     @Override
-    public void onPlayTypeSelected(int position, String selectedPlayType) {
+    public void onCommonPlaySelected(int position, String selectedPlayType) {
         owner.playTypeIndex = position;
         owner.playType = owner.playTypes[position];
         owner.refreshBetView();
@@ -30,7 +30,7 @@ class SscTopLayoutListener implements CommonLotteryTopLayout.TopLayoutListener {
     }
 
     @Override
-    public void onTitleClick() {
+    public void onBack() {
         owner.handleTitleClick();
     }
 }

@@ -114,7 +114,7 @@ public class Ssq extends ZixuanAndJiXuan {
             initLayouts();
             initPlayMode();
             poolAmountService.addListener((DataListener) this);
-            poolAmountService.requestPoolAmount(lotNo, poolAmountKey);
+            poolAmountService.requestData(lotNo, poolAmountKey);
             requestMarketText();
         } catch (Exception e) {
             e.printStackTrace();
@@ -175,7 +175,7 @@ public class Ssq extends ZixuanAndJiXuan {
             } else {
                 requestMarketText();
             }
-            poolAmountService.requestPoolAmount(lotNo, poolAmountKey);
+            poolAmountService.requestData(lotNo, poolAmountKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -233,7 +233,7 @@ public class Ssq extends ZixuanAndJiXuan {
     private void initTopMargin() {
         // 38dp converted to pixels for the current density. It is passed to betFragment.init as
         // the top margin.
-        topMarginPx = DensityUtils.dip2px(38, this);
+        topMarginPx = DensityUtils.dipToPx(38, this);
     }
 
 
@@ -382,7 +382,7 @@ public class Ssq extends ZixuanAndJiXuan {
             betFragment.init(configs, needRequest, playType, this, betFragmentHandler, topMarginPx, goldLottery);
             // If the history list does not exist yet, the scroll linkage is skipped.
             if (noticeBallFragment.getHistoryListView() != null) {
-                noticeBallFragment.getHistoryListView().setOnScrollCallback(betFragment.getScrollCallback());
+                noticeBallFragment.getHistoryListView().setOnScrollListener(betFragment.getScrollCallback());
             }
             betFragment.setLotNo(lotNo);
             betFragment.loadMiss(lotNo);
@@ -577,7 +577,7 @@ public class Ssq extends ZixuanAndJiXuan {
     }
 
     @Override
-    protected void fillCartItem(BallClickListener.CartItem betItem) {
+    protected void fillCartItem(BallClickListener.BetCartItem betItem) {
         try {
             betItem.setLotNo("1001");
             betItem.setDescription("");
@@ -616,14 +616,14 @@ public class Ssq extends ZixuanAndJiXuan {
 
     @Override
     public String getBetCode() {
-        String betCode = playMode == modeZhixuan ? ZhixuanRule.getBetCode(ballAreas, 1) : DanTuoRule.getBetCode(ballAreas, 1);
+        String betCode = playMode == modeZhixuan ? ZhixuanRule.buildBetCode(ballAreas) : DanTuoRule.buildBetCode(ballAreas);
         return betCode;
     }
 
     @Override
     public void fillBetAndGift() {
         int count = getBetCount();
-        this.betAndGift.setSellway("0");
+        this.betAndGift.setIsSellWays("0");
         this.betAndGift.setLotno(lotNo);
         this.betAndGift.setBet_code(getBetCode());
         // Bet count times 200 as a string, e.g. 3 bets give "600".
@@ -662,7 +662,7 @@ public class Ssq extends ZixuanAndJiXuan {
                 // or by the check above.
                 if (!historyRequested) {
                     historyRequested = true;
-                    lotteryService.requestHistory(lotNo, batchCode, historyTag, "1", historyCount, lotNo + "MV_X");
+                    lotteryService.requestPrizeInfo(lotNo, batchCode, historyTag, "1", historyCount, lotNo + "MV_X");
                 }
                 Message message = handler.obtainMessage();
 
@@ -704,11 +704,11 @@ public class Ssq extends ZixuanAndJiXuan {
     }
 
     @Override
-    public void onRequestReturn(String requestParams, ReturnBean entity, String action) {
+    public void onBetResult(String requestParams, ReturnBean entity, String action) {
     }
 
     @Override
-    public void onReturn(ReturnBean entity, String action) {
+    public void onReturnResult(ReturnBean entity, String action) {
     }
 
     @Override
@@ -721,7 +721,7 @@ public class Ssq extends ZixuanAndJiXuan {
     }
 
     @Override
-    public void onLotteryReturn(String requestParams, ReturnBean lottery) {
+    public void onStringReturn(String requestParams, ReturnBean lottery) {
     }
 
     @Override
@@ -837,11 +837,11 @@ public class Ssq extends ZixuanAndJiXuan {
     }
 
     @Override
-    public void onMarketLoaded(List<MarketBean> marketBeans, String crontabCode) {
+    public void onMarketsLoaded(List<MarketBean> marketBeans, String crontabCode) {
     }
 
     @Override
-    public void onBetReturn(ReturnBean entity, String action) {
+    public void onBetResult(ReturnBean entity, String action) {
         this.betResultHandler.handleResult(entity, action, "single");
     }
 

@@ -18,12 +18,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import listener.AnalysisContextCallback;
-import callback.BatchCodeListener;
+import listener.BatchCodeListener;
 import listener.BetListener;
 import listener.RechargeCallback;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import handler.QmcErrorHandler;
+import com.lannonia.activity.handler.QmcErrorHandler;
 import toast.ToastUtils;
 
 import com.google.inject.Inject;
@@ -177,12 +177,12 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
             setContentView(R.layout.bind_bank_card_and_pay_layout);
             
             //普通充值服务调用
-            rechargeService.a((RechargeCallback)this);
-            rechargeService.a(this) ;
+            rechargeService.addListener((RechargeCallback)this);
+            rechargeService.attach(this) ;
             
             //定向充值服务调用
-            directionPayService.a((BetListener)this) ;
-            directionPayService.a(this) ;
+            directionPayService.addListener((BetListener)this) ;
+            directionPayService.attach(this) ;
             
             // Must run before fillUserInfoFromCacheData, which reads userBean without a null
             // check.
@@ -231,7 +231,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
         	// betAndGiftPojo is loaded only here, and is read only on the direction-pay branch of
         	// submitBindRequest.
         	if(isDirectionPay){
-        		betAndGiftPojo=numberBasket.g();
+        		betAndGiftPojo=numberBasket.getBetAndGift();
         	}
         } catch (Exception e) {
             e.printStackTrace();
@@ -420,7 +420,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
                 	// Creating the dialog before submitting marks the request as pending, so a
                 	// double tap sends only one bind request.
                 	if(progressDialog==null){
-                        progressDialog = publicMethod.d(mContext) ;
+                        progressDialog = publicMethod.showProgressDialog(mContext) ;
                         submitBindRequest(bCardNo, bankName, mobileId);
                     }
                 }
@@ -449,9 +449,9 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
     	if (isDirectionPay) {//是否是定向充值
     		// The request name "bindEcoQuickPay" is what errorCode_SUCCESS matches to start the
     		// payment plugin.
-    		directionPayService.a(betAndGiftPojo,rechargeTypeManger,buildRechargeData(chargeAmount,mobileId,bCardNo,bankName),"bindEcoQuickPay");
+    		directionPayService.placeBet(betAndGiftPojo,rechargeTypeManger,buildRechargeData(chargeAmount,mobileId,bCardNo,bankName),"bindEcoQuickPay");
 		} else {
-			rechargeService.a(rechargeTypeManger, buildRechargeData(chargeAmount,mobileId,bCardNo,bankName), "bindEcoQuickPay");
+			rechargeService.requestRecharge(rechargeTypeManger, buildRechargeData(chargeAmount,mobileId,bCardNo,bankName), "bindEcoQuickPay");
         }
 	}
     
@@ -485,8 +485,8 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
 	 * @param monthOrYear 月或年
 	 */
 	private void showDatePicker(String monthOrYear) {
-		if(!selectCardDateWiindow.b()){
-			selectCardDateWiindow.a(container, mContext,monthOrYear);
+		if(!selectCardDateWiindow.isShowing()){
+			selectCardDateWiindow.show(container, mContext,monthOrYear);
 		}
 	}
 	//检查是否填满
@@ -498,7 +498,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
 			if (TextUtils.isEmpty(perCardId) || TextUtils.isEmpty(bCardNo)
 					|| TextUtils.isEmpty(bankName)
 					|| TextUtils.isEmpty(mobileId)) {
-				publicMethod.a(this,
+				ToastUtils.show(this,
 						"请完善您的所有信息");
 				return false;
 			}
@@ -509,7 +509,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
 					|| TextUtils.isEmpty(monthDate)
 					|| TextUtils.isEmpty(yearDaet)
 					|| TextUtils.isEmpty(bankCardVerifiCode)){
-				publicMethod.a(this,
+				ToastUtils.show(this,
 						"请完善您的所有信息");
 				return false;
 			}
@@ -521,22 +521,22 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
 	private boolean validateInputs(String perCardId, String bCardNo,
 			String mobileId) {
 		if (TextUtils.isEmpty(perCardId)) {
-			ToastUtils.a(mContext, R.string.person_idcard_isempty_warning);
+			ToastUtils.show(mContext, R.string.person_idcard_isempty_warning);
 			return false;
 		} else if (perCardId.length() != 18) {
-			ToastUtils.a(mContext, R.string.person_idcard_illegal_length);
+			ToastUtils.show(mContext, R.string.person_idcard_illegal_length);
 			return false;
 		} else if (!"YES".equals(NumberUtil.validateIdCard(perCardId))) {
-			ToastUtils.a(mContext, NumberUtil.validateIdCard(perCardId));
+			ToastUtils.show(mContext, NumberUtil.validateIdCard(perCardId));
 			return false;
 		}
 		// Only the length (14 to 20 inclusive) is checked here, not the characters.
 		if (bCardNo.length() < 14 || bCardNo.length() > 20) {
-			ToastUtils.a(mContext, "卡号有误");
+			ToastUtils.show(mContext, "卡号有误");
 			return false;
 		}
 		if (!NumberUtil.isMobileNumber(mobileId)) {
-			ToastUtils.a(mContext, "手机号码不合法");
+			ToastUtils.show(mContext, "手机号码不合法");
 			return false;
 		}
 		return true;
@@ -550,12 +550,12 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
      */
     private void showBankPopWindow(final TextView bankNameText, View anchorView) {
         try {
-            if(!bindBankPopWindow.a()){
+            if(!bindBankPopWindow.isShowing()){
                 String bankName = bankNameText.getText().toString();
-                bindBankPopWindow.a(anchorView,bankName);
+                bindBankPopWindow.show(anchorView,bankName);
                 // The callback writes the chosen bank name into the view passed in, which is what
                 // the submit step later reads.
-                bindBankPopWindow.a(new BindBankPopWindow.BankSelectedCallback() {
+                bindBankPopWindow.setCallback(new BindBankPopWindow.BankSelectedCallback() {
                     @Override
                     public void selectOne(String bankId, String bankName) {
                         bankNameText.setText(bankName);
@@ -618,10 +618,10 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
     public void errorCallBack(String errorCode,String errorMessage,String requestName,String detail){
         // The pending dialog is handed to the error handler and then dropped, which lets the user
         // submit again.
-        qmcErrorHandler.a(progressDialog) ;
-        qmcErrorHandler.a((ErrorCallback)this) ;
-        qmcErrorHandler.a((Context)this);
-        qmcErrorHandler.a(errorCode, errorMessage, requestName, detail);
+        qmcErrorHandler.setProgressDialog(progressDialog) ;
+        qmcErrorHandler.setErrorCallback((ErrorCallback) this) ;
+        qmcErrorHandler.setContext((Context) this);
+        qmcErrorHandler.handleError(errorCode, errorMessage, requestName, detail);
         progressDialog = null ;
     }
 
@@ -637,7 +637,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
 	public void errorCode_SUCCESS(BaseBean baseBean, String requestName) {
 	    // The dialog is cleared before dispatching so a later submission is possible whatever the
 	    // request was.
-	    publicMethod.a(progressDialog);
+	    publicMethod.dismissDialog(progressDialog);
 		progressDialog = null ;
 		if ("bindEcoQuickPay".equals(requestName)) {//绑定银行卡
             if(baseBean instanceof ReturnBean){
@@ -648,12 +648,12 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
                 transactionId = JsonUtils.getValue("transactionId", result);
                 orderId = ((ReturnBean)baseBean).getOrderId();
                 
-                PublicMethod.a("TGA", "transactionId:"+transactionId+"; orderId:"+orderId) ;
+                PublicMethod.log("TGA", "transactionId:"+transactionId+"; orderId:"+orderId) ;
                 startPayecoPlugin(payecoPluginParam);//绑定卡成功，弹出新的页面确认支付
             }
         }else if("bindAndNowPay".equals(requestName)){
         	// Casts without an instanceof check, so this request must deliver a ReturnBean.
-        	publicMethod.a(this, ((ReturnBean)baseBean).getMessage());
+        	ToastUtils.show(this, ((ReturnBean)baseBean).getMessage());
 			finishWithResult();
         }
 	}
@@ -678,17 +678,17 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
     	super.onDestroy();
     	// Mirrors the registrations in onCreate so the services stop calling back into a destroyed
     	// activity.
-    	rechargeService.f();
-    	rechargeService.b(this);
+    	rechargeService.removeListener(this);
+    	rechargeService.detach(this);
     	
-    	directionPayService.f() ;
-    	directionPayService.b(this) ;
+    	directionPayService.removeListener(this) ;
+    	directionPayService.detach(this) ;
 	}
 
 	@Override
-	public void f(ReturnBean rechargeBean, String tag) {
+	public void onRechargeResult(ReturnBean rechargeBean, String tag) {
 		// All recharge results go through the same handler with the "single" mode.
-		callbackHandler.a(rechargeBean, tag,"single");
+		callbackHandler.handleResult(rechargeBean, tag,"single");
 	}
 
 	@Override
@@ -704,16 +704,16 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
 	}
 	
 	@Override
-	public void m(ReturnBean rechargeBean, String tag) {
-	    callbackHandler.a(rechargeBean, tag,"single");
+	public void onBetResult(ReturnBean rechargeBean, String tag) {
+	    callbackHandler.handleResult(rechargeBean, tag,"single");
 	}
 
     @Override
-    public void c_(ReturnBean reBean, String tag) {
-        callbackHandler.a(reBean, tag,"single"); 
+    public void onBetError(ReturnBean reBean, String tag) {
+        callbackHandler.handleResult(reBean, tag,"single"); 
     }
 	@Override
-	public void a(ReturnBean reBean) {
+	public void onRechargeSuccess(ReturnBean reBean) {
 	}		
 	private static final int MODE_BIND = 1;
 	private static final int MODE_PAY = 2;

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -55,7 +56,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import handler.QmcErrorHandler;
+import com.lannonia.activity.handler.QmcErrorHandler;
 import toast.ToastUtils;
 import listener.AnalysisContextCallback;
 import listener.FormatSettingCallback;
@@ -264,8 +265,8 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 			// Builds the pages through loadContent, so it needs the title views injected by
 			// setContentView above.
 			handleIntentExtras();
-			userCenterService.registerUserCenterCallback((UserCenterCallback) this);
-			userCenterService.register(this);
+			userCenterService.addListener((UserCenterCallback) this);
+			userCenterService.attach(this);
 			qmcActivityManager.addActivity(this);
 			// The answer arrives through errorCode_SUCCESS under the tag
 			// "personalloginGetUserFormatTable".
@@ -276,7 +277,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 	}
 
 	private void loadFormatTable() {
-		formatSettingService.setCallback((FormatSettingCallback) this);
+		formatSettingService.addListener((FormatSettingCallback) this);
 		formatSettingService.queryTransferList("personalloginGetUserFormatTable");
 	}
 
@@ -297,7 +298,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 				} else if("1".equals(shellRW.getString("addInfo","nickNameRepetState",""))
 					&& shellRW.getBoolean("addInfo", "isNickNameRepet",true)) {
 
-					ToastUtils.showWithDuration(this,R.string.personal_nickname_isrepet,1);
+					ToastUtils.show(this,R.string.personal_nickname_isrepet,1);
 					shellRW.putBoolean("addInfo", "isNickNameRepet", false);
 				}
 			
@@ -534,15 +535,15 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 		mListView.add(infoView);
 		mListView.add(expertView);
 
-		slidingView.initViews(mTitle, mListView,
-				userInfoMain, 16,new int[]{this.getResources().getColor(R.color.jc_xi_data_text),this.getResources().getColor(R.color.slidingView_title_color)});
+		slidingView.setup(mTitle, mListView,
+				userInfoMain, Gravity.CENTER, this.getResources().getColor(R.color.jc_xi_data_text));
 
 		slidingView.setTitleHeight(48.0F);
 		// 滑块宽度
 		slidingView.setCursor(publicMethod.getScreenWidth() / mTitle.length, 0, R.drawable.comm_corsor);
 		slidingView.setTitleBackground(R.drawable.slidingview_title_bg);
 		slidingView.setDividerColor(R.color.gray);
-		slidingView.setInitialPage(0);
+		slidingView.setCurrentPage(0);
 
 		// refreshUserInfo must run before refreshItemStates. refreshItemStates decides which rows
 		// take clicks and which reward labels show by reading the texts refreshUserInfo has just
@@ -557,8 +558,8 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 	}
 
 	private void setSlidingListeners() {
-		slidingView.setPageChangeHandler(new UiHandler(this));
-		slidingView.setPopupCallback(new PopupCallback(this));
+		slidingView.setOnPageChangeListener(new UiHandler(this));
+		slidingView.setOnCheckedChangeListener(new PopupCallback(this));
 	}
 
 	/**
@@ -610,7 +611,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 		UserAccountBean userAccountBean = JsonUtils.parseObject(returnBean.getResult(), UserAccountBean.class);
 		userBean.setUserAccountBean(userAccountBean);
 		loadContent();
-		publicMethod.closeProgressDialog(progressDialog);
+		publicMethod.dismissDialog(progressDialog);
 	}
 
 	@Override
@@ -965,7 +966,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 						if (bitmap != null){
 							cropImage(sourceImageUri, cropOutputUri);
 						}else {
-							ToastUtils.showText(this, "该图片无效！");
+							ToastUtils.show(this, "该图片无效！");
 						}
 					}
 
@@ -1061,12 +1062,12 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 					headPicBitmap.recycle();
 				}
 
-				FileUtils2.deleteFile(headPicPath);
+				FileUtils2.deleteDir(headPicPath);
 				BitmapSaver.saveBitmap(uploadBitmap, 100, FileUtils2.getDirPath(this,userHeadPicDir), "userHeadPic.png");
 			}
 
 			progressDialog = publicMethod.showProgressDialog(this);
-			ToastUtils.showText(this,"正在上传头像，请稍后");
+			ToastUtils.show(this,"正在上传头像，请稍后");
 
 			if(userHeadPicDir != null) {
 				headPicPath = FileUtils2.getDirPath(this,userHeadPicDir);
@@ -1114,8 +1115,8 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 						headImageView.setImageBitmap(uploadBitmap);
 					}
 				}
-				publicMethod.closeProgressDialog(progressDialog);
-				ToastUtils.showText(PersonalCenterActivity.this,result.getMessage());
+				publicMethod.dismissDialog(progressDialog);
+				ToastUtils.show(PersonalCenterActivity.this,result.getMessage());
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1125,7 +1126,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 
 	private void loadUserInfo(String userNo) {
 		// 根据Userno查询用户信息
-		userCenterService.queryUserInfo(userNo, userInfoTag);
+		userCenterService.loadPersonalInfo(userNo, userInfoTag);
 	}
 	
 	private void openNicknameEdit(View v) {
@@ -1284,9 +1285,9 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 					expertValues = valueBeans;
 					showExpertList(valueBeans);
 				} else if (!PublicMethod.handleErrorCode(PersonalCenterActivity.this, result.getErrorCode(), result.getMessage())) {
-					ToastUtils.showText(PersonalCenterActivity.this, result.getMessage());
+					ToastUtils.show(PersonalCenterActivity.this, result.getMessage());
 				}
-				publicMethod.closeProgressDialog(progressDialog);
+				publicMethod.dismissDialog(progressDialog);
 			}
 		}
 	}
@@ -1298,7 +1299,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 	 */
 	private void showExpertList(List<PersonExpertValueBean> list) {
 		// 关闭提示框
-		publicMethod.closeProgressDialog(progressDialog);
+		publicMethod.dismissDialog(progressDialog);
 		// A new adapter is built on every load, holding the list just queried.
 		expertAdapter = new ExpertListAdapter(this,publicMethod);
 		expertAdapter.setList(list);
@@ -1310,8 +1311,8 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 	protected void onDestroy() {
 		super.onDestroy();
 		// Undoes the registration made in onCreate.
-		userCenterService.unregister(this);
-		userCenterService.release();
+		userCenterService.removeListener(this);
+		userCenterService.detach(this);
 		qmcActivityManager.removeActivity(this);
 	}
 
@@ -1335,17 +1336,17 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 	}
 
 	@Override
-	public void onAccountRefreshed(ReturnBean rb, String tag) {
+	public void onTransferResult(ReturnBean rb, String tag) {
 
 	}
 
 	@Override
-	public void onAccountCleared(ReturnBean rb, String tag) {
+	public void onTransferError(ReturnBean rb, String tag) {
 
 	}
 
 	@Override
-	public void onUserInfoUpdated(ReturnBean rb, String tag) {
+	public void onTransferListResult(ReturnBean rb, String tag) {
 		personalInfoHandler.handleResult(rb, tag, "single");
 
 	}

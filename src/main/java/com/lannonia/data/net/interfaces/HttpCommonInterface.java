@@ -56,6 +56,10 @@ public class HttpCommonInterface {
 		return post("requestBet", "betAndGift", betAndGift, "goldLottery", goldLottery);
 	}
 
+	public String requestBetWithSite(BetAndGiftPojo betAndGift, String siteId) {
+		return post("requestBetWithSite", "betAndGift", betAndGift, "siteId", siteId);
+	}
+
 	public String requestBetAndGift(BetAndGiftPojo betAndGift, int betType, String userNo, String userName,
 			String grossMoney, String parentPlan, String projectInfo, String canyingfei, String expectNo,
 			String deviceInfo, String couponDetail, String posType, String isVipBet) {
@@ -163,6 +167,10 @@ public class HttpCommonInterface {
 
 	public String queryMatchScores(String betCodes) {
 		return post("queryMatchScores", "betCodes", betCodes);
+	}
+
+	public String queryOrderDetail(String orderId, boolean goldLottery, boolean lotteryMoneyBuy) {
+		return post("queryOrderDetail", "orderId", orderId, "goldLottery", goldLottery, "lotteryMoneyBuy", lotteryMoneyBuy);
 	}
 
 	public String requestOrderDetail(String orderId) {
@@ -323,6 +331,15 @@ public class HttpCommonInterface {
 		return HttpHelper.uploadFile(AppConstants.API_URL, params, new File(filePath));
 	}
 
+	public String requestMyCoupon(String userNo) {
+		return post("requestMyCoupon", "userNo", userNo);
+	}
+
+	/** values: the changed details by name (nickName, password with oldPassword, mobileId, payPwd, ...). */
+	public String updateUserInfo(String userNo, java.util.Map<String, String> values) {
+		return post("updateUserInfo", "userNo", userNo, "values", values);
+	}
+
 	public String getPushStates(String userNo) {
 		return post("getPushStates", "userNo", userNo);
 	}
@@ -426,6 +443,19 @@ public class HttpCommonInterface {
 
 	// ---- draws, odds and pools ----
 
+	public String requestCurrentBatchCode(String lotNo, String batchCodeType) {
+		return post("requestCurrentBatchCode", "lotNo", lotNo, "batchCodeType", batchCodeType);
+	}
+
+	public String requestPrizeInfo(String lotNo, String batchCode, String pageNo, String pageSize, String missType) {
+		return post("requestPrizeInfo", "lotNo", lotNo, "batchCode", batchCode, "pageNo", pageNo, "pageSize", pageSize,
+				"missType", missType);
+	}
+
+	public String requestMissValue(String lotNo, String missType) {
+		return post("requestMissValue", "lotNo", lotNo, "missType", missType);
+	}
+
 	public String getLotteryResult(String gameType, String issueNo) {
 		return post("getLotteryResult", "gameType", gameType, "issueNo", issueNo);
 	}
@@ -454,6 +484,10 @@ public class HttpCommonInterface {
 
 	public String getJoinDetail(String orderNo, String userId) {
 		return post("getJoinDetail", "orderNo", orderNo, "userId", userId);
+	}
+
+	public String joinHeMai(String userNo, String caseId, String amount) {
+		return post("joinHeMai", "userNo", userNo, "caseId", caseId, "amount", amount);
 	}
 
 	// ---- match analysis ----

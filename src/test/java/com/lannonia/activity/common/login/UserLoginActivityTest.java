@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lannonia.contansts.AppConstants;
 import com.lannonia.prize.R;
 import com.lannonia.util.UserUtils;
 import com.lannonia.util.cache.RWSharedPreferences;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.net.HttpHelper;
 import roboguice.RoboGuice;
 import server.LotteryServer;
 
@@ -72,12 +75,15 @@ public class UserLoginActivityTest {
 		assertTrue(userUtils.isLogin());
 		assertEquals("10000001", userUtils.getUserBean().getUserno());
 		assertEquals("caiyou01", userUtils.getUserBean().getUserName());
-		assertEquals("106.50", userUtils.getUserBean().getUserAccountBean().getBalance());
+		// Other tests pay from the same stand-in user: compare with what the stand-in holds now.
+		JSONObject account = JSON.parseObject(HttpHelper.postEncrypted(AppConstants.API_URL,
+				"{\"command\":\"requestPersonalInfo\",\"userNo\":\"10000001\"}")).getJSONObject("result");
+		assertEquals(account.getString("balance"), userUtils.getUserBean().getUserAccountBean().getBalance());
 		// What the order screens read directly from the storage group.
 		RWSharedPreferences prefs = new RWSharedPreferences().init(RuntimeEnvironment.getApplication());
 		assertEquals("10000001", prefs.getString("addInfo", "userno", ""));
 		assertEquals("13800138000", prefs.getString("addInfo", "phonenum", ""));
-		assertEquals("0", prefs.getString("addInfo", "hasPayPwd", ""));
+		assertEquals(account.getString("hasPayPwd"), prefs.getString("addInfo", "hasPayPwd", ""));
 		assertFalse(prefs.getString("addInfo", "sessionid", "").isEmpty());
 		boolean sent = false;
 		for (JSONObject request : server.received) {

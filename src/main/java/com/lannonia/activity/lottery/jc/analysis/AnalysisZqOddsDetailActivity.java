@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
-import handler.QmcErrorHandler;
+import com.lannonia.activity.handler.QmcErrorHandler;
 
 import com.google.inject.Inject;
 import com.lannonia.activity.information.ActionDetailActivity;
@@ -402,7 +402,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
      * shown.
      */
     private void handleDetailResult(ReturnBean returnBean, String dataKey) {
-        publicMethod.dismissProgressDialog(progressDialog);
+        publicMethod.dismissDialog(progressDialog);
         OuYaDetailBean bean= null;
         // A result is used only when its key ends in currentPosition, e.g. "standardDetailData2"
         // with currentPosition 2. A response whose position suffix differs is dropped without
@@ -771,7 +771,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
         // The position is appended to the key before dispatch, e.g. "letGoalDetailData" and 3 give
         // "letGoalDetailData3". handleDetailResult relies on this suffix to match against
         // currentPosition.
-        oddsDetailUpdater.handleReturnBean(returnBean, dataKey + position, "single");
+        oddsDetailUpdater.handleResult(returnBean, dataKey + position, "single");
     }
 
     /**

@@ -203,12 +203,12 @@ public class JcReplayBetHelper {
 
     private void initDimensions() {
         this.screenWidth = DensityUtils.getScreenWidth(context);
-        btnMarginPx = DensityUtils.dip2px((float) 5, context);
+        btnMarginPx = DensityUtils.dipToPx((float) 5, context);
         // Three buttons share the width left after 35dp is set aside for margins. At 1080px wide,
         // if 35dp is 105px, each button is (1080 − 105) / 3 = 325px.
-        btnWidthPx = (this.screenWidth - DensityUtils.dip2px((float) 35, context)) / 3;
-        btnHeightPx = DensityUtils.dip2px((float) 42, context);
-        btnTextY = DensityUtils.dip2px((float) 25, context);
+        btnWidthPx = (this.screenWidth - DensityUtils.dipToPx((float) 35, context)) / 3;
+        btnHeightPx = DensityUtils.dipToPx((float) 42, context);
+        btnTextY = DensityUtils.dipToPx((float) 25, context);
     }
 
     public View createView() {
@@ -497,13 +497,13 @@ public class JcReplayBetHelper {
     }
 
     public void addMixedButtons(LinearLayout container, int length) {
-        // The "3011" play type, and "3010" when getMatchTypeFlag returns 0, hide the mixed area
+        // The "3011" play type, and "3010" when getPlayTypeFlag returns 0, hide the mixed area
         // and its hint. The buttons below are still built.
         if ("3011".equals(this.playType)) {
             this.mixedHintView.setVisibility(View.GONE);
             container.setVisibility(View.GONE);
         } else if ("3010".equals(this.playType)) {
-            int dds = PublicMethod.getMatchTypeFlag(matches);
+            int dds = PublicMethod.getPlayTypeFlag(matches);
             if (dds == 0) {
                 this.mixedHintView.setVisibility(View.GONE);
                 container.setVisibility(View.GONE);
@@ -1107,7 +1107,7 @@ public class JcReplayBetHelper {
     }
 
     private int calcBetCount(int size, int group) {
-        return PublicMethod.calcGroupBetCount(size, selectedCounts, group, danFlags, this
+        return PublicMethod.countComboBets(size, selectedCounts, group, danFlags, this
                 .countDanMatches());
     }
 
@@ -1432,7 +1432,7 @@ public class JcReplayBetHelper {
     }
 
     private boolean isSpecialDanMode() {
-        return "3010".equals(this.playType) && PublicMethod.getMatchTypeFlag(this.matches) == 0;
+        return "3010".equals(this.playType) && PublicMethod.getPlayTypeFlag(this.matches) == 0;
     }
 
     private int countDanMatches() {
@@ -1451,7 +1451,7 @@ public class JcReplayBetHelper {
         if (count == 0) {
             return 0;
         }
-        return PublicMethod.calcPassBetCount(this.selectedCounts, count, this.danFlags, this.countDanMatches());
+        return PublicMethod.countBets(this.selectedCounts, count, this.danFlags, this.countDanMatches());
     }
 
     /**
@@ -1562,7 +1562,7 @@ public class JcReplayBetHelper {
                 .append(multiple)
                 .append("倍")
                 .append("  ")
-                .append(PublicMethod.formatColorText(
+                .append(PublicMethod.colorText(
                         "共" + calcTotalAmount() + currencySymbol, "#f0af15"))
                 .toString();
     }

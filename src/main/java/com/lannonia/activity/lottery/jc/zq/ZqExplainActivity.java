@@ -33,7 +33,7 @@ import com.lannonia.util.PublicUtils;
 import com.lannonia.util.ClickStatUtil;
 import com.squareup.picasso.Picasso;
 
-import bp.ErrorCallback;
+import handler.ErrorCallback;
 import listener.AnalysisContextCallback;
 import listener.AnalysisDataListener2;
 
@@ -118,7 +118,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 		slidingView.setup(tabTitles, views, slidingViewLayout, 15, getResources().getColor(R.color.slidingView_title_color));
 		slidingView.setTitleHeight(40.0F);
 		slidingView.setContentBackground(R.drawable.common_lottery_bg);
-		slidingView.setCursor(publicMethod.getDisplayWidth() / tabTitles.length, 0, R.drawable.comm_corsor);
+		slidingView.setCursor(publicMethod.getScreenWidth() / tabTitles.length, 0, R.drawable.comm_corsor);
 		slidingView.setTitleBackground(R.drawable.slidingview_title_bg);
 		// The four views are added in the same order as tabTitles, so tab i shows views.get(i).
 		initSlidingView();
@@ -259,7 +259,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 
 	@Override
 	public void onSingleBeanReceived(BaseBean bean, String requestCode) {
-		dataHandler.handleBean(bean, requestCode, "single");
+		dataHandler.handleResult(bean, requestCode, "single");
 	}
 
 	@Override
@@ -504,7 +504,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 
 	@Override
 	public void onOtherBeanReceived(BaseBean bean, String requestCode) {
-		dataHandler.handleBean(bean, requestCode, "single");
+		dataHandler.handleResult(bean, requestCode, "single");
 	}
 
 	@Override

@@ -1,0 +1,33 @@
+package com.lannonia.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannonia.activity.luckytest.LuckyActivity;
+import com.lannonia.prize.R;
+
+import roboguice.activity.RoboActivity;
+import roboguice.inject.InjectView;
+
+/**
+ * The home's entertainment tab: the luck test.
+ */
+public class EntertainmentActivity extends RoboActivity implements View.OnClickListener {
+
+	@InjectView(R.id.myLuckTest)
+	private TextView myLuckTest;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.entertainment);
+		myLuckTest.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		startActivity(new Intent(this, LuckyActivity.class));
+	}
+}

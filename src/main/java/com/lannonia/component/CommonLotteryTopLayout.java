@@ -1,0 +1,94 @@
+package com.lannonia.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lannonia.prize.R;
+
+/**
+ * The top bar of a high-frequency bet screen: back, the lottery and play as title, the issue
+ * countdown line and the plays, the common ones then the high ones, as a row of buttons. Its
+ * listener is told of back and of the play chosen: a common play by its index, a high play by its
+ * index among the high plays (LotteryK3TopLayout: after the common ones).
+ */
+public class CommonLotteryTopLayout extends LinearLayout implements View.OnClickListener {
+
+	public interface TopLayoutListener {
+		void onBack();
+
+		void onCommonPlaySelected(int position, String id);
+
+		void onHighPlaySelected(int position, String id);
+	}
+
+	private final TextView titleText;
+	private final TextView lotteryTimeText;
+	private final LinearLayout playLayout;
+	private TopLayoutListener listener;
+	private String lotteryName = "";
+	private String[] commonPlays = {};
+	private String[] highPlays = {};
+	/** A high play's position counts the common plays before it. */
+	boolean highAfterCommon;
+
+	public CommonLotteryTopLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOrientation(VERTICAL);
+		LayoutInflater.from(context).inflate(R.layout.common_lottery_top_layout, this, true);
+		titleText = (TextView) findViewById(R.id.topTitleText);
+		lotteryTimeText = (TextView) findViewById(R.id.topLotteryTimeText);
+		playLayout = (LinearLayout) findViewById(R.id.topPlayLayout);
+		findViewById(R.id.topBackBtn).setOnClickListener(this);
+	}
+
+	/** The lottery's name and its plays' names, one button each. */
+	public void setPlays(String lotteryName, String[] commonPlays, String[] highPlays) {
+		this.lotteryName = lotteryName;
+		this.commonPlays = commonPlays;
+		this.highPlays = highPlays;
+		playLayout.removeAllViews();
+		for (int i = 0; i < commonPlays.length + highPlays.length; i++) {
+			TextView play = new TextView(getContext());
+			play.setText(i < commonPlays.length ? commonPlays[i] : highPlays[i - commonPlays.length]);
+			play.setPadding(16, 12, 16, 12);
+			play.setTag(i);
+			play.setOnClickListener(this);
+			playLayout.addView(play);
+		}
+	}
+
+	/** Shows the play in the title, e.g. "江苏快三-和值". */
+	public void setTitle(String playName) {
+		titleText.setText(lotteryName + "-" + playName);
+	}
+
+	public void setLotteryTime(String text) {
+		lotteryTimeText.setText(text);
+	}
+
+	public void addCommonTopViewClickListener(TopLayoutListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (listener == null) {
+			return;
+		}
+		if (v.getId() == R.id.topBackBtn) {
+			listener.onBack();
+			return;
+		}
+		int position = (Integer) v.getTag();
+		if (position < commonPlays.length) {
+			listener.onCommonPlaySelected(position, commonPlays[position]);
+		} else {
+			int high = position - commonPlays.length;
+			listener.onHighPlaySelected(highAfterCommon ? position : high, highPlays[high]);
+		}
+	}
+}

@@ -1,0 +1,214 @@
+package com.lannonia.activity.lottery.join;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lannonia.activity.JoinInfoActivity;
+import com.lannonia.activity.buy.high.BetSuccessActivity;
+import com.lannonia.activity.common.login.UserLoginActivity;
+import com.lannonia.activity.home.MainActivity;
+import com.lannonia.activity.usercenter.account.BindPayInfoActivity;
+import com.lannonia.application.NumberBasket;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
+import com.lannonia.prize.R;
+import com.lannonia.util.UserUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import roboguice.RoboGuice;
+import server.LotteryServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class JoinTest {
+
+	static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int round = 0; round < 200 && !done.call(); round++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static void logIn() throws Exception {
+		LotteryServer.shared();
+		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.editUsername)).setText("caiyou01");
+		((EditText) login.findViewById(R.id.editPassword)).setText("abc12345");
+		login.findViewById(R.id.btn_login).performClick();
+		waitFor(login::isFinishing);
+	}
+
+	static double balance() {
+		return JSONObject.parseObject(new HttpCommonInterface().requestPersonalInfo("10000001"))
+				.getJSONObject("result").getDoubleValue("balance");
+	}
+
+	/**
+	 * As a 竞彩 order screen opens the form (发起合买): its bet of amount fen left in NumberBasket,
+	 * then startActivityForResult(JoinActivity, 1000). The order screens are not in the build yet.
+	 */
+	static JoinActivity openForm(String amount) {
+		LotteryServer.shared();
+		BetAndGiftPojo bet = new BetAndGiftPojo();
+		bet.setLotno("3010");
+		bet.setBatchcode("");
+		bet.setBet_code("2:1|20240601001:3");
+		bet.setLotmulti("1");
+		bet.setAmount(amount);
+		RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(NumberBasket.class).setBetAndGift(bet);
+		Activity order = Robolectric.buildActivity(Activity.class).setup().get();
+		order.startActivityForResult(new Intent(order, JoinActivity.class), 1000);
+		Intent form = shadowOf(order).getNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(JoinActivity.class, form).setup().get();
+	}
+
+	/** A plan of 10 shares at 1 元: 2 own and 1 guarantee, 5% commission; returns its caseId. */
+	static String startOne() throws Exception {
+		final JoinActivity form = openForm("1000");
+		assertEquals("份数：10", text(form, R.id.partNum));
+		((EditText) form.findViewById(R.id.joinRenGouEdit)).setText("2");
+		((EditText) form.findViewById(R.id.joinBaodiEdit)).setText("1");
+		form.findViewById(R.id.percentageFiveRadio).performClick();
+		assertEquals("应付金额：3.00元", text(form, R.id.payAmountText));
+		form.findViewById(R.id.heMaiBetBtn).performClick();
+		waitFor(form::isFinishing);
+		Intent success = shadowOf(form).getNextStartedActivity();
+		assertEquals(BetSuccessActivity.class.getName(), success.getComponent().getClassName());
+		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+		return success.getStringExtra("heMaiOrderId");
+	}
+
+	@Test
+	public void startingOneChargesOwnSharesAndGuarantee() throws Exception {
+		logIn();
+		double before = balance();
+		String caseId = startOne();
+		assertEquals(before - 3, balance(), 0.001);
+		JSONObject bet = null;
+		for (JSONObject request : LotteryServer.shared().received) {
+			if ("submitJoinBet".equals(request.getString("command"))) {
+				bet = request.getJSONObject("betAndGift");
+			}
+		}
+		assertEquals("200", bet.getString("buyAmt"));
+		assertEquals("100", bet.getString("safeAmt"));
+		assertEquals("5", bet.getString("commisionRation"));
+		assertTrue(caseId.length() > 0);
+		// The success reply is not also toasted (the missing else at JoinActivity's result).
+		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	/** From the home's 合买 tab: the new plan is listed, opened, 3 shares bought; list and detail show the progress. */
+	@Test
+	public void buyingSharesFromTheListMovesTheProgress() throws Exception {
+		logIn();
+		startOne();
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		final TabHost tabs = (TabHost) home.findViewById(R.id.tabhost);
+		tabs.setCurrentTabByTag("join");
+		final JoinInfoActivity hall = (JoinInfoActivity) home.getLocalActivityManager().getCurrentActivity();
+		final ListView list = (ListView) hall.findViewById(R.id.joinInfoList);
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		assertEquals("进度20%+保10%", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.joinInfoProgress)).getText().toString());
+		shadowOf(list).performItemClick(0);
+		Intent open = shadowOf(hall).getNextStartedActivity();
+		shadowOf(hall).clearNextStartedActivities();
+		final JoinDetailActivity detail = Robolectric.buildActivity(JoinDetailActivity.class, open).setup().get();
+		waitFor(() -> "8".equals(text(detail, R.id.fangAnShengYu)));
+		((EditText) detail.findViewById(R.id.editTextNum)).setText("3");
+		assertEquals("3份*1.0元=3.0元", text(detail, R.id.heMaiMoney));
+		double before = balance();
+		detail.findViewById(R.id.heMaiBetBtn).performClick();
+		waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+		Intent success = shadowOf(detail).getNextStartedActivityForResult().intent;
+		assertEquals(BetSuccessActivity.class.getName(), success.getComponent().getClassName());
+		assertEquals(before - 3, balance(), 0.001);
+		shadowOf(detail).receiveResult(success, Activity.RESULT_OK, null);
+		waitFor(() -> "5".equals(text(detail, R.id.fangAnShengYu)));
+		assertEquals("5", text(detail, R.id.fangAnShengYu));
+		tabs.setCurrentTabByTag("buy");
+		tabs.setCurrentTabByTag("join");
+		waitFor(() -> "进度50%+保10%".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.joinInfoProgress)).getText().toString()));
+		assertEquals("进度50%+保10%", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.joinInfoProgress)).getText().toString());
+	}
+
+	/** Typed counts stop at the shares left; shares bought meanwhile by another make the server refuse. */
+	@Test
+	public void moreSharesThanRemainAreRefused() throws Exception {
+		logIn();
+		String caseId = startOne();
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), JoinDetailActivity.class);
+		open.putExtra("turnDirection", "MoneyDetailActivity");
+		open.putExtra("hemaiid", caseId);
+		final JoinDetailActivity detail = Robolectric.buildActivity(JoinDetailActivity.class, open).setup().get();
+		waitFor(() -> "8".equals(text(detail, R.id.fangAnShengYu)));
+		EditText count = (EditText) detail.findViewById(R.id.editTextNum);
+		count.setText("20");
+		assertEquals("8", count.getText().toString());
+		new HttpCommonInterface().joinHeMai("10000001", caseId, "600");
+		count.setText("5");
+		double before = balance();
+		detail.findViewById(R.id.heMaiBetBtn).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("剩余份数不足，最多可认购2份", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, balance(), 0.001);
+	}
+
+	@Test
+	public void loggedOutUsersAreSentToLogin() throws Exception {
+		logIn();
+		String caseId = startOne();
+		RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(UserUtils.class).logout();
+		JoinActivity form = openForm("1000");
+		((EditText) form.findViewById(R.id.joinRenGouEdit)).setText("2");
+		form.findViewById(R.id.heMaiBetBtn).performClick();
+		assertEquals(UserLoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), JoinDetailActivity.class);
+		open.putExtra("turnDirection", "MoneyDetailActivity");
+		open.putExtra("hemaiid", caseId);
+		JoinDetailActivity detail = Robolectric.buildActivity(JoinDetailActivity.class, open).setup().get();
+		detail.findViewById(R.id.heMaiBetBtn).performClick();
+		assertEquals(UserLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
+
+	/** No pay password and 50 元 or more (the default free limit): bind one first; nothing is sent. */
+	@Test
+	public void largePaymentsWithoutPayPasswordAskToBindOne() throws Exception {
+		logIn();
+		int sent = LotteryServer.shared().received.size();
+		JoinActivity form = openForm("10000");
+		((EditText) form.findViewById(R.id.joinRenGouEdit)).setText("50");
+		form.findViewById(R.id.heMaiBetBtn).performClick();
+		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertEquals("为保证你账户的安全性，请先绑定支付密码",
+				((TextView) window.getContentView().findViewById(R.id.common_pop_content)).getText().toString());
+		window.getContentView().findViewById(R.id.common_pop_confirm).performClick();
+		assertEquals(BindPayInfoActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+		for (JSONObject request : LotteryServer.shared().received.subList(sent, LotteryServer.shared().received.size())) {
+			assertTrue(!"submitJoinBet".equals(request.getString("command")));
+		}
+	}
+}

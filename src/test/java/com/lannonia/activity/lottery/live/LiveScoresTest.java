@@ -1,0 +1,170 @@
+package com.lannonia.activity.lottery.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lannonia.model.score.JCCurrentScoreDataBean;
+import com.lannonia.prize.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.LotteryServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveScoresTest {
+
+	@Before
+	public void startServer() {
+		LotteryServer.shared();
+	}
+
+	private static void await(BooleanSupplier done) throws Exception {
+		for (int round = 0; round < 100 && !done.getAsBoolean(); round++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** The score list rows' texts: teams and score of each row. */
+	private static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<>();
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			if (adapter.getItem(i) instanceof JCCurrentScoreDataBean) {
+				View row = adapter.getView(i, null, list);
+				rows.add(text(row, R.id.homeTeam) + " " + text(row, R.id.score) + " " + text(row, R.id.guestTeam));
+			}
+		}
+		return rows;
+	}
+
+	private static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The live score tab as a lottery page's menu opens it (index 0, the lottery's lotNo). */
+	private FootBallLiveActivity openFootballTab() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchScoresActivity.class);
+		intent.putExtra("index", 0);
+		intent.putExtra("lotNo", "jczq");
+		MatchScoresActivity scores = Robolectric.buildActivity(MatchScoresActivity.class, intent).setup().get();
+		FootBallLiveActivity football = (FootBallLiveActivity) scores.getLocalActivityManager().getCurrentActivity();
+		await(() -> !rows(football.currentListView).isEmpty());
+		return football;
+	}
+
+	@Test
+	public void aDaysScoreListAndThePreviousDay() throws Exception {
+		FootBallLiveActivity football = openFootballTab();
+		assertEquals("2024-06-15", football.currentDateLabel.getText().toString());
+		List<String> today = rows(football.currentListView);
+		assertEquals(3, today.size());
+		assertTrue(today.get(0), today.get(0).startsWith("匈牙利 1:3 瑞士"));
+		assertTrue(today.get(2), today.get(2).startsWith("意大利 VS 阿尔巴尼亚"));
+
+		football.findViewById(R.id.yesterdayBtn).performClick();
+		await(() -> rows(football.currentListView).size() == 1);
+		assertEquals("2024-06-14", football.currentDateLabel.getText().toString());
+		assertEquals("德国 4:1 苏格兰", rows(football.currentListView).get(0));
+	}
+
+	@Test
+	public void aRowOpensTheMatchPageWithItsEvents() throws Exception {
+		FootBallLiveActivity football = openFootballTab();
+		ListView list = football.currentListView;
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("匈牙利", text(row, R.id.homeTeam));
+		row.performClick();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(FootBallDirectBroadCast.class.getName(), started.getComponent().getClassName());
+
+		FootBallDirectBroadCast match = Robolectric.buildActivity(FootBallDirectBroadCast.class, started).setup().get();
+		ListView events = match.findViewById(R.id.broadCastListView);
+		await(() -> events.getAdapter() != null);
+		assertEquals("1:3", text(match, R.id.gameScore));
+		assertEquals(4, events.getAdapter().getCount());
+		View first = events.getAdapter().getView(0, null, events);
+		assertEquals("12'", text(first, R.id.eventMinute));
+		assertEquals("杜阿 进球", text(first, R.id.guestEvent));
+		assertEquals(View.VISIBLE, match.findViewById(R.id.gameOverLayout).getVisibility());
+		assertEquals("6", text(match, R.id.guestSheZheng));
+	}
+
+	@Test
+	public void theListRefreshesWhenItsMinuteIsOver() throws Exception {
+		FootBallLiveActivity football = openFootballTab();
+		String before = rows(football.currentListView).get(1);
+		assertTrue(before, before.startsWith("西班牙 "));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		await(() -> !rows(football.currentListView).get(1).equals(before));
+		String after = rows(football.currentListView).get(1);
+		assertTrue(after, after.startsWith("西班牙 "));
+		assertNotEquals(before, after);
+	}
+
+	@Test
+	public void theScoreLinkOpensTheFootballScores() throws Exception {
+		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("qmcai://footballscoresactivity"));
+		link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		String target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name;
+		assertEquals(FootBallScoresActivity.class.getName(), target);
+
+		FootBallScoresActivity scores = Robolectric.buildActivity(FootBallScoresActivity.class, link).setup().get();
+		ListView unfinished = (ListView) ((ViewGroup) scores.buyMainLayout.getChildAt(2)).getChildAt(0)
+				.findViewById(R.id.currentScorelist);
+		await(() -> !rows(unfinished).isEmpty());
+		List<String> shown = rows(unfinished);
+		assertEquals(2, shown.size());
+		assertTrue(shown.get(1), shown.get(1).startsWith("意大利 VS 阿尔巴尼亚"));
+	}
+
+	@Test
+	public void closingTheBasketballPageStopsItsCountdown() throws Exception {
+		JCCurrentScoreDataBean game = new JCCurrentScoreDataBean();
+		game.setEvent("20240615302");
+		game.setHomeTeam("广东");
+		game.setGuestTeam("辽宁");
+		game.setLeagueName("CBA");
+		game.setState("1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BasketBallDirectBroadCast.class);
+		intent.putExtra("JCCurrentScoreDataBean", game);
+		org.robolectric.android.controller.ActivityController<BasketBallDirectBroadCast> page =
+				Robolectric.buildActivity(BasketBallDirectBroadCast.class, intent).setup();
+		BasketBallDirectBroadCast basketball = page.get();
+		await(() -> ((TextView) basketball.findViewById(R.id.gameScore)).getText().length() > 0);
+		assertEquals("87:88", text(basketball, R.id.gameScore));
+
+		List<String> ends = new ArrayList<>();
+		basketball.dataService.addListener((left, key) -> ends.add(key));
+		page.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		assertEquals(new ArrayList<String>(), ends);
+	}
+}

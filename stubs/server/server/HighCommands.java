@@ -1,0 +1,226 @@
+// Stand-in for the lottery server: the high-frequency lotteries (快三, 时时彩, 快乐扑克, 快乐十分,
+// 11选5): the issue on sale and the next ones, the miss values and the bet.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Random;
+
+/**
+ * The data file's "high" section gives per lottery the length of an issue (issues run back to
+ * back from midnight), forwardEndTime (the app closes that many seconds before an issue ends) and
+ * per play its zones [first number, last number, numbers a bet takes]; 时时彩 also its draw
+ * (positions of first..last) and the miss names of the positions. An issue is numbered by its day
+ * and its number in the day ("202606010123"). The commands answer for these lotteries and pass
+ * the others on to the handler registered before.
+ */
+final class HighCommands {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    private final LotteryServer server;
+
+    HighCommands(LotteryServer server) {
+        this.server = server;
+        chain("requestCurrentBatchCode", r -> issue(high(r), current(high(r))));
+        chain("requestCurrentBatchCodes", this::issues);
+        chain("requestMissValue", this::miss);
+        chain("requestBet", this::bet);
+    }
+
+    private void chain(String command, Handler handler) {
+        Handler other = server.handler(command);
+        server.on(command, r -> high(r) == null ? other.handle(r) : handler.handle(r));
+    }
+
+    /** The lottery of a request ("lotNo", or a bet's "lotno"); null when it is not one of these. */
+    private JSONObject high(JSONObject request) {
+        JSONObject bet = request.getJSONObject("betAndGift");
+        String lotNo = bet != null ? bet.getString("lotno") : request.getString("lotNo");
+        return lotNo == null ? null : server.data.getJSONObject("high").getJSONObject(lotNo);
+    }
+
+    /** The end of the issue on sale: the first whose sales close at least a second from now. */
+    private static LocalDateTime current(JSONObject lottery) {
+        int length = lottery.getIntValue("issueSeconds");
+        LocalDateTime now = LocalDateTime.now().plusSeconds(1 + lottery.getIntValue("forwardEndTime"));
+        int second = now.toLocalTime().toSecondOfDay();
+        return now.toLocalDate().atStartOfDay().plusSeconds((second / length + 1) * (long) length);
+    }
+
+    private static String batchCode(JSONObject lottery, LocalDateTime end) {
+        int length = lottery.getIntValue("issueSeconds");
+        LocalDateTime start = end.minusSeconds(length);
+        return start.format(DAY) + String.format("%04d", start.toLocalTime().toSecondOfDay() / length + 1);
+    }
+
+    private static JSONObject issue(JSONObject lottery, LocalDateTime end) {
+        JSONObject issue = new JSONObject(true);
+        issue.put("batchCode", batchCode(lottery, end));
+        issue.put("endBetTimeFormat", end.format(TIME));
+        issue.put("forwardEndTime", lottery.getString("forwardEndTime"));
+        return issue;
+    }
+
+    /** batchNum issues from batchCode on (the issue on sale when it is empty or past). */
+    private JSONArray issues(JSONObject request) {
+        JSONObject lottery = high(request);
+        String from = request.getString("batchCode") == null ? "" : request.getString("batchCode");
+        LocalDateTime end = current(lottery);
+        while (batchCode(lottery, end).compareTo(from) < 0) {
+            end = end.plusSeconds(lottery.getIntValue("issueSeconds"));
+        }
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < request.getIntValue("batchNum"); i++) {
+            result.add(issue(lottery, end));
+            end = end.plusSeconds(lottery.getIntValue("issueSeconds"));
+        }
+        return result;
+    }
+
+    /** The draw of the issue ending at end: a number per position, the same for the same issue. */
+    private static int[] draw(String lotNo, JSONObject lottery, LocalDateTime end) {
+        JSONArray spec = lottery.getJSONArray("draw");
+        Random random = new Random((lotNo + batchCode(lottery, end)).hashCode());
+        int[] numbers = new int[spec.getIntValue(0)];
+        for (int i = 0; i < numbers.length; i++) {
+            numbers[i] = spec.getIntValue(1) + random.nextInt(spec.getIntValue(2) - spec.getIntValue(1) + 1);
+        }
+        return numbers;
+    }
+
+    /**
+     * Per position the issues since each number last came there, over the last 100 drawn issues
+     * (100 when it did not come): {"missValue": {<position name>: [..], ..}}.
+     */
+    private JSONObject miss(JSONObject request) throws ServerError {
+        JSONObject lottery = high(request);
+        JSONArray spec = lottery.getJSONArray("draw");
+        if (spec == null) {
+            throw new ServerError("0009", "该彩种暂无遗漏");
+        }
+        int[][] drawn = new int[100][];
+        LocalDateTime end = current(lottery).minusSeconds(lottery.getIntValue("issueSeconds"));
+        for (int i = 0; i < drawn.length; i++) {
+            drawn[i] = draw(request.getString("lotNo"), lottery, end);
+            end = end.minusSeconds(lottery.getIntValue("issueSeconds"));
+        }
+        JSONObject missValue = new JSONObject(true);
+        JSONArray names = lottery.getJSONArray("missNames");
+        for (int p = 0; p < names.size(); p++) {
+            JSONArray values = new JSONArray();
+            for (int number = spec.getIntValue(1); number <= spec.getIntValue(2); number++) {
+                int miss = 0;
+                while (miss < drawn.length && drawn[miss][p] != number) {
+                    miss++;
+                }
+                values.add(miss);
+            }
+            missValue.put(names.getString(p), values);
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("missValue", missValue);
+        return result;
+    }
+
+    /**
+     * Bets of a code "<play>:<zone>|<zone>..", each zone the chosen numbers joined by ",": per zone
+     * C(chosen, numbers a bet takes). 0 when the code is not a valid pick of the lottery.
+     */
+    static long count(JSONObject lottery, String code) {
+        String[] playAndZones = code.split(":", 2);
+        JSONArray zones = lottery.getJSONObject("plays").getJSONArray(playAndZones[0]);
+        String[] picks = playAndZones.length < 2 ? new String[0] : playAndZones[1].split("\\|", -1);
+        if (zones == null || picks.length != zones.size()) {
+            return 0;
+        }
+        long count = 1;
+        for (int z = 0; z < picks.length; z++) {
+            JSONArray zone = zones.getJSONArray(z);
+            String[] numbers = picks[z].isEmpty() ? new String[0] : picks[z].split(",");
+            for (int i = 0; i < numbers.length; i++) {
+                int number = Integer.parseInt(numbers[i]);
+                if (number < zone.getIntValue(0) || number > zone.getIntValue(1) || i > 0 && number <= Integer.parseInt(numbers[i - 1])) {
+                    return 0;
+                }
+            }
+            int n = numbers.length;
+            int k = zone.getIntValue(2);
+            long c = n < k ? 0 : 1;
+            for (int i = 1; i <= k && c > 0; i++) {
+                c = c * (n - k + i) / i;
+            }
+            count *= c;
+        }
+        return count;
+    }
+
+    /**
+     * A bet (betAndGift): its code counted again; one issue (lotmulti) or a chase plan (info
+     * "issue_stake×100_multiple!..."), every issue's stake the count × 2 元 × its multiple, none
+     * past, the amount their sum. The amount is taken from the user's balance ("1002" when short)
+     * and the order kept. Result: the order "id" and "orderMessage".
+     */
+    private JSONObject bet(JSONObject request) throws ServerError {
+        JSONObject bet = request.getJSONObject("betAndGift");
+        JSONObject lottery = high(request);
+        long count;
+        try {
+            count = count(lottery, bet.getString("bet_code"));
+        } catch (RuntimeException e) {
+            count = 0;
+        }
+        if (count == 0 || count > 10000) {
+            throw new ServerError("0010", "投注内容有误");
+        }
+        if (bet.getString("zhushu") != null && !bet.getString("zhushu").isEmpty() && Long.parseLong(bet.getString("zhushu")) != count) {
+            throw new ServerError("0011", "注数与投注内容不符");
+        }
+        String current = batchCode(lottery, current(lottery));
+        String lotmulti = bet.getString("lotmulti") == null || bet.getString("lotmulti").isEmpty() ? "1" : bet.getString("lotmulti");
+        String info = bet.getString("info");
+        JSONArray issues = new JSONArray();
+        long total = 0;
+        for (String period : info == null || info.isEmpty() ? new String[] { current + "_" + count * 200 * Long.parseLong(lotmulti) + "_" + lotmulti }
+                : info.split("!")) {
+            String[] parts = period.split("_");
+            long multiple = Long.parseLong(parts[2]);
+            if (parts[0].compareTo(current) < 0) {
+                throw new ServerError("0012", "第" + parts[0] + "期已截止");
+            }
+            if (multiple < 1 || Long.parseLong(parts[1]) != count * 200 * multiple) {
+                throw new ServerError("0013", "第" + parts[0] + "期金额有误");
+            }
+            JSONObject issue = new JSONObject(true);
+            issue.put("batchCode", parts[0]);
+            issue.put("amount", parts[1]);
+            issue.put("multiple", parts[2]);
+            issues.add(issue);
+            total += Long.parseLong(parts[1]);
+        }
+        if (Long.parseLong(bet.getString("amount")) != total) {
+            throw new ServerError("0014", "投注金额有误");
+        }
+        boolean gold = request.getBooleanValue("goldLottery");
+        server.accounts.charge(bet.getString("userno"), gold ? new BigDecimal(total) : new BigDecimal(total).movePointLeft(2), gold);
+        JSONObject order = new JSONObject(true);
+        order.put("lotNo", bet.getString("lotno"));
+        order.put("batchCode", issues.getJSONObject(0).getString("batchCode"));
+        order.put("amount", "" + total);
+        order.put("betCode", bet.getString("bet_code"));
+        order.put("multiple", issues.getJSONObject(0).getString("multiple"));
+        order.put("zhushu", "" + count);
+        order.put("kind", issues.size() > 1 ? "chase" : "bet");
+        order.put("gold", gold);
+        order.put("batches", issues);
+        order.put("stopAfterWin", "1".equals(bet.getString("trackType")));
+        order = server.accounts.addOrder(bet.getString("userno"), order);
+        JSONObject result = new JSONObject(true);
+        result.put("id", order.getString("id"));
+        result.put("orderMessage", issues.size() > 1 ? "追号成功，共" + issues.size() + "期" : "投注成功");
+        return result;
+    }
+}
