@@ -38,7 +38,7 @@ import com.lannonia.component.ConfirmPayPwdLayout;
 import com.lannonia.component.OnPopButtonClick;
 import com.lannonia.component.PayInputPassword;
 import com.lannonia.contansts.AppConstants;
-import com.lannonia.contansts.LotteryManagerService;
+import com.lannonia.contansts.LotteryHallConfig;
 import com.lannonia.controller.service.LotteryService;
 import com.lannonia.controller.service.PersonalInfoService;
 import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
@@ -105,7 +105,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	private LinearLayout guoguanLayout;
 
 	@Inject
-	private LotteryManagerService lotteryManager;
+	private LotteryHallConfig lotteryManager;
 	@Inject
 	private LotteryService lotteryService;
 	@InjectView(R.id.buy_jc_older_show_guoguan_layout)

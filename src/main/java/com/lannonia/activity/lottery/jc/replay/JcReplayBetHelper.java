@@ -714,7 +714,7 @@ public class JcReplayBetHelper {
             if ("3011".equals(this.playType) || this.isSpecialDanMode()) {
                 for (int i = 0; i < this.matches.size(); i++) {
                     JCAgainstDataBean match = this.matches.get(i);
-                    JcMatchUtils.updateMatchPrize(match);
+                    JcMatchUtils.refreshPrize(match);
                 }
             }
         } catch (Exception exception) {
@@ -1297,7 +1297,7 @@ public class JcReplayBetHelper {
      * prize. Otherwise LotteryPrizeCalc works from the selected odds and dan flags.
      */
     private double calcMinPrize(int option) {
-        return !"3011".equals(this.playType) && !this.isSpecialDanMode() ? com.lannonia.util.lottery.LotteryPrizeCalc.calcPassTotalPrize(
+        return !"3011".equals(this.playType) && !this.isSpecialDanMode() ? com.lannonia.util.lottery.LotteryPrizeCalc.calcMaxPrizeSum(
                 this.replayDataSource.getSelectedOdds(this.matches), option,
                 this.danFlags, this.countDanMatches()) : this.calcSumPrize(option);
     }
@@ -1394,7 +1394,7 @@ public class JcReplayBetHelper {
 
     private double calcMinPrizeForBets(int size, int group) {
         List prizes = this.replayDataSource.getSelectedOdds(this.matches);
-        return com.lannonia.util.lottery.LotteryPrizeCalc.calcGroupTotalPrize(size, prizes, group,
+        return com.lannonia.util.lottery.LotteryPrizeCalc.calcComboMaxPrizeSum(size, prizes, group,
                 this.danFlags, this.countDanMatches());
     }
 
@@ -1404,11 +1404,11 @@ public class JcReplayBetHelper {
         // When more matches are set as dan than the pass size, the dan-aware variant is used.
         if (dans > group) {
             prizes = this.replayDataSource.getSelectedOdds(this.matches);
-            return com.lannonia.util.lottery.LotteryPrizeCalc.calcGroupLowestPrizeWithDans(prizes, this.selectedCounts,
+            return com.lannonia.util.lottery.LotteryPrizeCalc.calcComboMinPrizeWithDan(prizes, this.selectedCounts,
                     this.danFlags, size, group, dans);
         }
         prizes = this.replayDataSource.getSelectedOdds(this.matches);
-        return com.lannonia.util.lottery.LotteryPrizeCalc.calcGroupLowestPrize(size, prizes, group, this.danFlags, dans);
+        return com.lannonia.util.lottery.LotteryPrizeCalc.calcComboMinPrize(size, prizes, group, this.danFlags, dans);
     }
 
     private double calcPrizeFor(int count) {
@@ -1419,7 +1419,7 @@ public class JcReplayBetHelper {
             if (!"3011".equals(this.playType) && !this.isSpecialDanMode()) {
                 allPrizes = this.replayDataSource.getSelectedOdds(this.matches);
                 danCount = this.countDanMatches();
-                prize = com.lannonia.util.lottery.LotteryPrizeCalc.calcPassLowestPrize(allPrizes, count, this.danFlags,
+                prize = com.lannonia.util.lottery.LotteryPrizeCalc.calcMinPrize(allPrizes, count, this.danFlags,
                         danCount);
                 return prize;
             }
@@ -1475,18 +1475,18 @@ public class JcReplayBetHelper {
             if (filterSelected(matches).size() > 0) {
                 if (!this.isSpecialDanMode()
                         && !"3011".equals(this.playType)) {
-                    prizeText = com.lannonia.util.lottery.LotteryPrizeCalc.formatSingleBetPrize(
+                    prizeText = com.lannonia.util.lottery.LotteryPrizeCalc.buildPrizeRangeText(
                             this.replayDataSource.getSelectedOdds(this.matches),
                             this.getMultiple());
                 } else {
-                    String loss = com.lannonia.util.lottery.LotteryPrizeCalc.formatLowestPrize(
+                    String loss = com.lannonia.util.lottery.LotteryPrizeCalc.buildMinPrizeText(
                             this.replayDataSource.getSelectedMinOdds(this.matches),
                             this.getMultiple());
                     List winnings = this.replayDataSource
                             .getSelectedOdds(this.matches);
                     String win = "3011".equals(this.playType) ? com.lannonia.util.lottery.LotteryPrizeCalc
-                            .formatMatchHighestPrize(this.matches, this.getMultiple())
-                            : com.lannonia.util.lottery.LotteryPrizeCalc.formatHighestPrize(
+                            .buildMatchesMaxPrizeText(this.matches, this.getMultiple())
+                            : com.lannonia.util.lottery.LotteryPrizeCalc.buildMaxPrizeText(
                             winnings, this.getMultiple());
                     prizeText = loss + "~" + win;
                 }
