@@ -27,7 +27,7 @@ import util.ResourceUtil;
 /**
  * The recommendation module's basketball list (荐单·竞彩篮球): the server's matches by day, one play
  * at a time (胜负 3001, 胜分差 3003, 混合过关 3005). 确定 hands the picked matches to the order
- * screen (extras lotteryType and selectedTeams). Switching the play drops the picks.
+ * screen (extras lotteryType and selectedTeams). Switching the play or paying drops the picks.
  */
 public class JdBasketBallActivity extends Activity implements View.OnClickListener {
 
@@ -110,6 +110,15 @@ public class JdBasketBallActivity extends Activity implements View.OnClickListen
 		showSelectedCount();
 	}
 
+	/** A paid ticket comes back as RESULT_OK: its picks are dropped. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			showPlay(lotteryType);
+		}
+	}
+
 	private void showSelectedCount() {
 		selectedText.setText("已选" + adapter.getSelectedItems().size() + "场比赛");
 	}
@@ -125,7 +134,7 @@ public class JdBasketBallActivity extends Activity implements View.OnClickListen
 			Intent intent = new Intent(this, JdJcLqOrderActivity.class);
 			intent.putExtra("lotteryType", lotteryType);
 			intent.putExtra("selectedTeams", new ArrayList<JdLqTeamsInfo>(adapter.getSelectedItems()));
-			startActivity(intent);
+			startActivityForResult(intent, 1);
 		} else if (teams != null) {
 			for (String play : PLAYS) {
 				if (v.getId() == res.getId("jdPlay" + play)) {

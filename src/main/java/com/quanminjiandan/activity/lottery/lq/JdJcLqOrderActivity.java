@@ -1,5 +1,6 @@
 package com.quanminjiandan.activity.lottery.lq;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.inject.Inject;
+import com.lannonia.activity.usercenter.RechargeActivity;
 import com.lannonia.controller.service.BatchCodeService;
 import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
 import com.lannonia.model.CurrentBatchCodeBean;
@@ -35,7 +37,8 @@ import util.ResourceUtil;
  * The recommendation module's order screen: the matches handed over by the list (extras
  * lotteryType and selectedTeams), whose picks can still be changed, deleted or set as 胆, the
  * multiple, and 付款. The ticket is one N串1 over the N picked matches: its bets are the product of
- * the picks per match, 2 yuan each. The bet goes to the app's pay path (BatchCodeService.submitBet).
+ * the picks per match, 2 yuan each. The bet goes to the app's pay path (BatchCodeService.submitBet);
+ * short of balance, to the recharge screen (extras isFromJd and recommendBet).
  */
 public class JdJcLqOrderActivity extends RoboActivity implements ActivityHolder.Callback, TrackNumberCallback,
 		AnalysisContextCallback, View.OnClickListener {
@@ -53,6 +56,8 @@ public class JdJcLqOrderActivity extends RoboActivity implements ActivityHolder.
 	private EditText multipleEdit;
 	private TextView infoText;
 	private Button payButton;
+	/** The ticket last sent. */
+	private JdBetAndGiftPojo bet;
 
 	@SuppressWarnings("unchecked")
 	@Override
@@ -164,7 +169,7 @@ public class JdJcLqOrderActivity extends RoboActivity implements ActivityHolder.
 		} else if (adapter.countSelected() < 2) {
 			ToastUtils.show(this, "请至少选择2场比赛");
 		} else if (adapter.checkDanRules()) {
-			JdBetAndGiftPojo bet = new JdBetAndGiftPojo();
+			bet = new JdBetAndGiftPojo();
 			bet.setUserno(userUtils.getUserBean().getUserno());
 			bet.setLotno(lotteryType);
 			bet.setBet_code(adapter.buildOrderContent(adapter.countSelected() + "串1|", adapter.getItems(), lotteryType));
@@ -192,7 +197,7 @@ public class JdJcLqOrderActivity extends RoboActivity implements ActivityHolder.
 		return betAndGift;
 	}
 
-	/** A paid ticket: its order id is shown, the picks are dropped and the screen closes. */
+	/** A paid ticket: its order id is shown and the screen closes with RESULT_OK. */
 	@Override
 	public void onBetResult(String lotno, final ReturnBean returnBean, String tag) {
 		if (!BET_TAG.equals(tag)) {
@@ -202,9 +207,7 @@ public class JdJcLqOrderActivity extends RoboActivity implements ActivityHolder.
 			@Override
 			public void run() {
 				ToastUtils.show(JdJcLqOrderActivity.this, "投注成功，订单号：" + JsonUtils.getValue("id", returnBean.getResult()));
-				for (JdLqTeamsInfo info : adapter.getItems()) {
-					info.clearSelectedState();
-				}
+				setResult(RESULT_OK);
 				finish();
 			}
 		});
@@ -214,8 +217,9 @@ public class JdJcLqOrderActivity extends RoboActivity implements ActivityHolder.
 	public void onBatchCodesReceived(List<CurrentBatchCodeBean> codes, String lotno, String type) {
 	}
 
+	/** A refused ticket: its message; short of balance ("1002"), the ticket goes to the recharge screen. */
 	@Override
-	public void errorCallBack(String service, String code, final String message, String tag) {
+	public void errorCallBack(String service, final String code, final String message, String tag) {
 		if (!BET_TAG.equals(tag)) {
 			return;
 		}
@@ -224,7 +228,26 @@ public class JdJcLqOrderActivity extends RoboActivity implements ActivityHolder.
 			public void run() {
 				payButton.setEnabled(true);
 				ToastUtils.show(JdJcLqOrderActivity.this, message);
+				if ("1002".equals(code)) {
+					Intent recharge = new Intent(JdJcLqOrderActivity.this, RechargeActivity.class);
+					recharge.putExtra("orderAmount", Long.parseLong(bet.getAmount()) / 100 + "元");
+					recharge.putExtra("isDirectionPay", true);
+					recharge.putExtra("turnDirection", "puTongBet");
+					recharge.putExtra("isFromJd", true);
+					recharge.putExtra("recommendBet", bet);
+					startActivityForResult(recharge, 1000);
+				}
 			}
 		});
+	}
+
+	/** The recharge screen's RESULT_OK: the ticket is paid. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1000 && resultCode == RESULT_OK) {
+			setResult(RESULT_OK);
+			finish();
+		}
 	}
 }

@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lannonia.activity.buy.high.BetSuccessActivity;
+import com.lannonia.prize.R;
 import com.lannonia.util.cache.RWSharedPreferences;
 import com.quanminjiandan.componet.JdMyCheckBox;
 import com.quanminjiandan.model.JdLqTeamsInfo;
@@ -70,7 +72,12 @@ public class JdBasketBallActivityTest {
 		RWSharedPreferences prefs = new RWSharedPreferences().init(RuntimeEnvironment.getApplication());
 		prefs.putString("addInfo", "userno", "10000001");
 		prefs.putString("addInfo", "sessionid", "jd-test");
-		JdBasketBallActivity list = Robolectric.buildActivity(JdBasketBallActivity.class).setup().visible().get();
+		// The entry: the bet success screen's 荐单 item.
+		Intent paid = new Intent(RuntimeEnvironment.getApplication(), BetSuccessActivity.class).putExtra("Lotno", "1001");
+		BetSuccessActivity success = Robolectric.buildActivity(BetSuccessActivity.class, paid).setup().get();
+		success.findViewById(R.id.jianDanItem).performClick();
+		JdBasketBallActivity list = Robolectric.buildActivity(JdBasketBallActivity.class,
+				shadowOf(success).getNextStartedActivity()).setup().visible().get();
 		idleUntil(() -> find(list.getWindow().getDecorView(), "勇士(客)") != null);
 		find(list.getWindow().getDecorView(), "胜负").performClick();
 		shadowOf(Looper.getMainLooper()).idle();
