@@ -1,7 +1,7 @@
 /*
  * Stand-in for a phone: starts the server stand-in, launches the manifest's launcher activity under
  * Robolectric, then reads commands on standard input (tap <text or id name>, type <id name> <text>,
- * back, screen, quit) and after each prints the current activity and its visible texts with their
+ * scroll <list's id name> (a page down), back, screen, quit) and after each prints the current activity and its visible texts with their
  * id names. Run by stubs/device/run.
  */
 package device;
@@ -12,10 +12,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -87,6 +89,10 @@ public class Phone {
 				case "type":
 					type(words[1], words.length > 2 ? words[2] : "");
 					break;
+				case "scroll":
+					AbsListView list = (AbsListView) find(words[1]);
+					list.setSelection(Math.min(list.getLastVisiblePosition() + 1, list.getCount() - 1));
+					break;
 				case "back":
 					top().onBackPressed();
 					break;
@@ -122,13 +128,23 @@ public class Phone {
 		stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode));
 	}
 
-	/** Runs the main looper until background work has come back, then follows starts and finishes. */
+	/**
+	 * Runs the main looper for a second of the app's clock (background work comes back meanwhile),
+	 * following starts and finishes.
+	 */
 	private void settle() throws Exception {
 		for (int round = 0; round < 40 && !stack.isEmpty(); round++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
 			boolean changed = false;
 			ShadowActivity shadow = shadowOf(top());
 			ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+			if (next != null && next.intent.getComponent() == null) {
+				// A link (qmcai://...) goes to the activity whose intent filter takes it, as on a phone.
+				ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next.intent, 0);
+				if (target != null) {
+					next.intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+				}
+			}
 			if (next != null && next.intent.getComponent() != null) {
 				if (top().isFinishing()) {
 					stack.pop().controller.pause().stop().destroy();

@@ -2,6 +2,8 @@
 package server;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lannonia.contansts.AppConstants;
+import com.lannonia.util.CryptoUtil;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -81,6 +83,37 @@ final class AccountCommands {
         server.on("register", this::register);
         server.on("findBackPassword", this::findBackPassword);
         server.on("requestPersonalInfo", this::personalInfo);
+        server.on("getUserBalance", this::balance);
+        server.on("verifyPayPassword", this::verifyPayPassword);
+    }
+
+    /** The user's balance in fen: the withdrawable plus the non-withdrawable part. */
+    private JSONObject balance(JSONObject request) throws ServerError {
+        JSONObject info = personalInfo(request);
+        JSONObject result = new JSONObject(true);
+        result.put("balance", new BigDecimal(info.getString("balance")).movePointRight(2).toBigInteger().toString());
+        return result;
+    }
+
+    /**
+     * The password as EncryptHelper sends it (the protocol's encryption) or plain (the join
+     * screens' dialog); "0016" unless it is the user's pay password.
+     */
+    private JSONObject verifyPayPassword(JSONObject request) throws ServerError {
+        JSONObject user = users.get(String.valueOf(request.getString("userNo")));
+        if (user == null) {
+            throw new ServerError("0002", "用户不存在");
+        }
+        String password = String.valueOf(request.getString("password"));
+        try {
+            password = CryptoUtil.decrypt(password, AppConstants.encodedSecret);
+        } catch (Exception e) {
+            // sent plain
+        }
+        if (user.getString("payPwd") == null || !user.getString("payPwd").equals(password)) {
+            throw new ServerError("0016", "支付密码错误");
+        }
+        return new JSONObject(true);
     }
 
     /**

@@ -65,7 +65,7 @@ final class DigitalCommands {
     }
 
     /** The draw day of the batch on sale: the first whose betting has not closed. */
-    private static LocalDate current(JSONObject lottery) {
+    static LocalDate current(JSONObject lottery) {
         LocalDate day = LocalDate.now();
         while (!drawDay(lottery, day) || !LocalDateTime.now().isBefore(closing(lottery, day))) {
             day = day.plusDays(1);
@@ -73,14 +73,14 @@ final class DigitalCommands {
         return day;
     }
 
-    private static LocalDate next(JSONObject lottery, LocalDate day, int step) {
+    static LocalDate next(JSONObject lottery, LocalDate day, int step) {
         do {
             day = day.plusDays(step);
         } while (!drawDay(lottery, day));
         return day;
     }
 
-    private static String batchCode(JSONObject lottery, LocalDate day) {
+    static String batchCode(JSONObject lottery, LocalDate day) {
         int n = 0;
         for (LocalDate d = day.withDayOfYear(1); !d.isAfter(day); d = d.plusDays(1)) {
             if (drawDay(lottery, d)) {
@@ -124,7 +124,7 @@ final class DigitalCommands {
     }
 
     /** The draw of the batch drawn on day, e.g. "03,09,14,21,27,30|11"; empty before its draw time. */
-    private static String winCode(String lotNo, JSONObject lottery, LocalDate day) {
+    static String winCode(String lotNo, JSONObject lottery, LocalDate day) {
         if (LocalDateTime.now().isBefore(day.atTime(LocalTime.parse(lottery.getString("drawTime"))))) {
             return "";
         }
@@ -166,6 +166,9 @@ final class DigitalCommands {
             JSONObject draw = new JSONObject(true);
             draw.put("batchCode", batchCode(lottery, day));
             draw.put("winCode", winCode(request.getString("lotNo"), lottery, day));
+            if (request.getString("missType") != null && !request.getString("missType").isEmpty()) {
+                draw.put("missValue", NoticeCommands.missAt(request.getString("lotNo"), lottery, day));
+            }
             result.add(draw);
         }
         return result;
@@ -271,13 +274,21 @@ final class DigitalCommands {
         } catch (RuntimeException e) {
             count = 0;
         }
+        return order(server, request, bet, batchCode(lottery, current(lottery)), count);
+    }
+
+    /**
+     * The checks and the order that the number and high-frequency bets share: the count (0 when the
+     * code could not be counted) against the code and zhushu, every batch's stake against the count
+     * and multiple, none past the current batch, the amount their sum; then the charge and the order.
+     */
+    static JSONObject order(LotteryServer server, JSONObject request, JSONObject bet, String current, long count) throws ServerError {
         if (count == 0 || count > 10000) {
             throw new ServerError("0010", "投注内容有误");
         }
         if (bet.getString("zhushu") != null && !bet.getString("zhushu").isEmpty() && Long.parseLong(bet.getString("zhushu")) != count) {
             throw new ServerError("0011", "注数与投注内容不符");
         }
-        String current = batchCode(lottery, current(lottery));
         JSONArray batches = new JSONArray();
         long total = 0;
         String info = bet.getString("info");

@@ -5,7 +5,6 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Random;
@@ -44,14 +43,14 @@ final class HighCommands {
     }
 
     /** The end of the issue on sale: the first whose sales close at least a second from now. */
-    private static LocalDateTime current(JSONObject lottery) {
+    static LocalDateTime current(JSONObject lottery) {
         int length = lottery.getIntValue("issueSeconds");
         LocalDateTime now = LocalDateTime.now().plusSeconds(1 + lottery.getIntValue("forwardEndTime"));
         int second = now.toLocalTime().toSecondOfDay();
         return now.toLocalDate().atStartOfDay().plusSeconds((second / length + 1) * (long) length);
     }
 
-    private static String batchCode(JSONObject lottery, LocalDateTime end) {
+    static String batchCode(JSONObject lottery, LocalDateTime end) {
         int length = lottery.getIntValue("issueSeconds");
         LocalDateTime start = end.minusSeconds(length);
         return start.format(DAY) + String.format("%04d", start.toLocalTime().toSecondOfDay() / length + 1);
@@ -173,54 +172,6 @@ final class HighCommands {
         } catch (RuntimeException e) {
             count = 0;
         }
-        if (count == 0 || count > 10000) {
-            throw new ServerError("0010", "投注内容有误");
-        }
-        if (bet.getString("zhushu") != null && !bet.getString("zhushu").isEmpty() && Long.parseLong(bet.getString("zhushu")) != count) {
-            throw new ServerError("0011", "注数与投注内容不符");
-        }
-        String current = batchCode(lottery, current(lottery));
-        String lotmulti = bet.getString("lotmulti") == null || bet.getString("lotmulti").isEmpty() ? "1" : bet.getString("lotmulti");
-        String info = bet.getString("info");
-        JSONArray issues = new JSONArray();
-        long total = 0;
-        for (String period : info == null || info.isEmpty() ? new String[] { current + "_" + count * 200 * Long.parseLong(lotmulti) + "_" + lotmulti }
-                : info.split("!")) {
-            String[] parts = period.split("_");
-            long multiple = Long.parseLong(parts[2]);
-            if (parts[0].compareTo(current) < 0) {
-                throw new ServerError("0012", "第" + parts[0] + "期已截止");
-            }
-            if (multiple < 1 || Long.parseLong(parts[1]) != count * 200 * multiple) {
-                throw new ServerError("0013", "第" + parts[0] + "期金额有误");
-            }
-            JSONObject issue = new JSONObject(true);
-            issue.put("batchCode", parts[0]);
-            issue.put("amount", parts[1]);
-            issue.put("multiple", parts[2]);
-            issues.add(issue);
-            total += Long.parseLong(parts[1]);
-        }
-        if (Long.parseLong(bet.getString("amount")) != total) {
-            throw new ServerError("0014", "投注金额有误");
-        }
-        boolean gold = request.getBooleanValue("goldLottery");
-        server.accounts.charge(bet.getString("userno"), gold ? new BigDecimal(total) : new BigDecimal(total).movePointLeft(2), gold);
-        JSONObject order = new JSONObject(true);
-        order.put("lotNo", bet.getString("lotno"));
-        order.put("batchCode", issues.getJSONObject(0).getString("batchCode"));
-        order.put("amount", "" + total);
-        order.put("betCode", bet.getString("bet_code"));
-        order.put("multiple", issues.getJSONObject(0).getString("multiple"));
-        order.put("zhushu", "" + count);
-        order.put("kind", issues.size() > 1 ? "chase" : "bet");
-        order.put("gold", gold);
-        order.put("batches", issues);
-        order.put("stopAfterWin", "1".equals(bet.getString("trackType")));
-        order = server.accounts.addOrder(bet.getString("userno"), order);
-        JSONObject result = new JSONObject(true);
-        result.put("id", order.getString("id"));
-        result.put("orderMessage", issues.size() > 1 ? "追号成功，共" + issues.size() + "期" : "投注成功");
-        return result;
+        return DigitalCommands.order(server, request, bet, batchCode(lottery, current(lottery)), count);
     }
 }

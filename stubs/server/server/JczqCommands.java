@@ -144,13 +144,28 @@ final class JczqCommands {
      * 200, then charged and the order kept.
      */
     JSONObject bet(JSONObject request) throws ServerError {
-        JSONObject pojo = request.getJSONObject("betAndGift");
-        String userNo = pojo.getString("userno");
-        String lotNo = pojo.getString("lotno");
+        String lotNo = request.getJSONObject("betAndGift").getString("lotno");
         List<String> plays = plays(lotNo == null ? "" : lotNo);
         if (plays == null) {
             throw new ServerError("0001", "彩种错误");
         }
+        Map<String, JSONObject> open = matches();
+        return order(server, request, "", (pass, passOdds) -> count(pass, passOdds, plays, open));
+    }
+
+    /** The bets of one pass type and its odds, counted against the open matches. */
+    interface PassCounter {
+        long count(String pass, String passOdds) throws ServerError;
+    }
+
+    /**
+     * What the match bets (竞彩足球, 竞彩篮球, 北单) share: every pass type of bet_code ("!") counted
+     * with its odds in betOdds, the amount (fen) checked as bets × multiple × 200, then charged
+     * and the order kept.
+     */
+    static JSONObject order(LotteryServer server, JSONObject request, String batchCode, PassCounter counter) throws ServerError {
+        JSONObject pojo = request.getJSONObject("betAndGift");
+        String userNo = pojo.getString("userno");
         String code = pojo.getString("bet_code");
         String oddsText = pojo.getString("betOdds");
         if (code == null || code.isEmpty() || oddsText == null) {
@@ -161,10 +176,9 @@ final class JczqCommands {
         if (passOdds.length != passes.length) {
             throw new ServerError("0002", "投注内容与赔率不符");
         }
-        Map<String, JSONObject> open = matches();
         long bets = 0;
         for (int p = 0; p < passes.length; p++) {
-            bets += count(passes[p], passOdds[p], plays, open);
+            bets += counter.count(passes[p], passOdds[p]);
         }
         long multiple;
         try {
@@ -179,8 +193,8 @@ final class JczqCommands {
         boolean gold = request.getBooleanValue("goldLottery");
         server.accounts.charge(userNo, gold ? new BigDecimal(amount / 100) : new BigDecimal(amount).movePointLeft(2), gold);
         JSONObject order = new JSONObject(true);
-        order.put("lotNo", lotNo);
-        order.put("batchCode", "");
+        order.put("lotNo", pojo.getString("lotno"));
+        order.put("batchCode", batchCode);
         order.put("amount", String.valueOf(amount));
         order.put("betCode", code);
         order.put("betOdds", oddsText);
@@ -258,7 +272,7 @@ final class JczqCommands {
     }
 
     /** Σ over the k-match parlays from index "from" on (holding every 胆) of the products. */
-    private static long parlays(long[] counts, boolean[] dans, int k, int from, long product, int taken) {
+    static long parlays(long[] counts, boolean[] dans, int k, int from, long product, int taken) {
         if (taken == k) {
             for (int i = from; i < dans.length; i++) {
                 if (dans[i]) {

@@ -34,7 +34,7 @@ final class JiandanCommands {
     }
 
     /** The matches, one list per day; a match's day is today plus its "dayOffset". */
-    private JSONArray teams() {
+    JSONArray teams() {
         Map<String, JSONArray> days = new LinkedHashMap<>();
         for (JSONObject match : matches().values()) {
             days.computeIfAbsent(match.getString("endTime").substring(0, 10), d -> new JSONArray()).add(match);
@@ -43,7 +43,7 @@ final class JiandanCommands {
     }
 
     /** The matches by teamId, with the fields the module reads. */
-    private Map<String, JSONObject> matches() {
+    Map<String, JSONObject> matches() {
         Map<String, JSONObject> matches = new LinkedHashMap<>();
         for (Object o : server.data.getJSONObject("jiandanBasketball").getJSONArray("matches")) {
             JSONObject data = (JSONObject) o;

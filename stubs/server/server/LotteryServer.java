@@ -55,12 +55,19 @@ public final class LotteryServer {
         accounts = new AccountCommands(this);
         new DigitalCommands(this);
         new HighCommands(this);
+        new NoticeCommands(this);
         new MarketCommands(this);
         new UserCenterCommands(this);
-        new JiandanCommands(this);
+        JiandanCommands jiandan = new JiandanCommands(this);
         new LiveCommands(this);
         new JoinCommands(this);
         new JczqCommands(this);
+        new AnalysisCommands(this);
+        new LqCommands(this, jiandan);
+        new SingleCommands(this);
+        new ReplayCommands(this);
+        new EuroCupCommands(this);
+        new ShortcutCommands(this);
         // Last: a bet paid through a recharge goes to the recharge first, other bets on.
         new RechargeCommands(this);
         analyse = new AnalyseLog(this);

@@ -419,6 +419,9 @@ final class UserCenterCommands {
         }
         detail.put("stateMemo", stateMemo(order.getString("state")));
         detail.put("originalBetCode", order.getString("betCode"));
+        if (order.containsKey("betDetailListEuro")) {
+            detail.put("betDetailListEuro", order.get("betDetailListEuro"));
+        }
         return detail;
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lannonia.activity.lottery.code.jc.zq.MixedCodeBuilder;
 import com.lannonia.activity.lottery.jc.AgainstSelectionManager;
 import com.lannonia.activity.lottery.jc.replay.ReplayKeyUtils;
-import com.lannonia.activity.lottery.jc.replay.ReplayPlayDialog;
+import com.lannonia.component.BetDialogLauncher;
 import com.lannonia.component.JcItemViewHolderHost;
 import com.lannonia.component.MyCheckBox;
 import com.lannonia.model.JCAgainstDataBean;
@@ -243,7 +243,7 @@ public class AgainstReplayAdapter extends BaseAgainstAdapter implements AgainstS
 
     @Override
     public String buildSelectionKey(String playType, List<JCAgainstDataBean> selectedList) {
-        return calculator.buildSelectionKey(playType, selectedList);
+        return calculator.buildContent(playType, selectedList);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class AgainstReplayAdapter extends BaseAgainstAdapter implements AgainstS
 
     @Override
     public List<double[]> computeRqOdds(List<JCAgainstDataBean> selectedList) {
-        return calculator.computeRqOdds(selectedList);
+        return calculator.computeAmounts(selectedList);
     }
 
     /**
@@ -294,7 +294,7 @@ public class AgainstReplayAdapter extends BaseAgainstAdapter implements AgainstS
     }
 
     @Override
-    public void refreshSelectedCount() {
+    public void initColors() {
         notifyActivity(getSelectedCount());
     }
 
@@ -324,7 +324,7 @@ public class AgainstReplayAdapter extends BaseAgainstAdapter implements AgainstS
                         AgainstSelectionManager handler = new AgainstSelectionManager(
                                 bean, playType, selectedList, AgainstReplayAdapter.this, false);
 
-                        ReplayPlayDialog dialog = ReplayPlayDialog.create(context, bean, handler, holder, selectedList, false);
+                        BetDialogLauncher dialog = BetDialogLauncher.create(context, bean, handler, holder, selectedList, false);
                         dialog.show(activity.dialogParent, playType, showFlag);
                     }
                     break;

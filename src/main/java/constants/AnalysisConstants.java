@@ -24,4 +24,12 @@ public class AnalysisConstants {
 	/** The football match page's ranking tables. */
 	public static final String ANALYSIS_COMMAND = "dataAnalysis";
 	public static final String RANKING_TYPE = "scoreRanking";
+
+	/** The analysis service a football match page asks, by lottery (竞彩, 北单, others). */
+	public static final String JCZQ_SERVICE = "jczqAnalysis";
+	public static final String BJDC_SERVICE = "bjdcAnalysis";
+	public static final String DEFAULT_SERVICE = "zcAnalysis";
+
+	/** The basketball match page's record type. */
+	public static final String ZHAN_JI_TYPE = "zhanJi";
 }

@@ -1,6 +1,7 @@
 package com.lannonia.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,16 +9,22 @@ import android.widget.GridView;
 import android.widget.SimpleAdapter;
 
 import com.google.inject.Inject;
+import com.lannonia.activity.common.login.UserLoginActivity;
+import com.lannonia.activity.information.CommonH5LoadActivity;
 import com.lannonia.contansts.AppConstants;
+import com.lannonia.contansts.FormatSettingManager;
 import com.lannonia.contansts.LotteryHallConfig;
 import com.lannonia.controller.service.HallInfoService;
 import com.lannonia.model.BaseBean;
 import com.lannonia.prize.R;
+import com.lannonia.util.ClickStatUtil;
+import com.lannonia.util.UserUtils;
 import com.lannonia.util.cache.RWSharedPreferences;
 
 import listener.HallInfoListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,8 +32,9 @@ import roboguice.activity.RoboActivity;
 import roboguice.inject.InjectView;
 
 /**
- * 购彩大厅: the home's first tab. A grid of the lotteries that the server's hall info lists and
- * the hall settings leave on; a tap opens the lottery's screen when it is in the build.
+ * 购彩大厅: the home's first tab. The shortcuts (FormatSettingManager) over a grid of the
+ * lotteries that the server's hall info lists and the hall settings leave on; a tap opens the
+ * lottery's screen when it is in the build.
  */
 public class BuyActivity extends RoboActivity implements HallInfoListener, AdapterView.OnItemClickListener {
 
@@ -41,8 +49,20 @@ public class BuyActivity extends RoboActivity implements HallInfoListener, Adapt
 	@Inject
 	private RWSharedPreferences shellRW;
 
+	@Inject
+	private FormatSettingManager formatSettingManager;
+
+	@Inject
+	private UserUtils userUtils;
+
 	@InjectView(R.id.lotteryKindList)
 	private GridView lotteryKindList;
+
+	@InjectView(R.id.topShortcutList)
+	private GridView topShortcutList;
+
+	@InjectView(R.id.bottomShortcutList)
+	private GridView bottomShortcutList;
 
 	private final List<Map<String, String>> lotteryItems = new ArrayList<Map<String, String>>();
 
@@ -52,6 +72,8 @@ public class BuyActivity extends RoboActivity implements HallInfoListener, Adapt
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.buy_activity);
+		showShortcuts(topShortcutList, formatSettingManager.topPositions);
+		showShortcuts(bottomShortcutList, formatSettingManager.bottomPositions);
 		initHallSettings();
 		lotteryAdapter = new SimpleAdapter(this, lotteryItems, R.layout.buy_lottery_item,
 				new String[] { "imageRes", "textRes" }, new int[] { R.id.lotteryIcon, R.id.lotteryName });
@@ -85,6 +107,42 @@ public class BuyActivity extends RoboActivity implements HallInfoListener, Adapt
 		}
 	}
 
+	private void showShortcuts(GridView grid, String[] positions) {
+		List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+		for (String position : positions) {
+			Map<String, Object> item = new HashMap<String, Object>();
+			item.put("icon", formatSettingManager.positionIcons.get(position));
+			item.put("title", formatSettingManager.positionTitles.get(position));
+			item.put("description", formatSettingManager.positionDescriptions.get(position));
+			items.add(item);
+		}
+		grid.setAdapter(new SimpleAdapter(this, items, R.layout.buy_shortcut_item, new String[] { "icon", "title",
+				"description" }, new int[] { R.id.shortcutIcon, R.id.shortcutTitle, R.id.shortcutDescription }));
+		grid.setOnItemClickListener(this);
+	}
+
+	/**
+	 * A qmcai:// target is a screen of the app (the manifest's intent filters), any other an H5
+	 * page. A target flagged "1" wants a logged-in user.
+	 */
+	private void openShortcut(String position) {
+		ClickStatUtil.onEvent(this, formatSettingManager.positionEventIds.get(position));
+		if ("1".equals(formatSettingManager.positionLoginFlags.get(position)) && !userUtils.isLogin()) {
+			startActivity(new Intent(this, UserLoginActivity.class));
+			return;
+		}
+		String target = formatSettingManager.positionTargets.get(position);
+		Intent intent;
+		if (target.startsWith("qmcai://")) {
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
+		} else {
+			intent = new Intent(this, CommonH5LoadActivity.class);
+			intent.putExtra("linkUrl", target);
+			intent.putExtra("actionTitle", formatSettingManager.positionTitles.get(position));
+		}
+		startActivity(intent);
+	}
+
 	private void showLotteries(List<Map<String, String>> items) {
 		lotteryItems.clear();
 		lotteryItems.addAll(items);
@@ -110,6 +168,14 @@ public class BuyActivity extends RoboActivity implements HallInfoListener, Adapt
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (parent == topShortcutList) {
+			openShortcut(formatSettingManager.topPositions[position]);
+			return;
+		}
+		if (parent == bottomShortcutList) {
+			openShortcut(formatSettingManager.bottomPositions[position]);
+			return;
+		}
 		Class lotteryClass = lotteryManager.lotteryActivityClasses.get(lotteryItems.get(position).get("lotno"));
 		if (lotteryClass == null) {
 			return;

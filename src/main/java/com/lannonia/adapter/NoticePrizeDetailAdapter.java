@@ -64,8 +64,8 @@ public class NoticePrizeDetailAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		// Indexes prizes directly, while getView reads prizes[position - 1] for the same position.
-		return prizes.get(position);
+		// Row 0 is the header; row position shows prizes[position - 1], as in getView.
+		return position == 0 ? null : prizes.get(position - 1);
 	}
 
 	@Override

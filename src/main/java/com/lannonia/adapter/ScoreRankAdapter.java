@@ -18,7 +18,7 @@ import java.util.List;
 public class ScoreRankAdapter extends BaseAdapter {
 
 	private final Context context;
-	private final List<OuYaDataBean> rows;
+	private List<OuYaDataBean> rows;
 	private final String homeTeamId;
 	private final String guestTeamId;
 
@@ -27,6 +27,11 @@ public class ScoreRankAdapter extends BaseAdapter {
 		this.rows = rows;
 		this.homeTeamId = homeTeamId;
 		this.guestTeamId = guestTeamId;
+	}
+
+	public void setData(List<OuYaDataBean> rows) {
+		this.rows = rows;
+		notifyDataSetChanged();
 	}
 
 	@Override

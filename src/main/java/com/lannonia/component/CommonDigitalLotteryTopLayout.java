@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lannonia.activity.buy.high.ZixuanAndJiXuan;
 import com.lannonia.contansts.GoldLotteryManager;
 import com.lannonia.contansts.LotteryHallConfig;
 import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
@@ -15,10 +16,11 @@ import com.lannonia.prize.R;
 
 /**
  * The top bar of a number-lottery bet screen: the lottery and play as title, the plays 直选 and
- * 胆拖, the batch countdown and the play rules (玩法). Its listener is told of a play change
- * (1 直选, 2 胆拖) and of the rules.
+ * 胆拖, the batch countdown, the play rules (玩法) and the lottery's menu (更多: LotteryPopupMenu). Its
+ * listener is told of a play change (1 直选, 2 胆拖) and of the rules.
  */
-public class CommonDigitalLotteryTopLayout extends LinearLayout implements View.OnClickListener {
+public class CommonDigitalLotteryTopLayout extends LinearLayout implements View.OnClickListener,
+		LotteryPopupMenu.MissVisibilityListener {
 
 	public interface TopLayoutListener {
 		void onPlayTypeChanged(int playType, String condition);
@@ -55,10 +57,40 @@ public class CommonDigitalLotteryTopLayout extends LinearLayout implements View.
 		findViewById(R.id.playZhixuanBtn).setOnClickListener(this);
 		findViewById(R.id.playDantuoBtn).setOnClickListener(this);
 		findViewById(R.id.lotteryInfoBtn).setOnClickListener(this);
+		findViewById(R.id.lotteryMenuBtn).setOnClickListener(this);
+	}
+
+	/** The lottery's menu under the button: its flags are this page's. */
+	private void showMenu(View anchor) {
+		LotteryPopupMenu menu = LotteryPopupMenu.getInstance();
+		menu.setLotNo(lotNo);
+		menu.setGoldLottery(goldLottery);
+		menu.setBatchCode(currentBatchCode);
+		menu.setMissKey(showMissFlag);
+		menu.setYaoYiYaoKey(jiXuanFlag);
+		menu.setListener(this);
+		menu.show(getContext(), anchor, lotNo, lotteryManager);
+	}
+
+	/** The menu stores the new miss setting right after telling: the balls are drawn once it has. */
+	@Override
+	public void onVisibilityChanged(boolean isVisiable) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (getContext() instanceof ZixuanAndJiXuan) {
+					((ZixuanAndJiXuan) getContext()).refreshBetView();
+				}
+			}
+		});
 	}
 
 	@Override
 	public void onClick(View v) {
+		if (v.getId() == R.id.lotteryMenuBtn) {
+			showMenu(v);
+			return;
+		}
 		if (v.getId() == R.id.lotteryInfoBtn) {
 			if (listener != null) {
 				listener.onInfoClicked();

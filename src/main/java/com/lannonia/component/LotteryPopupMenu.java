@@ -444,7 +444,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 		try {
 			if (service == null) {
 				service = new GameDescriptionService();
-				service.setListener(this);
+				service.addListener(this);
 			}
 			service.setShellRW(prefs);
 			service.setContext(context);

@@ -40,8 +40,10 @@ public class MyCheckBox extends TextView {
 		super(context);
 	}
 
+	/** A layout's android:text is the box's title. */
 	public MyCheckBox(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		checkTitle = getText().toString();
 	}
 
 	public MyCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {

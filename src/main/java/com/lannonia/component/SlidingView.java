@@ -64,13 +64,20 @@ public class SlidingView {
 		container.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		cursor = new ImageView(context);
 		container.addView(cursor, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(2)));
-		FrameLayout pageFrame = new FrameLayout(context);
+		pageFrame = new FrameLayout(context);
 		for (View page : pages) {
 			page.setVisibility(View.GONE);
 			pageFrame.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		container.addView(pageFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		showPage(0);
+	}
+
+	private FrameLayout pageFrame;
+
+	/** The background behind the pages. */
+	public void setContentBackground(int drawableRes) {
+		pageFrame.setBackgroundResource(drawableRes);
 	}
 
 	public void setTitleHeight(float heightDp) {

@@ -5,9 +5,8 @@ import com.google.inject.Singleton;
 import java.util.HashMap;
 
 /**
- * The gold-coin games: their names, icons, taglines and bonus badges, keyed by game code. The
- * activity map (GoldLotteryManager$1) is in the build; nothing reads it until the gold hall comes
- * in.
+ * The gold-coin games: their screens, names, icons, taglines and bonus badges, keyed by game
+ * code.
  */
 @Singleton
 public class GoldLotteryManager {
@@ -16,6 +15,7 @@ public class GoldLotteryManager {
 	 * 金币彩种名称
 	 */
 	public HashMap<String, String> lotteryNames = new GoldLotteryManager$3(this);
+	public HashMap<String, Class> lotteryActivityClasses = new GoldLotteryManager$1(this);
 	public HashMap<String, Integer> lotteryIconRes = new GoldLotteryManager$2(this);
 	public HashMap<String, String> lotteryDescriptions = new GoldLotteryManager$4(this);
 	/**

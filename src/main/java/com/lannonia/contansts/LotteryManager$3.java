@@ -1,11 +1,14 @@
 package com.lannonia.contansts;
 
 import com.lannonia.activity.lottery.dlt.Dlt;
+import com.lannonia.activity.lottery.eurocup.EuroCupActivity;
 import com.lannonia.activity.lottery.jc.zq.ZqMainActivity;
 import com.lannonia.activity.lottery.k3.OldK3;
 import com.lannonia.activity.lottery.kl10f.HappyTenMin;
+import com.lannonia.activity.lottery.lq.BasketBallActivity;
 import com.lannonia.activity.lottery.klpk.HappyPoker;
 import com.lannonia.activity.lottery.newk3.NewK3;
+import com.lannonia.activity.lottery.single.FootBallSingleActivity;
 import com.lannonia.activity.lottery.ssc.Ssc;
 import com.lannonia.activity.lottery.ssq.Ssq;
 
@@ -23,6 +26,9 @@ class LotteryManager$3 extends HashMap<String, Class> {
     this.this$0 = this$0;
     put("jczq", ZqMainActivity.class);
     put("jzdg", ZqMainActivity.class);
+    put("jclq", BasketBallActivity.class);
+    put("jldg", BasketBallActivity.class);
+    put("bjdc", FootBallSingleActivity.class);
     put("1001", Ssq.class);
     put("2001", Dlt.class);
     put("1008", OldK3.class);
@@ -34,5 +40,6 @@ class LotteryManager$3 extends HashMap<String, Class> {
     put("k3", NewK3.class);
     put("ssc", Ssc.class);
     put("kl10", HappyTenMin.class);
+    put("gyj", EuroCupActivity.class);
     }
     }

@@ -56,6 +56,11 @@ public class JCAgainstDataBean implements Parcelable {
 	private boolean dan = false;
 	private double maxprize = 0;
 	private double minPrize = 0;
+	/** Replay (GameReplayService): by ReplayKeyUtils key, the user's picks and the winning options. */
+	private Map<String, Boolean> userSelectedFlagMap;
+	private Map<String, Boolean> resultsFlagMap;
+	/** Replay: the user picked options of the plays behind "show all" (半全场, 总进球, 比分). */
+	private boolean userSelector;
 
 	public JCAgainstDataBean() {
 	}
@@ -142,6 +147,30 @@ public class JCAgainstDataBean implements Parcelable {
 
 	public String getDetailBtnText() {
 		return detailBtnText;
+	}
+
+	public Map<String, Boolean> getUserSelectedFlagMap() {
+		return userSelectedFlagMap;
+	}
+
+	public void setUserSelectedFlagMap(Map<String, Boolean> userSelectedFlagMap) {
+		this.userSelectedFlagMap = userSelectedFlagMap;
+	}
+
+	public Map<String, Boolean> getResultsFlagMap() {
+		return resultsFlagMap;
+	}
+
+	public void setResultsFlagMap(Map<String, Boolean> resultsFlagMap) {
+		this.resultsFlagMap = resultsFlagMap;
+	}
+
+	public boolean isUserSelector() {
+		return userSelector;
+	}
+
+	public void setUserSelector(boolean userSelector) {
+		this.userSelector = userSelector;
 	}
 
 	public String getDay() {

@@ -1,5 +1,7 @@
 package com.lannonia.model;
 
+import java.util.List;
+
 /**
  * The analysis of one football match: the match and the two teams' league rankings, overall and
  * at their own venue.
@@ -50,5 +52,34 @@ public class JCAnalysisDataBean {
 
 	public void setGuestRankingGuest(String guestRankingGuest) {
 		this.guestRankingGuest = guestRankingGuest;
+	}
+
+	/** Past meetings and each team's recent games, one text line a game. */
+	private List<String> history;
+	private List<String> homeRecent;
+	private List<String> guestRecent;
+
+	public List<String> getHistory() {
+		return history;
+	}
+
+	public void setHistory(List<String> history) {
+		this.history = history;
+	}
+
+	public List<String> getHomeRecent() {
+		return homeRecent;
+	}
+
+	public void setHomeRecent(List<String> homeRecent) {
+		this.homeRecent = homeRecent;
+	}
+
+	public List<String> getGuestRecent() {
+		return guestRecent;
+	}
+
+	public void setGuestRecent(List<String> guestRecent) {
+		this.guestRecent = guestRecent;
 	}
 }

@@ -1,5 +1,7 @@
 package com.lannonia.model;
 
+import java.util.List;
+
 /**
  * One basketball match of an analysis reply: the teams, their logos and conferences, the date
  * and the league.
@@ -86,5 +88,34 @@ public class LqAnalysisBean {
 
 	public void setAwayConference(String awayConference) {
 		this.awayConference = awayConference;
+	}
+
+	/** Past meetings and each team's recent games, one text line a game. */
+	private List<String> history;
+	private List<String> homeRecent;
+	private List<String> awayRecent;
+
+	public List<String> getHistory() {
+		return history;
+	}
+
+	public void setHistory(List<String> history) {
+		this.history = history;
+	}
+
+	public List<String> getHomeRecent() {
+		return homeRecent;
+	}
+
+	public void setHomeRecent(List<String> homeRecent) {
+		this.homeRecent = homeRecent;
+	}
+
+	public List<String> getAwayRecent() {
+		return awayRecent;
+	}
+
+	public void setAwayRecent(List<String> awayRecent) {
+		this.awayRecent = awayRecent;
 	}
 }

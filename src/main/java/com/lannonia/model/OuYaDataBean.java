@@ -1,5 +1,7 @@
 package com.lannonia.model;
 
+import java.util.List;
+
 /**
  * One row of a football odds or score-table reply.
  */
@@ -69,5 +71,61 @@ public class OuYaDataBean {
 
 	public void setScore(String score) {
 		this.score = score;
+	}
+
+	/** An odds row: the company (id, name), the odds type, initial and instant odds and the Kelly index. */
+	private String cid;
+	private String type;
+	private String company;
+	private List<String> init;
+	private List<String> now;
+	private List<String> kelly;
+
+	public String getCid() {
+		return cid;
+	}
+
+	public void setCid(String cid) {
+		this.cid = cid;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getCompany() {
+		return company;
+	}
+
+	public void setCompany(String company) {
+		this.company = company;
+	}
+
+	public List<String> getInit() {
+		return init;
+	}
+
+	public void setInit(List<String> init) {
+		this.init = init;
+	}
+
+	public List<String> getNow() {
+		return now;
+	}
+
+	public void setNow(List<String> now) {
+		this.now = now;
+	}
+
+	public List<String> getKelly() {
+		return kelly;
+	}
+
+	public void setKelly(List<String> kelly) {
+		this.kelly = kelly;
 	}
 }

@@ -8,6 +8,16 @@ public class PrizeInfoBean extends BaseBean {
 
 	private String batchCode;
 	private String winCode;
+	/** The miss values as of this draw ({"red": [..], "blue": [..]}), when a miss type was asked for. */
+	private String missValue;
+
+	public String getMissValue() {
+		return missValue;
+	}
+
+	public void setMissValue(String missValue) {
+		this.missValue = missValue;
+	}
 
 	public String getBatchCode() {
 		return batchCode;

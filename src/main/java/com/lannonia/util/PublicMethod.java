@@ -628,6 +628,98 @@ public class PublicMethod {
 	}
 
 	/**
+	 * 文本中的数字依次取出，如"03,09|11"得{3, 9, 11}
+	 */
+	public static int[] parseNumbers(String text) {
+		List<Integer> numbers = new ArrayList<Integer>();
+		for (String part : text.split("[^0-9]+")) {
+			if (part.length() > 0) {
+				numbers.add(Integer.parseInt(part));
+			}
+		}
+		int[] result = new int[numbers.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = numbers.get(i);
+		}
+		return result;
+	}
+
+	/**
+	 * 走势图设置的期号顺序：true为升序（最新一期在最后），false为降序
+	 */
+	public void saveChartSetting(String lotNo, boolean ascending) {
+		new com.lannonia.util.cache.RWSharedPreferences().init(context).putBoolean("addInfo", lotNo + "chartAscending", ascending);
+	}
+
+	/**
+	 * 走势图按升序排列时，要找最新一期须先降序排一次
+	 */
+	public boolean needSort(String lotNo) {
+		return new com.lannonia.util.cache.RWSharedPreferences().init(context).getBoolean("addInfo", lotNo + "chartAscending", false);
+	}
+
+	/**
+	 * 服务器按降序给出的开奖列表排成该彩种设置的顺序
+	 */
+	public void processPrizeList(String lotNo, List<com.lannonia.model.PrizeInfoBean> prizes) {
+		applyOrder(needSort(lotNo), prizes);
+	}
+
+	/**
+	 * 按期号排序：ascending为true时升序，否则降序
+	 */
+	public static void applyOrder(final boolean ascending, List<com.lannonia.model.PrizeInfoBean> prizes) {
+		java.util.Collections.sort(prizes, new java.util.Comparator<com.lannonia.model.PrizeInfoBean>() {
+			@Override
+			public int compare(com.lannonia.model.PrizeInfoBean a, com.lannonia.model.PrizeInfoBean b) {
+				return ascending ? a.getBatchCode().compareTo(b.getBatchCode()) : b.getBatchCode().compareTo(a.getBatchCode());
+			}
+		});
+	}
+
+	/**
+	 * 每列的最大遗漏：各期遗漏值中最大的
+	 */
+	public static int[] computeColumnMiss(List<int[]> missValues, int count) {
+		int[] result = new int[count];
+		for (int[] row : missValues) {
+			for (int i = 0; i < count && i < row.length; i++) {
+				result[i] = Math.max(result[i], row[i]);
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * 每列的平均遗漏：(期数 - 出现次数) / (出现次数 + 1)；一次未出的号码取其最大遗漏
+	 */
+	public static int[] computeAverageMiss(int[] hits, int[] columnMiss, int rows) {
+		int[] result = new int[hits.length];
+		for (int i = 0; i < hits.length; i++) {
+			result[i] = hits[i] == 0 ? Math.max(rows, columnMiss[i]) : (rows - hits[i]) / (hits[i] + 1);
+		}
+		return result;
+	}
+
+	/**
+	 * 11选5等有乐选玩法（多级奖合并显示）的彩种
+	 */
+	public static boolean isSpecialLottery(String lotNo) {
+		return PublicUtils.is11x5Lottery(lotNo);
+	}
+
+	/**
+	 * 开奖号码后附上试机号（有时）
+	 */
+	public static void addTryCodeViews(String lotNo, LinearLayout layout, String tryCode, Context context) {
+		if (!TextUtils.isEmpty(tryCode)) {
+			TextView text = new TextView(context);
+			text.setText("试机号 " + tryCode);
+			layout.addView(text);
+		}
+	}
+
+	/**
 	 * 回到首页
 	 */
 	public static void startMainActivity(Context context) {

@@ -5,22 +5,63 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.inject.Inject;
 import com.lannonia.activity.QmcBaseActivity;
+import com.lannonia.controller.service.ActivityService;
+import com.lannonia.model.ActivityQueryBean;
+import com.lannonia.model.ReturnBean;
 import com.lannonia.prize.R;
+
+import java.util.List;
+
+import db.ActivityCallback;
 
 /**
  * A web page of the app (coupons, levels, play explanations, ...): extra "linkUrl" under the title
- * "actionTitle".
+ * "actionTitle". An activity of 精彩活动 comes as "activityId" instead; its page is the url of
+ * the activity's detail.
  */
-public class ActionDetailActivity extends QmcBaseActivity implements View.OnClickListener {
+public class ActionDetailActivity extends QmcBaseActivity implements View.OnClickListener, ActivityCallback {
+
+	@Inject
+	private ActivityService infoActivityService;
+
+	private WebView actionWebView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.action_detail);
 		((TextView) findViewById(R.id.topCenterTitle)).setText(getIntent().getStringExtra("actionTitle"));
-		((WebView) findViewById(R.id.actionWebView)).loadUrl(getIntent().getStringExtra("linkUrl"));
+		actionWebView = (WebView) findViewById(R.id.actionWebView);
 		findViewById(R.id.backFinishBtn).setOnClickListener(this);
+		String activityId = getIntent().getStringExtra("activityId");
+		if (activityId == null) {
+			actionWebView.loadUrl(getIntent().getStringExtra("linkUrl"));
+		} else {
+			infoActivityService.addListener(this);
+			infoActivityService.queryActivityDetail(activityId);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		infoActivityService.removeListener(this);
+		super.onDestroy();
+	}
+
+	@Override
+	public void updateActivityDetailInfo(final ActivityQueryBean activity, ReturnBean returnBean) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				actionWebView.loadUrl(activity.getUrl());
+			}
+		});
+	}
+
+	@Override
+	public void updateActivityListInfo(List<ActivityQueryBean> activities, ReturnBean returnBean) {
 	}
 
 	@Override

@@ -39,11 +39,11 @@ import com.lannonia.util.JsonUtils;
 import com.lannonia.util.PublicMethod;
 import com.umeng.analytics.MobclickAgent;
 
-import database.DbHelper;
+import com.lannonia.data.db.DbHelper;
 import listener.AnalysisContextCallback;
 import db.NoticeCallback;
-import db.LotteryBatchCallback;
-import dialog.ChartSettingDialog;
+import callback.LotteryBatchCallback;
+import com.lannonia.component.dialog.ChartSettingDialog;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
 import com.lannonia.util.cache.RWSharedPreferences;
@@ -525,14 +525,14 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 		tabIndex  = getIntent().getIntExtra("index", 0); 
 		goldLottery = getIntent().getBooleanExtra("goldLottery", false);//是否金币模式
 		currentBatchCode = getIntent().getStringExtra("currentBatchCode");//当前期
-		lotteryService.setBatchCodeCallback((LotteryBatchCallback) this);
+		lotteryService.addListener((LotteryBatchCallback) this);
 		// logTag is the request tag for the batch code and the main prize list. It is also what
 		// onDestroy cancels. Q3 results use lotNo+"MV_Q3" instead.
 		logTag = logTag+lotNo;//添加彩种id
 		initViews();
 		
 		progressDialog= publicMethod.showProgressDialog(this);
-		lotteryService.register(this);
+		lotteryService.attach(this);
 		qmcActivityManager.addActivity(this);
 	}
 	
@@ -543,15 +543,15 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 	protected void requestChartData(){
 		if("1804".equals(lotNo)||"1805".equals(lotNo)|| "1806".equals(lotNo) || "1807".equals(lotNo)){
 			//MV_RX
-			lotteryService.queryPrizeList(lotNo,batchCode,logTag,"1","50", lotNo+"MV_RX");
+			lotteryService.requestPrizeInfo(lotNo,batchCode,logTag,"1","50", lotNo+"MV_RX");
 			//Q3
-			lotteryService.queryPrizeList(lotNo,batchCode,lotNo+"MV_Q3","1","50", lotNo+"MV_Q3");
+			lotteryService.requestPrizeInfo(lotNo,batchCode,lotNo+"MV_Q3","1","50", lotNo+"MV_Q3");
 			
 		}else {
 			if("1003".equals(lotNo)){
-				lotteryService.queryPrizeList(lotNo,batchCode,logTag,"1","50", lotNo+"MV_ZX");	
+				lotteryService.requestPrizeInfo(lotNo,batchCode,logTag,"1","50", lotNo+"MV_ZX");	
 			}else{//双色球  大乐透
-				lotteryService.queryPrizeList(lotNo,batchCode,logTag,"1","50", lotNo+"MV_X");
+				lotteryService.requestPrizeInfo(lotNo,batchCode,logTag,"1","50", lotNo+"MV_X");
 			}
 		}
 	}
@@ -778,9 +778,9 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 	protected void onDestroy(){
 		// Undoes what onCreate registered and stops any countdown still running.
 		super.onDestroy();
-		lotteryService.stopCountdown();
+		lotteryService.release();
 		lotteryService.cancelRequest(logTag);
-		lotteryService.unregister(this);
+		lotteryService.detach(this);
 		qmcActivityManager.removeActivity(this);
 	}
 
@@ -809,7 +809,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 	}
 
 	@Override
-	public void onBatchCodeUpdated(CurrentBatchCodeBean currentBatchCode,int endSaleTime,String targetName ) {
+	public void onBatchCodeLoaded(CurrentBatchCodeBean currentBatchCode,int endSaleTime,String targetName ) {
 		try {
 			// Only updates for this screen's logTag are handled. A null bean is ignored.
 			if(logTag.equals(targetName) && currentBatchCode!=null){
@@ -856,13 +856,13 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
     private Handler uiHandler = new NetConstants(this);
 
 	@Override
-	public void onCurrentBatchResult(CurrentBatchCodeBean currentBatchCode,
+	public void onBatchCodeResult(CurrentBatchCodeBean currentBatchCode,
 			String targetName) {
 		
 	}
 
 	@Override
-	public void onPrizeListResult(List<PrizeInfoBean> list, String pageId,String targetName) {
+	public void onPrizeInfoLoaded(List<PrizeInfoBean> list, String pageId,String targetName) {
 		try {
 			
 			// Q3 results are checked first because their tag differs from logTag. They go only to
@@ -925,7 +925,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 	}
 
 	@Override
-	public void onStringResult(String pageId, ReturnBean result,String targetName) {
+	public void onBetResult(String pageId, ReturnBean result,String targetName) {
 		
 	}
 
@@ -1043,7 +1043,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
     	super.onResume(); 
     	 MobclickAgent.onResume(this);
     	 // Every resume queries the current batch code and requests the chart data again.
-    	 lotteryService.queryCurrentBatchCode(lotNo,publicMethod.getBatchCodeType(goldLottery),logTag);
+    	 lotteryService.requestCurrentBatchCode(lotNo,publicMethod.getBatchCodeType(goldLottery),logTag);
 		 requestChartData();
     }
   
@@ -1088,9 +1088,9 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 			
 			frontBallView.initNoticeBall(20, 1, prizeList, frontMissLists, frontMissValues, true, lotNo,normalMode,showGoldFlag,false);
         	
-			baiMainBallView.initNoticeBall(20, 1, prizeList, baiMissLists, backMissValues, true, lotNo,normalMode,showGoldFlag,true);
+			baiMainBallView.initNoticeBall(20, 1, currentPrizeList, baiMissLists, backMissValues, true, lotNo,normalMode,showGoldFlag,true);
 			mainBallView.initNoticeBall(0, 1, prizeList, frontMissLists, frontMissValues, true, lotNo,normalMode,showGoldFlag,false);
-			baiSubBallView.initNoticeBall(0, 1, prizeList, baiMissLists, backMissValues, true, lotNo,normalMode,showGoldFlag,false);
+			baiSubBallView.initNoticeBall(0, 1, currentPrizeList, baiMissLists, backMissValues, true, lotNo,normalMode,showGoldFlag,false);
 			
 			mainBallView.invalidate();
 			baiMainBallView.invalidate();

@@ -6,7 +6,9 @@ import com.lannonia.util.PublicMethod;
 
 /**
  * Loads a football match's analysis for an event and lottery, cache first unless loadFresh is set, and
- * hands the reply to notifyAnalysis with the tag. The cache key is event + lotno + tag.
+ * hands the reply to notifyAnalysis with the tag. The cache key is event + lotno + tag. The other
+ * football fetches (live data, statistics, history, odds list) take the same way with their own
+ * request and listener call.
  */
 class ZqAnalysisTask implements Runnable {
     final ZqAnalysisService service;
@@ -34,7 +36,7 @@ class ZqAnalysisTask implements Runnable {
                     service.notifyFailure("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", tag);
                     return;
                 }
-                response = service.mHttpCommonInterface.getZqAnalysis(event, lotno);
+                response = fetch();
             }
             if (response == null || "".equals(response.trim())) {
                 service.notifyFailure("dataAnalysisJcz", "-1", "暂无分析数据", tag);
@@ -47,11 +49,19 @@ class ZqAnalysisTask implements Runnable {
                 return;
             }
             service.dbHelper.saveCache(key, response);
-            service.notifyAnalysis(returnBean, tag);
+            deliver(returnBean);
         } catch (Exception exception) {
             // A parse failure, a null reply bean or a listener's exception ends here too.
             service.notifyFailure("dataAnalysisJcz", "-1", "网络异常", tag);
             exception.printStackTrace();
         }
+    }
+
+    String fetch() {
+        return service.mHttpCommonInterface.getZqAnalysis(event, lotno);
+    }
+
+    void deliver(ReturnBean returnBean) {
+        service.notifyAnalysis(returnBean, tag);
     }
 }

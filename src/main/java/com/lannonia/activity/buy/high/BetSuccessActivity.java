@@ -54,7 +54,9 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
 		String message = getIntent().getStringExtra("orderMessage");
 		betMessageTitle.setText(message == null || message.length() == 0 ? "投注成功" : message);
 		lotteryNameText.setText(lotteryManager.getLotteryName(lotNo, getIntent().getBooleanExtra("goldLottery", false)));
-		batchCodeText.setText("第" + getIntent().getStringExtra("Batchcode") + "期  订单号：" + getIntent().getStringExtra("orderId"));
+		String batchCode = getIntent().getStringExtra("Batchcode");
+		String orderId = getIntent().getStringExtra(getIntent().hasExtra("heMaiOrderId") ? "heMaiOrderId" : "orderId");
+		batchCodeText.setText((batchCode == null ? "" : "第" + batchCode + "期  ") + "订单号：" + orderId);
 		backFinishBtn.setOnClickListener(this);
 		continueBetBtn.setOnClickListener(this);
 		jianDanItem.setOnClickListener(this);

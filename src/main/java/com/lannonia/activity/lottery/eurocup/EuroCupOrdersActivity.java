@@ -207,7 +207,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 			initBetSitesButton();
 			initPayTypeList();
 			 
-			userCenterService.addCallback((UserCenterCallback) this);
+			userCenterService.addListener((UserCenterCallback) this);
 			// 在activity管理器中登记当前activity
 			qmcActivityManager.addActivity(this);
 
@@ -465,7 +465,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 		try{
 			String balanceText="";
 	
-			balanceText = userBean.getUserAccountBean().getBalance(); 
+			balanceText = userUtils.getUserBean().getUserAccountBean().getBalance(); 
 			
 			payPwdLayout.setVisibility(View.VISIBLE);		 
 			// An empty balance shows "--元" until the refreshed balance arrives.
@@ -508,7 +508,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	}
 
 	private void requestUserInfo(String userNo) {
-		userCenterService.requestUserInfo(userNo, userInfoKey);
+		userCenterService.loadPersonalInfo(userNo, userInfoKey);
 	}
  
 	private void refreshBalance(ReturnBean returnBean) {
@@ -679,7 +679,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		userCenterService.removeCallback(this); 
+		userCenterService.removeListener(this); 
 		qmcActivityManager.removeActivity(this);
 	}
 
@@ -925,13 +925,13 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	}
 	 
 	@Override
-	public void onCurrentBatchCode(CurrentBatchCodeBean batchCodeBean,
+	public void onBatchCodeLoaded(CurrentBatchCodeBean batchCodeBean,
 			int index, String errorCode) {
 		
 	}
 
 	@Override
-	public void onResultWithType(String type, ReturnBean returnBean,
+	public void onBetResult(String type, ReturnBean returnBean,
 			String errorCode) {
 		resultHandler.handleResult(returnBean, errorCode,"single");
 	}
@@ -943,7 +943,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	}
 
 	@Override
-	public void onPrizeInfoList(List<PrizeInfoBean> prizeInfoList,
+	public void onPrizeInfoLoaded(List<PrizeInfoBean> prizeInfoList,
 			String lotNo, String errorCode) {
 		
 	}
@@ -1048,7 +1048,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 		super.onPause();
 		// Callbacks are removed here and added again in onResume, so this activity is registered
 		// with lotteryService only while it is in the foreground.
-		lotteryService.removeCallback(this);
+		lotteryService.detach(this);
 		lotteryService.release();
 		// 页面停留统计
 		MobclickAgent.onPause(this);
@@ -1057,8 +1057,8 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	@Override
 	protected void onResume() {
 		super.onResume();
-		lotteryService.addLotteryCallback((LotteryBatchCallback) this);
-		lotteryService.addCallback(this);
+		lotteryService.addListener((LotteryBatchCallback) this);
+		lotteryService.attach(this);
 	 
 		// 页面停留统计
 		MobclickAgent.onResume(this);
@@ -1070,7 +1070,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	}
 
 	@Override
-	public void onBetSitesChanged(String betSites) {
+	public void onSiteSelected(String betSites) {
 		requestBetSites(betSites);
 	}
 	private void requestBetSites(String betSites)
@@ -1116,8 +1116,9 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 									if (userUtils.isLogin()) {
 										if(siteList != null && siteList.size()>0)
 										{
-											popupWindow = new BetPickerDialog(context, siteList, EuroCupOrdersActivity.this);
-											popupWindow.showAtView(mainLayout);
+											popupWindow = new BetPickerDialog();
+											popupWindow.attach(EuroCupOrdersActivity.this);
+											popupWindow.show(EuroCupOrdersActivity.this, mainLayout, siteList);
 										}
 									}else{
 										Intent toLogin = new Intent(EuroCupOrdersActivity.this,UserLoginActivity.class);

@@ -40,7 +40,7 @@ import com.lannonia.util.PublicMethod;
 
 import listener.AnalysisContextCallback;
 import listener.AnalysisDataListener2;
-import config.AnalysisConstants;
+import constants.AnalysisConstants;
 import handler.ErrorCallback;
 import handler.PersonalInfoHandler;
 import com.lannonia.activity.handler.QmcErrorHandler;
@@ -77,15 +77,15 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
     @Inject  private NumberBasket numberBasket;
     public ProgressDialog progressDialog;
     protected LayoutInflater inflater;
-    protected TabHost mTabActivity;
-    public TabHost subTabActivity;
+    protected TabHost explainTabHost;
+    public TabHost subTabHost;
     public  String eventKey;
     protected String mfKey;
     protected String currentTabId;
     protected String currentSubTabId;
     public  String  homeTeamOdds;
     protected String  guestTeamOdds;
-    protected String  standDrawOdds;
+    protected String  drawOdds;
 
     public String matchKey;
     protected String matchDate;
@@ -118,8 +118,8 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
      * One flag per sliding page, indexed 0 to 3. Pages 1 and 2 fetch their data only while their
      * flag is true.
      */
-    public boolean[] isFirst = new boolean[]{true,true,true,true};//第一次进来会进行请求数据。
-    public boolean[] subFlag = new boolean[]{true,true,true};
+    public boolean[] tabLoaded = new boolean[]{true,true,true,true};//第一次进来会进行请求数据。
+    public boolean[] subTabLoaded = new boolean[]{true,true,true};
     public int mainPostion = 0;
     public String typeStr = "";
     public String oruzhi = "";
@@ -130,20 +130,22 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
 
     protected String lotNo = ""; //彩种标识
     public String zoneKey = "";
+    /** Home and guest team ids, home and guest team names, league and season id, basketball team names. */
+    protected String explainKey, explainTag, pageKey, pageTag, selectedTabKey, selectedSubKey, matchHomeName, matchAwayName;
 
 
-    protected int[] subTabResIds = new int[]{
+    protected int[] listViewIds = new int[]{
             com.lannonia.prize.R.id.listview1,
             com.lannonia.prize.R.id.listview2,
             com.lannonia.prize.R.id.listview3
     };
-    public String dataOrInshu="standardDetail";//数据和欧指转个变量
+    public String detailType="standardDetail";//数据和欧指转个变量
 
     public int subTabIndex = 0;
 
     public int threeTabIndex = 0;
-    public Map<String,Integer> subTabIndexMap = new HashMap<String,Integer>();
-    public Map<String,Integer> threeTabIndexMap = new HashMap<String,Integer>();
+    public Map<String,Integer> tabIndexMap = new HashMap<String,Integer>();
+    public Map<String,Integer> extraTabIndexMap = new HashMap<String,Integer>();
 
     public String lotteryTypeStr = "";
 
@@ -191,8 +193,8 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
      * 注册监听器
      */
     protected void registerListeners() {
-        analysisDataService.addDataListener((AnalysisDataListener2) this);
-        analysisDataService.addContextCallback(this);
+        analysisDataService.addListener((AnalysisDataListener2) this);
+        analysisDataService.attach(this);
     }
     /**
      * 加载分析数据
@@ -235,7 +237,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
             @Override
             public void SlidingViewPageChange(int index) {
                 try {
-                // Pages 1 and 2 show a progress dialog and fetch only while their isFirst flag is
+                // Pages 1 and 2 show a progress dialog and fetch only while their tabLoaded flag is
                 // set. Page 3 reloads the web page every time it is selected.
                 switch (index) {
                     case 0:
@@ -244,16 +246,16 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
                         break;
                     case 1:
                         mainPostion = 1;
-                        if(isFirst[index]){
+                        if(tabLoaded[index]){
                             progressDialog = publicMethod.showProgressDialog(JcExplainBaseActivity.this);
-                            analysisDataService.fetchAnalysisSimple(AnalysisConstants.SCORE_SERVICE, AnalysisConstants.SCORE_COMMAND, lotteryTypeStr, eventKey, "1", "allScore");
+                            analysisDataService.fetchAnalysisSimple(AnalysisConstants.ANALYSIS_COMMAND, AnalysisConstants.RANKING_TYPE, lotteryTypeStr, eventKey, "1", "allScore");
                         }
                         readSubTabIndex();
                         ClickStatUtil.onEvent(JcExplainBaseActivity.this, "jcz_scoreboard");
                         break;
                     case 2:
                         mainPostion = 2;
-                        if(isFirst[index]){
+                        if(tabLoaded[index]){
                             progressDialog = publicMethod.showProgressDialog(JcExplainBaseActivity.this);
                             analysisDataService.fetchAnalysisAlt(AnalysisConstants.JCZQ_SERVICE,"ouZhiData",homeTeamOdds, matchKey, "standard", false);
                         }
@@ -270,7 +272,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
                     default:
                         break;
                 }
-                slidingView.selectPage(index);
+                slidingView.selectTitle(index);
 
                     // Stats are recorded only for JC lotteries. Gold lotteries use the jibePj id
                     // set, and betAndGift must be non-null here.
@@ -294,8 +296,8 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
      */
     public void readSubTabIndex(){
         try {
-            if(subTabIndexMap != null && subTabIndexMap.containsKey("subTabIndex")){
-                subTabIndex = subTabIndexMap.get("subTabIndex");
+            if(tabIndexMap != null && tabIndexMap.containsKey("subTabIndex")){
+                subTabIndex = tabIndexMap.get("subTabIndex");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -306,12 +308,12 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
      */
     public void readTabIndexes(){
         try {
-            if(threeTabIndexMap != null){
-                if(threeTabIndexMap.containsKey("subTabIndex")){
-                    subTabIndex = threeTabIndexMap.get("subTabIndex");
+            if(extraTabIndexMap != null){
+                if(extraTabIndexMap.containsKey("subTabIndex")){
+                    subTabIndex = extraTabIndexMap.get("subTabIndex");
                 }
-                if(threeTabIndexMap.containsKey("threeTabIndex")){
-                    threeTabIndex = threeTabIndexMap.get("threeTabIndex");
+                if(extraTabIndexMap.containsKey("threeTabIndex")){
+                    threeTabIndex = extraTabIndexMap.get("threeTabIndex");
                 }
             }
         } catch (Exception e) {
@@ -323,17 +325,17 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
     /**
      * loadWebPage dereferences both fields, so they must be assigned before page 3 is selected.
      */
-    protected WebView webView;
+    protected WebView webView1;
     protected ProgressBar progressBar;
     /**
      * 加载网页内容
      */
     protected void loadWebPage(){
         flag = false;
-        webView.getSettings().setJavaScriptEnabled(true);
+        webView1.getSettings().setJavaScriptEnabled(true);
         // Exposed to page script as "webCallBack". Its setData only follows http(s) URLs while an
         // explain page is showing.
-        webView.addJavascriptInterface(new WebCallBack(), "webCallBack");
+        webView1.addJavascriptInterface(new WebCallBack(), "webCallBack");
         // The base URL depends on the lottery. mfKey is appended as is, so a null key becomes the
         // text "null".
         if("bjdc".equals(lotNo)){
@@ -344,10 +346,10 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
             wifiPageUrl = AppConstants.JC_EXPLAIN_URL+mfKey;
         }
         PublicMethod.log("url", wifiPageUrl);
-        webView.loadUrl(wifiPageUrl);
-        webView.getSettings().setDomStorageEnabled(true);
+        webView1.loadUrl(wifiPageUrl);
+        webView1.getSettings().setDomStorageEnabled(true);
         progressBar.setMax(100);
-        webView.setWebChromeClient(new WebChromeClient(){
+        webView1.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {// 载入进度改变而触发
                 // At 100 the bar is hidden. Any lower value makes it visible again, so a reload
@@ -363,7 +365,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
 
             }
         });
-        webView.setWebViewClient(new WebViewClient() {
+        webView1.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 publicMethod.dismissDialog(progressDialog);
@@ -406,7 +408,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
                 publicMethod.dismissDialog(progressDialog);
                 // Every load error swaps in the local asset page flagged nonet=true, which
                 // onPageFinished detects.
-                webView.loadUrl("file:///android_asset/wifi.html?nonet=true");
+                webView1.loadUrl("file:///android_asset/wifi.html?nonet=true");
             }
         });
     }
@@ -423,8 +425,8 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
                 // dataHandler.
                 dataHandler.post(new Runnable() {
                     public void run() {
-                        if (isExplainPage(webView.getUrl()) && isWebUrl(urlStr)) {
-                            webView.loadUrl(urlStr);
+                        if (isExplainPage(webView1.getUrl()) && isWebUrl(urlStr)) {
+                            webView1.loadUrl(urlStr);
                         }
                     }
                 });
@@ -471,7 +473,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
         try {
             destroyWebview();
             analysisDataService.removeListener(this);
-            analysisDataService.clear();
+            analysisDataService.detach(this);
             qmcActivityManager.removeActivity(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -482,11 +484,11 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
      * webview执行销毁时的操作
      */
     private void destroyWebview() {
-        // The load is stopped before destroy. A null webView means page 3 never set one up, and
+        // The load is stopped before destroy. A null webView1 means page 3 never set one up, and
         // nothing is done.
-        if(webView!=null){
-            webView.stopLoading();
-            webView.destroy();
+        if(webView1!=null){
+            webView1.stopLoading();
+            webView1.destroy();
         }
     }
 

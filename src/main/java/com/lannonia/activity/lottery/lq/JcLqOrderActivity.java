@@ -219,9 +219,9 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 			playSelector = new PlaySelector();
 			initViews();
 			showCouponState();
-			lotteryService.addLotteryBatchCallback((LotteryBatchCallback) this);
-			lotteryService.addCallback(this);
-			userCenterService.addCallback((UserCenterCallback) this);
+			lotteryService.addListener((LotteryBatchCallback) this);
+			lotteryService.attach(this);
+			userCenterService.addListener((UserCenterCallback) this);
 			qmcActivityManager.addActivity(this);
 			initLotteryBetSites();
 		} catch (Exception e) {
@@ -378,7 +378,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 				if (teamList != null) {
 					jcLqAddView
 							.setBetList(PublicMethod
-									.copyList(teamList));
+									.toBetList(teamList));
 				}
 				JcLqOrderActivity.this.finish();
 			}
@@ -548,7 +548,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 			clearDanFlags();
 			teamList.removeAll(teamAdapter.getUnselectedTeams());
 			jcLqAddView.setBetList(PublicMethod
-					.copyList(teamList));
+					.toBetList(teamList));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -838,7 +838,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 	/**
 	 * 提交订单并获取返回结果
 	 */
-	private void submitOrder(boolean isFastBetting) {
+	void submitOrder(boolean isFastBetting) {
 		// Guard against double submission. canSubmit turns false before the request and this class
 		// never sets it back to true, so one instance sends at most one order. onSitesChosen
 		// shares the same flag.
@@ -956,7 +956,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 			balanceDialog.setBalanceLabel(betAndGift.isGoldLottery() ? "金币余额："
 					: "账户余额：");
 			balanceDialog.show();
-			balanceDialog.setAmounts(calcRequiredBalance()
+			balanceDialog.setPayInfo(calcRequiredBalance()
 					+ currencyUnit, "", TextUtils.isEmpty(balance) ? "--"
 							+ currencyUnit : balance
 							+ currencyUnit, "");
@@ -1015,19 +1015,19 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 		super.onDestroy();
 		// Unregisters the callbacks added in onCreate so this instance no longer receives service
 		// results.
-		lotteryService.removeCallback(this);
+		lotteryService.detach(this);
 		lotteryService.release();
 		userCenterService
-				.removeCallback(this);
+				.removeListener(this);
 		qmcActivityManager.removeActivity(this);
 	}
 
 	@Override
-	public void onCurrentBatchLoaded(CurrentBatchCodeBean currentBatchCodeBean,int count, String lotNo) {
+	public void onBatchCodeLoaded(CurrentBatchCodeBean currentBatchCodeBean,int count, String lotNo) {
 	}
 
 	@Override
-	public void onCurrentBatchNamed(CurrentBatchCodeBean currentBatchCodeBean,String flag) {
+	public void onBatchCodeResult(CurrentBatchCodeBean currentBatchCodeBean,String flag) {
 	}
 
 	@Override
@@ -1045,7 +1045,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void onReturnCallback(ReturnBean returnBean, String flag) {
+	public void onReturnResult(ReturnBean returnBean, String flag) {
 	}
 
 	/**
@@ -1156,7 +1156,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 	}
 
 	@Override// 智能投注 金额分配后开始投注
-	public void onSitesChosen(String xmilouAll) {
+	public void onSiteSelected(String xmilouAll) {
 		try {
 			if (canSubmit) {
 				if (betAndGift == null) {

@@ -114,11 +114,11 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 
 	@Override
 	protected void registerListeners() {
-		lqAlysisDataService.setDataListener((AnalysisDataListener) this);
-		lqAlysisDataService.registerContext(this);
+		lqAlysisDataService.addListener((AnalysisDataListener) this);
+		lqAlysisDataService.attach(this);
 	}
     @Override
-    protected void loadAnalysisData(boolean showProgress) {
+    public void loadAnalysisData(boolean showProgress) {
         // Every load overwrites progressDialog, so a success callback closes only the dialog from
         // the most recent load.
         progressDialog = publicMethod.showProgressDialog(this);
@@ -135,7 +135,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
     	// match's rankings cached.
     	rankData=null;
         progressDialog = publicMethod.showProgressDialog(this);
-        lqAlysisDataService.getRankData("rank", eventKey,AnalysisConstants.RANK_TYPE, showProgress);
+        lqAlysisDataService.getRankData("rank", eventKey,AnalysisConstants.RANKING_TYPE, showProgress);
     }
     protected void loadOuOdds(boolean showProgress) {
         progressDialog = publicMethod.showProgressDialog(this);
@@ -152,7 +152,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 
     @Override
     protected void initSlidingView() {
-        slidingView.setOnCheckedChangeListener(new QxcCheckedChangeListener(this));
+        slidingView.setOnPageChangeListener(new QxcCheckedChangeListener(this));
     }
 	private void initViews(){
 		allKindContainer.setVisibility(View.GONE);
@@ -185,9 +185,9 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 		viewList.add(raceView);
 		viewList.add(rankView);
 		viewList.add(oddsDataView);
-		slidingView.setupTabs(mainTabTitles, viewList,slidingViewLayout,15,getResources().getColor(R.color.slidingView_title_color));
+		slidingView.setup(mainTabTitles, viewList,slidingViewLayout,15,getResources().getColor(R.color.slidingView_title_color));
 		slidingView.setTitleHeight(40.0F);
-		slidingView.setPageBackground(R.drawable.common_lottery_bg);
+		slidingView.setContentBackground(R.drawable.common_lottery_bg);
 		// The cursor is one title wide. For example, a 1080-px display with 4 titles gives a
 		// 270-px cursor.
 		slidingView.setCursor(publicMethod.getScreenWidth() / mainTabTitles.length, 0, R.drawable.comm_corsor);
@@ -268,7 +268,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 
 	}
     /*根据详情类型控制不同选项的显示隐藏*/
-    private void updateDetailVisibility(String detailKey) {
+    void updateDetailVisibility(String detailKey) {
         // Standard odds use their own layout. Handicap and over/under share rfOddsLayout and
         // differ only in the header labels set below. An unknown key leaves both layouts as they
         // were.
@@ -475,14 +475,14 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
             homeName=analysisData.getHomeName();
             awayName=analysisData.getAwayName();
             guestTeamName.setText(analysisData.getHomeName());
-            homeTeamName.setText(analysisData.getAwayName());
-             if (!TextUtils.isEmpty(analysisData.getHomeConference())) {
-            	 homeTeamRankingView.setText( analysisData.getHomeConference());
+            homeTeamNameView.setText(analysisData.getAwayName());
+             if (!TextUtils.isEmpty(analysisData.getAwayConference())) {
+            	 homeTeamRankingView.setText( analysisData.getAwayConference());
             }else{
             	homeTeamRankingView.setText( " ");
             }
-            if (!TextUtils.isEmpty(analysisData.getAwayConference())) {
-            	guestTeamRankingView.setText( analysisData.getAwayConference());
+            if (!TextUtils.isEmpty(analysisData.getHomeConference())) {
+            	guestTeamRankingView.setText( analysisData.getHomeConference());
             }else{
             	guestTeamRankingView.setText(" ");
             }

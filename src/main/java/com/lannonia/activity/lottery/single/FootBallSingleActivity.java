@@ -1,20 +1,217 @@
 package com.lannonia.activity.lottery.single;
 
-import com.lannonia.activity.usercenter.SimplePageActivity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.inject.Inject;
+import com.lannonia.activity.lottery.jc.JCBaseActivity;
+import com.lannonia.application.NumberBasket;
+import com.lannonia.component.MyCheckBox;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
+import com.lannonia.model.BdAddViewMiss;
+import com.lannonia.model.ReturnBean;
+import com.lannonia.model.single.FootBallSingleInfoBean;
+import com.lannonia.prize.R;
+import com.lannonia.util.JsonUtils;
+import com.lannonia.util.cache.RWSharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import roboguice.inject.InjectView;
+import toast.ToastUtils;
 
 /**
- * 北京单场's match list, opened from an order's detail to bet again; its matches come with the
- * 北单 issue.
+ * 北京单场: the current issue's matches in 让球胜平负 (5001), picked with the row boxes; 确定 hands
+ * the picks (BdAddViewMiss's list, which the order screen changes: it is shown again on resume)
+ * and the issue to the order screen. Reached from the hall's "bjdc" tile and from an order's
+ * detail.
  */
-public class FootBallSingleActivity extends SimplePageActivity {
+public class FootBallSingleActivity extends JCBaseActivity implements View.OnClickListener {
+
+	/** The play of the list: SingleOrderActivity's index 0 (WinLoseAdapter), 北单让球胜平负. */
+	private static final int PLAY_INDEX = 0;
+	private static final String LOTNO = "5001";
+	/** The longest N串1 the pass-type labels name. */
+	private static final int MAX_PASS = 8;
+	private static final String[] TITLES = {"胜", "平", "负"};
+	private static final int[] CHECK_IDS = {R.id.singleCheck0, R.id.singleCheck1, R.id.singleCheck2};
+
+	@Inject
+	private HttpCommonInterface httpCommonInterface;
+	@Inject
+	private BdAddViewMiss mBdAddViewMiss;
+	@Inject
+	private NumberBasket numberBasket;
+	@Inject
+	private RWSharedPreferences shellRW;
+
+	@InjectView(R.id.singleTitleText)
+	private TextView titleText;
+	@InjectView(R.id.singleListView)
+	private ListView listView;
+	@InjectView(R.id.singleSelectedText)
+	private TextView selectedText;
+	@InjectView(R.id.singleClearBtn)
+	private TextView clearButton;
+	@InjectView(R.id.singleOkBtn)
+	private TextView okButton;
+
+	private List<FootBallSingleInfoBean> matches = new ArrayList<FootBallSingleInfoBean>();
+	/** The issue (期号) of the matches. */
+	private String batchCode = "";
+	private final MatchAdapter adapter = new MatchAdapter();
 
 	@Override
-	protected String title() {
-		return "北京单场";
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.buy_single_main);
+		selectedCountText = selectedText;
+		titleText.setText("北京单场");
+		listView.setAdapter(adapter);
+		clearButton.setOnClickListener(this);
+		okButton.setOnClickListener(this);
+		loadMatches();
 	}
 
 	@Override
-	protected String text() {
-		return "";
+	protected void onResume() {
+		super.onResume();
+		onItemChanged(mBdAddViewMiss.getList().size());
+		adapter.notifyDataSetChanged();
+	}
+
+	/** The current issue's matches (fetchGameData "bjdc"); the reply carries the issue. */
+	private void loadMatches() {
+		final String userNo = shellRW.getString("addInfo", "userno", "");
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final ReturnBean bean = JsonUtils.parseObject(httpCommonInterface.fetchGameData("bjdc", "", userNo),
+						ReturnBean.class);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (bean == null || !"0000".equals(bean.getErrorCode())) {
+							ToastUtils.show(FootBallSingleActivity.this, bean == null ? "网络异常" : bean.getMessage());
+							return;
+						}
+						matches = JsonUtils.parseArray(bean.getResult(), FootBallSingleInfoBean.class);
+						batchCode = bean.getBatchCode();
+						titleText.setText("北京单场 第" + batchCode + "期");
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}).start();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.singleClearBtn:
+				for (FootBallSingleInfoBean bean : mBdAddViewMiss.getList()) {
+					bean.clearSelectedState();
+					bean.setDan(false);
+				}
+				mBdAddViewMiss.getList().clear();
+				onItemChanged(0);
+				adapter.notifyDataSetChanged();
+				break;
+			case R.id.singleOkBtn:
+				openOrders();
+				break;
+			default:
+				break;
+		}
+	}
+
+	/**
+	 * At least 1 match; the order screen gets a new bet of this issue, the picks in BdAddViewMiss
+	 * and the play: its index and code, and the longest parlay the picks allow.
+	 */
+	private void openOrders() {
+		int count = mBdAddViewMiss.getList().size();
+		if (count < 1) {
+			ToastUtils.show(this, "请至少选择1场比赛");
+			return;
+		}
+		BetAndGiftPojo betAndGift = new BetAndGiftPojo();
+		betAndGift.setBatchcode(batchCode);
+		numberBasket.setBetAndGift(betAndGift);
+		Intent intent = new Intent(this, SingleOrderActivity.class);
+		intent.putExtra("jc_play_index", PLAY_INDEX);
+		intent.putExtra("jc_play_lotno", LOTNO);
+		intent.putExtra("jc_play_max_team_flag", Math.min(count, MAX_PASS));
+		intent.putExtra("jc_play_is_show_dan", true);
+		intent.putExtra("isLotteryMoneyBuy", false);
+		startActivity(intent);
+	}
+
+	/** A pick toggled: a match with picks is in BdAddViewMiss's list, one without is not. */
+	void togglePick(FootBallSingleInfoBean bean, int position) {
+		if (bean.selectedStateMap.remove(position) == null) {
+			bean.selectedStateMap.put(position, true);
+		}
+		List<FootBallSingleInfoBean> picked = mBdAddViewMiss.getList();
+		if (bean.selectedStateMap.isEmpty()) {
+			bean.setDan(false);
+			picked.remove(bean);
+		} else if (!picked.contains(bean)) {
+			picked.add(bean);
+		}
+		onItemChanged(picked.size());
+		adapter.notifyDataSetChanged();
+	}
+
+	/** A row per match: its number, league and teams with the let point, and the 胜/平/负 boxes with SP. */
+	class MatchAdapter extends BaseAdapter {
+
+		@Override
+		public int getCount() {
+			return matches.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return matches.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = getLayoutInflater().inflate(R.layout.buy_single_listview_item, parent, false);
+			}
+			final FootBallSingleInfoBean bean = matches.get(position);
+			((TextView) convertView.findViewById(R.id.singleMatchText)).setText(bean.getTeamId() + " " + bean.getLeague()
+					+ "  " + bean.getHomeTeam() + " (" + bean.getLetVs_letPoint() + ") " + bean.getGuestTeam());
+			String[] sp = {bean.getLetVs_v3(), bean.getLetVs_v1(), bean.getLetVs_v0()};
+			for (int i = 0; i < CHECK_IDS.length; i++) {
+				final int key = i;
+				MyCheckBox box = (MyCheckBox) convertView.findViewById(CHECK_IDS[i]);
+				box.setBgArray(new int[] {R.color.white, R.color.jc_against_selected_color});
+				box.setCheckTitle(TITLES[i]);
+				box.setCheckText(sp[i]);
+				box.setChecked(bean.selectedStateMap.containsKey(i));
+				box.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						togglePick(bean, key);
+					}
+				});
+			}
+			return convertView;
+		}
 	}
 }

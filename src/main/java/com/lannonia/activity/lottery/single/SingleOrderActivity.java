@@ -64,7 +64,7 @@ import handler.PersonalInfoHandler;
 import ui.BetPickerDialog;
 import toast.ToastUtils;
 import listener.AnalysisContextCallback;
-import db.LotteryBatchCallback;
+import callback.LotteryBatchCallback;
 import callback.UserCenterCallback;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.util.cache.RWSharedPreferences;
@@ -74,7 +74,7 @@ import java.util.List;
 import roboguice.inject.InjectView;
 
 public class SingleOrderActivity extends QmcBaseActivity implements View.OnClickListener,
-        ErrorCallback, SingleBetPopup.PopupListener, BetPickerDialog.OnSiteSelectedListener,
+        ErrorCallback, SingleBetPopup.PopupListener, BetPickerDialog.PopupListener,
         UserCenterCallback, AnalysisContextCallback, LotteryBatchCallback {
 
     @InjectView(R.id.buy_jc_older_main_layout)
@@ -227,9 +227,9 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
         betCalculator = new BetCalculator();
         initViews();
         refreshCouponView();
-        lotteryService.addBatchCallback((LotteryBatchCallback) this);
-        lotteryService.addCallback(this);
-        userCenterService.addCallback((UserCenterCallback) this);
+        lotteryService.addListener((LotteryBatchCallback) this);
+        lotteryService.attach(this);
+        userCenterService.addListener((UserCenterCallback) this);
         qmcActivityManager.addActivity(this);
         initSitesButton();
         }catch(Exception e){
@@ -690,7 +690,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
      * @param isSafeBet
      *            是否密码下单
      */
-    private void submitOrder(boolean isSafeBet) {
+    void submitOrder(boolean isSafeBet) {
     	try {
         // canSubmit is cleared on the first submission, so another tap does not send a second
         // order while the first is pending.
@@ -745,9 +745,9 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
         // 投注金额、奖期、账户余额
         payDialog.setPayInfo(computeTotalCost() + "元", batchCode,
                 TextUtils.isEmpty(rmbBalanceString) ? "0.00元" : rmbBalanceString + "元", "");
-        payDialog.setMode(0);
+        payDialog.setExtraVisibility(0);
         payDialog
-                .setListener(new BindPayListener(this));
+                .setOnConfirmListener(new BindPayListener(this));
     	}catch(Exception e){
     		e.printStackTrace();
     	}
@@ -795,7 +795,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
      *            用户编号
      */
     private void loadUserInfo(String userno) {
-        userCenterService.queryUserInfo(userno, userInfoTag);
+        userCenterService.loadPersonalInfo(userno, userInfoTag);
     }
 
     /**
@@ -1106,7 +1106,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onBatchCodeUpdated(CurrentBatchCodeBean batchCodeBean, String tag) {
+    public void onBatchCodeResult(CurrentBatchCodeBean batchCodeBean, String tag) {
     }
 
     @Override
@@ -1118,7 +1118,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void onRequestResult(String tag, ReturnBean returnBean) {
+    public void onStringReturn(String tag, ReturnBean returnBean) {
     }
 
     @Override
@@ -1175,9 +1175,9 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters the callbacks and the activity registered in onCreate.
-        lotteryService.removeCallback(this);
+        lotteryService.detach(this);
         lotteryService.release();
-        userCenterService.removeCallback(this);
+        userCenterService.removeListener(this);
         qmcActivityManager.removeActivity(this);
     }
 
@@ -1199,7 +1199,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
 
             canSubmit = false;
             fillBetParams(false);
-            lotteryService.betWithSite(betPojo, siteId,
+            lotteryService.betWithSites(betPojo, siteId,
                     betSitesRequestCode);
         }
     	} catch (Exception e) {

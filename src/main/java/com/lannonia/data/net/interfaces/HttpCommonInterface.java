@@ -177,6 +177,11 @@ public class HttpCommonInterface {
 		return post("requestOrderDetail", "orderId", orderId);
 	}
 
+	/** The matches of a 竞彩足球 order with the user's picks and the results (the replay). */
+	public String requestGameReplay(String orderId, String userNo) {
+		return post("requestGameReplay", "orderId", orderId, "userNo", userNo);
+	}
+
 	public String requestOrderStatus(String orderId, String statusType) {
 		return post("requestOrderStatus", "orderId", orderId, "statusType", statusType);
 	}
@@ -450,6 +455,18 @@ public class HttpCommonInterface {
 	public String requestPrizeInfo(String lotNo, String batchCode, String pageNo, String pageSize, String missType) {
 		return post("requestPrizeInfo", "lotNo", lotNo, "batchCode", batchCode, "pageNo", pageNo, "pageSize", pageSize,
 				"missType", missType);
+	}
+
+	public String requestNoticeMain() {
+		return post("requestNoticeMain");
+	}
+
+	public String requestNoticeHistory(String lotNo, String pageNo, String pageSize) {
+		return post("requestNoticeHistory", "lotNo", lotNo, "pageNo", pageNo, "pageSize", pageSize);
+	}
+
+	public String requestNoticeDetail(String lotNo, String batchCode) {
+		return post("requestNoticeDetail", "lotNo", lotNo, "batchCode", batchCode);
 	}
 
 	public String requestMissValue(String lotNo, String missType) {

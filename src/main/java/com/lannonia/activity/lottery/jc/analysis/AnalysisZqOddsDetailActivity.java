@@ -52,7 +52,7 @@ import roboguice.inject.InjectView;
 
 /**
  * Odds detail screen for one event. The "dataType" extra picks the mode: "standardDetail" shows a
- * two-tab page (details and same-odds analysis), while "letGoalDetail" and "sxPanDetail" share the
+ * two-tab page (details and same-odds analysis), while "letgoalDetail" and "sxpanDetail" share the
  * single handicap layout with different column labels.
  */
 public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.OnClickListener,
@@ -187,7 +187,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
         setContentView(R.layout.analysis_zq_odds_detail_layout);
         qmcActivityManager.addActivity(this);
         zqAnalysisDataService.addListener(this);
-        zqAnalysisDataService.setContextCallback(this);
+        zqAnalysisDataService.attach(this);
         readIntentExtras();
         initByDataType();
         requestOddsDetail(position);
@@ -225,14 +225,14 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
         }else{
             handicapContentLayout.setVisibility(View.VISIBLE);
             tabHost.setVisibility(View.GONE);
-            if("letGoalDetail".equals(dataType)){
+            if("letgoalDetail".equals(dataType)){
                 titleText.setText("亚盘");
                 textOneLabel.setText("水位");
                 textTwoLabel.setText("让球");
                 textThreeLabel.setText("水位");
                 detailType = "1";
                 dataKey ="letGoalDetailData";
-            }else if("sxPanDetail".equals(dataType)){
+            }else if("sxpanDetail".equals(dataType)){
                 titleText.setText("大小球");
                 textOneLabel.setText("大");
                 textTwoLabel.setText("盘口");
@@ -345,11 +345,11 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
      * No request and no progress dialog when oddsDataList is null. The list entry at the given
      * position supplies the type and cid sent with the request.
      */
-    private void requestOddsDetail(int position){
+    void requestOddsDetail(int position){
         try {
             if(oddsDataList != null ){
                 progressDialog = publicMethod.showProgressDialog(context);
-                zqAnalysisDataService.getOddsDetail(position, dataKey, lotteryId,eventId,oddsDataList.get(position).getType(),oddsDataList.get(position).getCid(),detailType);
+                zqAnalysisDataService.startOddsDetail(position, dataKey, lotteryId,eventId,oddsDataList.get(position).getType(),oddsDataList.get(position).getCid(),detailType);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -362,7 +362,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
     protected void onDestroy() {
         super.onDestroy();
         zqAnalysisDataService.removeListener(this);
-        zqAnalysisDataService.release();
+        zqAnalysisDataService.detach(this);
         qmcActivityManager.removeActivity(this);
     }
 
@@ -408,13 +408,13 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
         // with currentPosition 2. A response whose position suffix differs is dropped without
         // touching the views, though the progress dialog above is still dismissed.
         if(("standardDetailData" + currentPosition).equals(dataKey)){
-            bean = JsonUtils.parseObject(returnBean.getValue(), OuYaDetailBean.class);
+            bean = JsonUtils.parseObject(returnBean.getResult(), OuYaDetailBean.class);
             showOuYaDetail(bean);
         }else if(("letGoalDetailData" + currentPosition).equals(dataKey)){
-            bean = JsonUtils.parseObject(returnBean.getValue(), OuYaDetailBean.class);
+            bean = JsonUtils.parseObject(returnBean.getResult(), OuYaDetailBean.class);
             showStandardOdds(bean.getHandicapDetails());
         } else if(("sxPanDetailData" + currentPosition).equals(dataKey)){
-            bean = JsonUtils.parseObject(returnBean.getValue(), OuYaDetailBean.class);
+            bean = JsonUtils.parseObject(returnBean.getResult(), OuYaDetailBean.class);
             showHandicapOdds(bean.getSizeHandicapDetails());
         }
     }

@@ -262,7 +262,7 @@ public class JcReplayBetHelper {
         // There is one free button per pass size from 2 up to the match count, capped at maxCount.
         // 5 matches give 4 buttons; 12 matches with maxCount 8 give 7.
         int buttonCount = getButtonCount(length > maxCount ? maxCount : length, false);
-        int danCount = this.replayDataSource.getDanCount();
+        int danCount = this.replayDataSource.countDan();
         // Buttons with an index below this count get the same setEnable call as below. With 3 dans
         // that is indexes 0 and 1, the passes of 2 and 3 matches.
         int enableButtonCount = this.getOptionIndex(danCount, false);
@@ -513,7 +513,7 @@ public class JcReplayBetHelper {
         int danCount;
         int enableButtonCount;
         numberLocation = this.getButtonCount(length > this.maxCount ? this.maxCount : length, true);
-        danCount = this.replayDataSource.getDanCount();
+        danCount = this.replayDataSource.countDan();
         enableButtonCount = this.getOptionIndex(danCount, true);
         this.mixedButtons = new MyButton[numberLocation];
         // Same three-per-row layout as the free buttons. 12 options for 5 matches give four full
@@ -569,7 +569,7 @@ public class JcReplayBetHelper {
         return addButton;
     }
 
-    private void onButtonClick(MyButton addButton) {
+    void onButtonClick(MyButton addButton) {
         addButton.onAction();
         if (addButton.isOnClick()) {
             messageView.setText(freeMessages[addButton.getId()]);
@@ -642,7 +642,7 @@ public class JcReplayBetHelper {
     /**
      * Only enabled buttons are cleared.
      */
-    private void deselectButton(MyButton button) {
+    void deselectButton(MyButton button) {
         if (button.isEnabled()) {
             button.setOnClick(false);
             button.switchBg();
@@ -726,7 +726,7 @@ public class JcReplayBetHelper {
         this.betCount = PublicMethod.calcSimpleBetCount(selectedCounts);
     }
 
-    private void updateMixedButton(MyButton matchGroup) {
+    void updateMixedButton(MyButton matchGroup) {
         String mCode = matchGroup.getBtnText();
         // The count is assigned, not added: only one mixed option is active at a time, so its bet
         // count replaces the total.
@@ -925,7 +925,7 @@ public class JcReplayBetHelper {
                 MyButton myButton = this.freeButtons[i];
                 if (myButton.isOnClick()) {
                     stringBuffer.append(this.replayDataSource
-                            .getPassTypeText(myButton.getBtnText(), this.matches) + "!");
+                            .buildSelectionKey(myButton.getBtnText(), this.matches) + "!");
                 }
             }
             // Entries are joined with "!" and the trailing one dropped, so two selections give
@@ -945,7 +945,7 @@ public class JcReplayBetHelper {
         try {
             // Stays empty while no bet has been counted.
             if (this.betCount > 0) {
-                stringBuffer.append(this.replayDataSource.getPassTypeText(
+                stringBuffer.append(this.replayDataSource.buildSelectionKey(
                         this.context.getString(R.string.jc_touzhu_DAN),
                         this.matches));
             }
@@ -966,7 +966,7 @@ public class JcReplayBetHelper {
                 MyButton myButton = this.mixedButtons[i];
                 if (myButton.isOnClick()) {
                     stringBuffer.append(this.replayDataSource
-                            .getPassTypeText(myButton.getBtnText(), this.matches)
+                            .buildSelectionKey(myButton.getBtnText(), this.matches)
                             + "!");
                 }
             }
@@ -1298,7 +1298,7 @@ public class JcReplayBetHelper {
      */
     private double calcMinPrize(int option) {
         return !"3011".equals(this.playType) && !this.isSpecialDanMode() ? com.lannonia.util.lottery.LotteryPrizeCalc.calcMaxPrizeSum(
-                this.replayDataSource.getSelectedOdds(this.matches), option,
+                this.replayDataSource.computeOdds(this.matches), option,
                 this.danFlags, this.countDanMatches()) : this.calcSumPrize(option);
     }
 
@@ -1393,7 +1393,7 @@ public class JcReplayBetHelper {
     }
 
     private double calcMinPrizeForBets(int size, int group) {
-        List prizes = this.replayDataSource.getSelectedOdds(this.matches);
+        List prizes = this.replayDataSource.computeOdds(this.matches);
         return com.lannonia.util.lottery.LotteryPrizeCalc.calcComboMaxPrizeSum(size, prizes, group,
                 this.danFlags, this.countDanMatches());
     }
@@ -1403,11 +1403,11 @@ public class JcReplayBetHelper {
         int dans = this.countDanMatches();
         // When more matches are set as dan than the pass size, the dan-aware variant is used.
         if (dans > group) {
-            prizes = this.replayDataSource.getSelectedOdds(this.matches);
+            prizes = this.replayDataSource.computeOdds(this.matches);
             return com.lannonia.util.lottery.LotteryPrizeCalc.calcComboMinPrizeWithDan(prizes, this.selectedCounts,
                     this.danFlags, size, group, dans);
         }
-        prizes = this.replayDataSource.getSelectedOdds(this.matches);
+        prizes = this.replayDataSource.computeOdds(this.matches);
         return com.lannonia.util.lottery.LotteryPrizeCalc.calcComboMinPrize(size, prizes, group, this.danFlags, dans);
     }
 
@@ -1417,7 +1417,7 @@ public class JcReplayBetHelper {
             int danCount;
             List allPrizes;
             if (!"3011".equals(this.playType) && !this.isSpecialDanMode()) {
-                allPrizes = this.replayDataSource.getSelectedOdds(this.matches);
+                allPrizes = this.replayDataSource.computeOdds(this.matches);
                 danCount = this.countDanMatches();
                 prize = com.lannonia.util.lottery.LotteryPrizeCalc.calcMinPrize(allPrizes, count, this.danFlags,
                         danCount);
@@ -1476,14 +1476,14 @@ public class JcReplayBetHelper {
                 if (!this.isSpecialDanMode()
                         && !"3011".equals(this.playType)) {
                     prizeText = com.lannonia.util.lottery.LotteryPrizeCalc.buildPrizeRangeText(
-                            this.replayDataSource.getSelectedOdds(this.matches),
+                            this.replayDataSource.computeOdds(this.matches),
                             this.getMultiple());
                 } else {
                     String loss = com.lannonia.util.lottery.LotteryPrizeCalc.buildMinPrizeText(
-                            this.replayDataSource.getSelectedMinOdds(this.matches),
+                            this.replayDataSource.computeRqOdds(this.matches),
                             this.getMultiple());
                     List winnings = this.replayDataSource
-                            .getSelectedOdds(this.matches);
+                            .computeOdds(this.matches);
                     String win = "3011".equals(this.playType) ? com.lannonia.util.lottery.LotteryPrizeCalc
                             .buildMatchesMaxPrizeText(this.matches, this.getMultiple())
                             : com.lannonia.util.lottery.LotteryPrizeCalc.buildMaxPrizeText(

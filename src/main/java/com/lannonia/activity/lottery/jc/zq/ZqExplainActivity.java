@@ -29,7 +29,7 @@ import com.lannonia.model.JCAnalysisItemBean;
 import com.lannonia.model.JcOuYaBean;
 import com.lannonia.model.OuYaDataBean;
 import com.lannonia.prize.R;
-import com.lannonia.util.PublicUtils;
+import com.lannonia.util.PublicMethod;
 import com.lannonia.util.ClickStatUtil;
 import com.squareup.picasso.Picasso;
 
@@ -185,7 +185,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 	 * Shows the header row that matches detailType and hides the other two. An unknown type leaves
 	 * the headers as they were.
 	 */
-	private void showDetailHeaders(String detailType) {
+	void showDetailHeaders(String detailType) {
 		subTabHost.setVisibility(View.VISIBLE);
 		if ("standardDetail".equals(detailType)) {
 			initOddsText.setText("初始赔率");
@@ -509,7 +509,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 
 	@Override
 	public void errorCode_ERROR(String requestCode) {
-		PublicUtils.log("TAG", "requestCode = " + requestCode);
+		PublicMethod.log("TAG", "requestCode = " + requestCode);
 		try {
 			// A failure of any one score request hides all three title rows and shows the shared
 			// no-data layout.
@@ -541,13 +541,13 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 	 * "4002" the Zc request. Any other lotNo sends nothing. The last argument becomes the request
 	 * code matched in handleResponse.
 	 */
-	private void requestAnalysisData(boolean requestPlays) {
+	void requestAnalysisData(boolean requestPlays) {
 		if ("jczq".equals(lotNo)) {
-			analysisDataService.requestAnalysis("analysisJz", "jzData", eventKey, "analysisJz" + lotNo, requestPlays);
+			analysisDataService.fetchAnalysisByTag("analysisJz", "jzData", eventKey, "analysisJz" + lotNo, requestPlays);
 		} else if ("bjdc".equals(lotNo)) {
-			analysisDataService.requestAnalysis("analysisBd", "bdData", eventKey, "analysisBd" + lotNo, requestPlays);
+			analysisDataService.fetchAnalysisByTag("analysisBd", "bdData", eventKey, "analysisBd" + lotNo, requestPlays);
 		} else if ("4001".equals(lotNo) || "4002".equals(lotNo)) {
-			analysisDataService.requestAnalysis("analysisZc", "zcData", eventKey, "analysisZc" + lotNo, requestPlays);
+			analysisDataService.fetchAnalysisByTag("analysisZc", "zcData", eventKey, "analysisZc" + lotNo, requestPlays);
 		}
 	}
 
@@ -555,7 +555,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 	protected void onResume() {
 		super.onResume();
 		// onResume and onPause check the same condition, so tracking calls are always paired.
-		if (PublicUtils.isTrackedLottery(this.lotNo)) {
+		if (PublicMethod.isJcLottery(this.lotNo)) {
 			ClickStatUtil.onResume(this);
 		}
 	}
@@ -563,7 +563,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (PublicUtils.isTrackedLottery(this.lotNo)) {
+		if (PublicMethod.isJcLottery(this.lotNo)) {
 			ClickStatUtil.onPause(this);
 		}
 	}

@@ -17,6 +17,8 @@ import com.lannonia.adapter.HandicapAgainstAdapter;
 import com.lannonia.adapter.ZqAgainstAdapter;
 import com.lannonia.application.NumberBasket;
 import com.lannonia.component.FootBallSingleLotteryTopLayout;
+import com.lannonia.component.LotteryPopupMenu;
+import com.lannonia.contansts.LotteryHallConfig;
 import com.lannonia.controller.service.AgainstDataService;
 import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
 import com.lannonia.model.JCAddViewMiss;
@@ -60,6 +62,8 @@ public class ZqMainActivity extends JCBaseActivity implements AgainstDataListene
 	private RWSharedPreferences shellRW;
 	@Inject
 	private QmcErrorHandler errorHandler;
+	@Inject
+	private LotteryHallConfig lotteryManager;
 
 	@InjectView(R.id.jczqTopLayout)
 	private FootBallSingleLotteryTopLayout topLayout;
@@ -90,6 +94,7 @@ public class ZqMainActivity extends JCBaseActivity implements AgainstDataListene
 		selectedCountText = selectedText;
 		topLayout.setPlays(PLAYS, playIndex, this);
 		filterButton.setOnClickListener(this);
+		findViewById(R.id.jczqMenuBtn).setOnClickListener(this);
 		clearButton.setOnClickListener(this);
 		okButton.setOnClickListener(this);
 		errorHandler.setContext(this);
@@ -205,6 +210,13 @@ public class ZqMainActivity extends JCBaseActivity implements AgainstDataListene
 				break;
 			case R.id.jczqOkBtn:
 				openOrders();
+				break;
+			case R.id.jczqMenuBtn:
+				LotteryPopupMenu menu = LotteryPopupMenu.getInstance();
+				menu.setLotNo(LOTNOS[playIndex]);
+				menu.setGoldLottery(goldLottery);
+				menu.setDanGuan(isSingle());
+				menu.show(this, v, LOTNOS[playIndex], lotteryManager);
 				break;
 			default:
 				break;

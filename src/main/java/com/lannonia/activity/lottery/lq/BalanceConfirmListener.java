@@ -1,0 +1,22 @@
+package com.lannonia.activity.lottery.lq;
+
+import com.lannonia.component.BalanceDialog;
+
+/** 确认支付 in the balance dialog: the bet goes out with the pay password. */
+class BalanceConfirmListener implements BalanceDialog.OnConfirmListener {
+	final JcLqOrderActivity activity;
+
+	BalanceConfirmListener(JcLqOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onConfirm(String password) {
+		activity.encPassword = password;
+		activity.submitOrder(true);
+	}
+
+	@Override
+	public void onCancel() {
+	}
+}

@@ -1,0 +1,204 @@
+package com.lannonia.activity.lottery.lq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lannonia.activity.buy.high.BetSuccessActivity;
+import com.lannonia.activity.common.login.UserLoginActivity;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.prize.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import server.LotteryServer;
+
+/** 竞彩篮球 from the match list to the paid order; the stand-in's odds are data.json "jiandanBasketball". */
+@RunWith(RobolectricTestRunner.class)
+public class BasketBallActivityTest {
+
+	static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int round = 0; round < 200 && !done.call(); round++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	static void logIn() throws Exception {
+		LotteryServer.shared();
+		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.editUsername)).setText("caiyou01");
+		((EditText) login.findViewById(R.id.editPassword)).setText("abc12345");
+		login.findViewById(R.id.btn_login).performClick();
+		waitFor(login::isFinishing);
+	}
+
+	/** The shown view under view whose text ends with text. */
+	static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().toString().endsWith(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The match list as the hall opens it, loaded, in 胜负 (3001). */
+	static BasketBallActivity open() throws Exception {
+		LotteryServer.shared();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BasketBallActivity.class);
+		intent.putExtra("goldLottery", false);
+		intent.putExtra("isGoldForCash", false);
+		BasketBallActivity list = Robolectric.buildActivity(BasketBallActivity.class, intent).setup().get();
+		ExpandableListView view = list.findViewById(R.id.jclqListView);
+		waitFor(() -> view.getExpandableListAdapter() != null);
+		return list;
+	}
+
+	/** Taps the list's box whose text ends with text ("name odds"). */
+	static void tap(BasketBallActivity list, String text) {
+		ExpandableListView view = list.findViewById(R.id.jclqListView);
+		for (int g = 0; g < view.getExpandableListAdapter().getGroupCount(); g++) {
+			for (int c = 0; c < view.getExpandableListAdapter().getChildrenCount(g); c++) {
+				View found = find(view.getExpandableListAdapter().getChildView(g, c, false, null, view), text);
+				if (found != null) {
+					found.performClick();
+					return;
+				}
+			}
+		}
+		throw new AssertionError("no " + text);
+	}
+
+	/** 主胜/客胜 of the first three matches (3串1 chosen); 确定: the order screen as the list starts it. */
+	static JcLqOrderActivity orderOfThree() throws Exception {
+		BasketBallActivity list = open();
+		tap(list, "主胜 1.75");
+		tap(list, "客胜 2.40");
+		tap(list, "主胜 2.05");
+		list.findViewById(R.id.jclqOkBtn).performClick();
+		return Robolectric.buildActivity(JcLqOrderActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+	}
+
+	static String info(JcLqOrderActivity order) {
+		return ((TextView) order.findViewById(R.id.buy_jc_older_info)).getText().toString();
+	}
+
+	static ViewGroup rows(JcLqOrderActivity order) {
+		ViewGroup rows = order.findViewById(R.id.buy_jc_older_team_listview);
+		rows.measure(0, 0);
+		rows.layout(0, 0, 1080, 2000);
+		return rows;
+	}
+
+	static void tapPassType(JcLqOrderActivity order, String name) {
+		View found = find(order.findViewById(R.id.buy_jc_older_guoguan), name);
+		assertNotNull("no " + name, found);
+		found.performClick();
+	}
+
+	static double balance() {
+		return Double.parseDouble(JSONObject.parseObject(new HttpCommonInterface().requestPersonalInfo("10000001"))
+				.getJSONObject("result").getString("balance"));
+	}
+
+	/** 主胜 of one match, 客胜 of another, 2串1: 1 bet of 2 元 read back and charged; the success screen opens. */
+	@Test
+	public void parlayIsPaid() throws Exception {
+		logIn();
+		BasketBallActivity list = open();
+		tap(list, "主胜 1.75");
+		tap(list, "客胜 2.40");
+		assertEquals("已选2场比赛", ((TextView) list.findViewById(R.id.jclqSelectedText)).getText().toString());
+		list.findViewById(R.id.jclqOkBtn).performClick();
+		JcLqOrderActivity order = Robolectric.buildActivity(JcLqOrderActivity.class, shadowOf(list).getNextStartedActivity())
+				.setup().get();
+		assertEquals("共1注，1倍，共2元", info(order));
+		double balance = balance();
+		int before = LotteryServer.shared().received.size();
+		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+		waitFor(order::isFinishing);
+		Intent success = shadowOf(order).getNextStartedActivity();
+		assertNotNull(ShadowToast.getTextOfLatestToast(), success);
+		assertEquals(BetSuccessActivity.class.getName(), success.getComponent().getClassName());
+		JSONObject bet = null;
+		List<JSONObject> received = LotteryServer.shared().received;
+		for (JSONObject request : received.subList(before, received.size())) {
+			bet = "requestBet".equals(request.getString("command")) ? request.getJSONObject("betAndGift") : bet;
+		}
+		assertEquals("3001", bet.getString("lotno"));
+		assertEquals("2:2|周一301=3001:1;周一302=3001:0", bet.getString("bet_code"));
+		assertEquals("2:2|周一301=3001:1@1.75;周一302=3001:0@2.40", bet.getString("betOdds"));
+		assertEquals(balance - 2, balance(), 0.001);
+	}
+
+	/** Of three matches one may be a 胆, a second is refused; with 2串1 and 3串1 the 胆 match is in every bet. */
+	@Test
+	public void danIsLimitedAndInEveryBet() throws Exception {
+		JcLqOrderActivity order = orderOfThree();
+		order.findViewById(R.id.buy_jc_older_show_guoguan_layout).performClick();
+		tapPassType(order, "2串1");
+		assertEquals("共4注，1倍，共8元", info(order));
+		rows(order).getChildAt(0).findViewById(R.id.lqOrderDan).performClick();
+		rows(order).getChildAt(1).findViewById(R.id.lqOrderDan).performClick();
+		assertEquals("胆码不能超过1个", ShadowToast.getTextOfLatestToast());
+		assertEquals("共3注，1倍，共6元", info(order));
+	}
+
+	/** With no pass type 付款 asks for one (and closes the open panel); 2串1 of three matches is 3 bets. */
+	@Test
+	public void passTypeMustBeChosen() throws Exception {
+		logIn();
+		JcLqOrderActivity order = orderOfThree();
+		order.findViewById(R.id.buy_jc_older_show_guoguan_layout).performClick();
+		tapPassType(order, "3串1");
+		assertEquals("共0注，1倍，共0元", info(order));
+		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+		assertEquals("请选择过关方式！", ShadowToast.getTextOfLatestToast());
+		order.findViewById(R.id.buy_jc_older_show_guoguan_layout).performClick();
+		tapPassType(order, "2串1");
+		assertEquals("共3注，1倍，共6元", info(order));
+	}
+
+	/** Over 200,000 元 the pay stops with a toast and nothing is sent. */
+	@Test
+	public void amountCapStopsThePay() throws Exception {
+		logIn();
+		JcLqOrderActivity order = orderOfThree();
+		((TextView) order.findViewById(R.id.buy_jc_older_beishu_edit)).setText("100001");
+		int sent = LotteryServer.shared().received.size();
+		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+		assertEquals("单笔投注不能超过200000元", ShadowToast.getTextOfLatestToast());
+		List<JSONObject> received = LotteryServer.shared().received;
+		for (JSONObject request : received.subList(sent, received.size())) {
+			assertFalse("requestBet".equals(request.getString("command")));
+		}
+	}
+}

@@ -1,0 +1,227 @@
+package com.lannonia.activity.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lannonia.activity.home.MainActivity;
+import com.lannonia.activity.lottery.dlt.Dlt;
+import com.lannonia.contansts.AppConstants;
+import com.lannonia.model.NoticePrizeDetailBean;
+import com.lannonia.prize.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import server.LotteryServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+
+	private static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int round = 0; round < 400 && !done.call(); round++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** The stand-in's reply to a command, as the app would get it. */
+	private static Object ask(String command, Object... params) {
+		JSONObject request = new JSONObject(true);
+		request.put("command", command);
+		for (int i = 0; i < params.length; i += 2) {
+			request.put((String) params[i], params[i + 1]);
+		}
+		return JSON.parseObject(app.net.HttpHelper.postEncrypted(AppConstants.API_URL, request.toJSONString())).get("result");
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The screen the system starts for the intent (a qmcai:// link goes through the manifest). */
+	private static Intent resolved(Intent intent) {
+		ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+		return intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+	}
+
+	@Test
+	public void homeShortcutOpensTheDrawListWithEachLotterysLatestDraw() throws Exception {
+		LotteryServer.shared();
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		GridView shortcuts = home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.topShortcutList);
+		for (int i = 0; i < shortcuts.getAdapter().getCount(); i++) {
+			if ("开奖信息".equals(((Map<?, ?>) shortcuts.getAdapter().getItem(i)).get("title"))) {
+				shortcuts.performItemClick(null, i, i);
+			}
+		}
+		Intent started = resolved(shadowOf(home).getNextStartedActivity());
+		assertEquals(NoticeMainActivity.class.getName(), started.getComponent().getClassName());
+		NoticeMainActivity notices = Robolectric.buildActivity(NoticeMainActivity.class, started).setup().get();
+		ListView list = notices.findViewById(R.id.noticeMainList);
+		waitFor(() -> list.getAdapter().getCount() == 2);
+		String[] names = { "双色球", "大乐透" };
+		String[] lotNos = { "1001", "2001" };
+		for (int i = 0; i < 2; i++) {
+			JSONObject latest = ((JSONArray) ask("requestNoticeHistory", "lotNo", lotNos[i], "pageNo", "1", "pageSize", "1"))
+					.getJSONObject(0);
+			View row = list.getAdapter().getView(i, null, list);
+			assertEquals(names[i], text(row, R.id.textLotteryName));
+			assertEquals(latest.getString("batchCode"), text(row, R.id.textLotteryTerm));
+			LinearLayout balls = row.findViewById(R.id.openNumLayout);
+			StringBuilder shown = new StringBuilder();
+			for (int b = 0; b < balls.getChildCount(); b++) {
+				shown.append(((TextView) balls.getChildAt(b)).getText()).append(' ');
+			}
+			assertEquals(latest.getString("winCode").replace(",", " ").replace("|", " ") + " ", shown.toString());
+		}
+		list.getAdapter().getView(0, null, list).findViewById(R.id.noticeMainListLayout).performClick();
+		Intent history = shadowOf(notices).getNextStartedActivity();
+		assertEquals(NoticeHistoryActivity.class.getName(), history.getComponent().getClassName());
+		assertEquals("双色球历史开奖", history.getStringExtra("title"));
+	}
+
+	/** The history's first draw opens its prize table; returns that screen's list. */
+	private static ListView openPrizeTable() throws Exception {
+		LotteryServer.shared();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeHistoryActivity.class);
+		intent.putExtra("lotNo", "1001");
+		intent.putExtra("title", "双色球历史开奖");
+		NoticeHistoryActivity history = Robolectric.buildActivity(NoticeHistoryActivity.class, intent).setup().get();
+		ListView draws = history.findViewById(R.id.noticeHistoryList);
+		waitFor(() -> draws.getAdapter().getCount() > 0);
+		draws.performItemClick(null, 0, 0);
+		NoticeInfoActivity info = Robolectric.buildActivity(NoticeInfoActivity.class, shadowOf(history).getNextStartedActivity())
+				.setup().get();
+		ListView prizes = info.findViewById(R.id.noticeInfoList);
+		waitFor(() -> prizes.getAdapter().getCount() > 1);
+		return prizes;
+	}
+
+	@Test
+	public void aDrawsPrizeTableShowsItsLevels() throws Exception {
+		ListView prizes = openPrizeTable();
+		String[] names = { "一等奖", "二等奖", "三等奖", "四等奖", "五等奖", "六等奖" };
+		String[] amounts = { "6000000", "150000", "3000", "200", "10", "5" };
+		assertEquals(7, prizes.getAdapter().getCount());
+		for (int i = 1; i <= 5; i++) {
+			View row = prizes.getAdapter().getView(i, null, prizes);
+			assertEquals(names[i - 1], text(row, R.id.textNormalPrizeLevel));
+			assertEquals(amounts[i - 1], text(row, R.id.textNormalEachMoney));
+			assertEquals("0", text(row, R.id.textNormalWinBets));
+		}
+		View last = prizes.getAdapter().getView(6, null, prizes);
+		assertEquals("六等奖", text(last, R.id.textBottomPrizeLevel));
+		assertEquals("5", text(last, R.id.textBottomEachMoney));
+	}
+
+	@Test
+	public void aPrizeRowsItemIsThePrizeItShows() throws Exception {
+		ListAdapter adapter = openPrizeTable().getAdapter();
+		assertNull(adapter.getItem(0));
+		assertEquals("1", ((NoticePrizeDetailBean) adapter.getItem(1)).getPrizeLevel());
+		assertEquals("6", ((NoticePrizeDetailBean) adapter.getItem(adapter.getCount() - 1)).getPrizeLevel());
+	}
+
+	/** Rows of a chart view: the drawn numbers' cells are selected. */
+	private static ViewGroup row(ViewGroup chart, int index) {
+		return (ViewGroup) chart.getChildAt(index);
+	}
+
+	@Test
+	public void trendChartFromTheLotteryMenuCountsTheDrawHistory() throws Exception {
+		LotteryServer.shared();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Dlt.class);
+		Dlt dlt = Robolectric.buildActivity(Dlt.class, intent).setup().get();
+		dlt.findViewById(R.id.lotteryMenuBtn).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lotteryZouShi)
+				.performClick();
+		Intent started = shadowOf(dlt).getNextStartedActivity();
+		assertEquals(1, started.getIntExtra("index", 0));
+		DigitalNoticeChartActivity chart = Robolectric.buildActivity(DigitalNoticeChartActivity.class, started).setup().get();
+		ViewGroup main = chart.findViewById(R.id.notice_ball_main_linear);
+		waitFor(() -> main.getChildCount() == 2);
+		JSONArray draws = (JSONArray) ask("requestPrizeInfo", "lotNo", "2001", "batchCode", "", "pageNo", "1", "pageSize", "50",
+				"missType", "2001MV_X");
+		ViewGroup front = (ViewGroup) main.getChildAt(0);
+		assertEquals(54, front.getChildCount());
+		for (int n = 1; n <= 35; n++) {
+			int hits = 0, run = 0, longest = 0, maxMiss = 0;
+			for (int r = 0; r < 50; r++) {
+				String code = draws.getJSONObject(r).getString("winCode").split("\\|")[0];
+				boolean drawn = ("," + code + ",").contains(String.format(",%02d,", n));
+				hits += drawn ? 1 : 0;
+				run = drawn ? run + 1 : 0;
+				longest = Math.max(longest, run);
+				maxMiss = Math.max(maxMiss, JSON.parseObject(draws.getJSONObject(r).getString("missValue")).getJSONArray("qian")
+						.getIntValue(n - 1));
+				assertEquals(drawn, row(front, r).getChildAt(n - 1).isSelected());
+			}
+			int average = hits == 0 ? Math.max(50, maxMiss) : (50 - hits) / (hits + 1);
+			int[] expected = { hits, average, maxMiss, longest };
+			for (int s = 0; s < 4; s++) {
+				assertEquals("number " + n + " row " + s, "" + expected[s],
+						((TextView) row(front, 50 + s).getChildAt(n - 1)).getText().toString());
+			}
+		}
+		chart.finish();
+	}
+
+	@Test
+	public void aSettingsChangeRedrawsTheFrontMissChartFromTheFirstNumbers() throws Exception {
+		LotteryServer.shared();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DigitalNoticeChartActivity.class);
+		intent.putExtra("lotNo", "1804");
+		intent.putExtra("index", 1);
+		intent.putExtra("goldLottery", false);
+		DigitalNoticeChartActivity chart = Robolectric.buildActivity(DigitalNoticeChartActivity.class, intent).setup().get();
+		ViewGroup qianYi = chart.findViewById(R.id.notice_first_ball_main_linear);
+		ViewGroup main = chart.findViewById(R.id.notice_ball_main_linear);
+		waitFor(() -> qianYi.getChildCount() == 1 && main.getChildCount() == 1);
+		chart.findViewById(R.id.qianYiTextView).performClick();
+		chart.findViewById(R.id.settingBtnLayout).performClick();
+		AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
+		settings.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup bai = (ViewGroup) qianYi.getChildAt(0);
+		ViewGroup whole = (ViewGroup) main.getChildAt(0);
+		for (int r = 0; r < 50; r++) {
+			int first = -1;
+			int selected = 0;
+			for (int n = 0; n < 20; n++) {
+				if (row(bai, r).getChildAt(n).isSelected()) {
+					selected++;
+				}
+				if (first < 0 && row(whole, r).getChildAt(n).isSelected()) {
+					first = n;
+				}
+			}
+			assertEquals(1, selected);
+			assertEquals(true, row(bai, r).getChildAt(first).isSelected());
+		}
+		chart.finish();
+	}
+}

@@ -1,0 +1,290 @@
+// Stand-in for the lottery server: the draw notices (each number lottery's latest draw), a
+// lottery's draw history, a draw's prize levels with the winning bets of the orders placed on it,
+// the miss values of each draw for the trend charts, and 快乐十分's draws.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Random;
+import java.util.TreeSet;
+
+/**
+ * The number lotteries' draws are DigitalCommands' (a draw follows from its lottery and batch);
+ * the data file's "drawNotices" section gives per lottery its prize levels: the level code, the
+ * hits per zone that win it ([red, blue] ...) and the prize of one bet.
+ */
+final class NoticeCommands {
+    private final LotteryServer server;
+
+    NoticeCommands(LotteryServer server) {
+        this.server = server;
+        server.on("requestNoticeMain", this::main);
+        server.on("requestNoticeHistory", this::history);
+        server.on("requestNoticeDetail", this::detail);
+        Handler other = server.handler("requestPrizeInfo");
+        server.on("requestPrizeInfo", r -> "1804".equals(r.getString("lotNo")) ? happyTenDraws(r) : other.handle(r));
+    }
+
+    private JSONObject lottery(String lotNo) throws ServerError {
+        JSONObject lottery = lotNo == null || !lotNo.matches("\\d+") ? null : server.data.getJSONObject("digital").getJSONObject(lotNo);
+        if (lottery == null) {
+            throw new ServerError("0009", "该彩种暂无开奖信息");
+        }
+        return lottery;
+    }
+
+    /** The draw day of the newest drawn batch. */
+    private static LocalDate lastDrawn(String lotNo, JSONObject lottery) {
+        LocalDate day = DigitalCommands.next(lottery, DigitalCommands.current(lottery), -1);
+        while (DigitalCommands.winCode(lotNo, lottery, day).isEmpty()) {
+            day = DigitalCommands.next(lottery, day, -1);
+        }
+        return day;
+    }
+
+    private static JSONObject draw(String lotNo, JSONObject lottery, LocalDate day) {
+        JSONObject draw = new JSONObject(true);
+        draw.put("lotNo", lotNo);
+        draw.put("batchCode", DigitalCommands.batchCode(lottery, day));
+        draw.put("openTime", day + " " + lottery.getString("drawTime").substring(0, 5));
+        draw.put("winCode", DigitalCommands.winCode(lotNo, lottery, day));
+        return draw;
+    }
+
+    /** {"notices": [each number lottery's newest drawn batch]}. */
+    private JSONObject main(JSONObject request) {
+        JSONArray notices = new JSONArray();
+        for (String lotNo : server.data.getJSONObject("digital").keySet()) {
+            if (lotNo.matches("\\d+")) {
+                JSONObject lottery = server.data.getJSONObject("digital").getJSONObject(lotNo);
+                JSONObject draw = draw(lotNo, lottery, lastDrawn(lotNo, lottery));
+                draw.put("description", "奖池：" + lottery.getString("pool") + "元");
+                notices.add(draw);
+            }
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("notices", notices);
+        return result;
+    }
+
+    /** Page pageNo of pageSize drawn batches, newest first. */
+    private JSONArray history(JSONObject request) throws ServerError {
+        String lotNo = request.getString("lotNo");
+        JSONObject lottery = lottery(lotNo);
+        int size = Math.max(1, request.getIntValue("pageSize"));
+        LocalDate day = lastDrawn(lotNo, lottery);
+        for (int i = 0; i < (Math.max(1, request.getIntValue("pageNo")) - 1) * size; i++) {
+            day = DigitalCommands.next(lottery, day, -1);
+        }
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < size; i++) {
+            result.add(draw(lotNo, lottery, day));
+            day = DigitalCommands.next(lottery, day, -1);
+        }
+        return result;
+    }
+
+    /**
+     * A drawn batch with the sales (the orders on it), the pool and per prize level the winning
+     * bets of those orders and the prize of one bet.
+     */
+    private JSONObject detail(JSONObject request) throws ServerError {
+        String lotNo = request.getString("lotNo");
+        JSONObject lottery = lottery(lotNo);
+        String batchCode = request.getString("batchCode");
+        LocalDate day = lastDrawn(lotNo, lottery);
+        for (int i = 0; i < 1000 && DigitalCommands.batchCode(lottery, day).compareTo(batchCode == null ? "" : batchCode) > 0; i++) {
+            day = DigitalCommands.next(lottery, day, -1);
+        }
+        if (!DigitalCommands.batchCode(lottery, day).equals(batchCode)) {
+            throw new ServerError("0009", "第" + batchCode + "期未开奖");
+        }
+        String[] winCode = DigitalCommands.winCode(lotNo, lottery, day).split("\\|");
+        JSONArray levels = server.data.getJSONObject("drawNotices").getJSONObject(lotNo).getJSONArray("levels");
+        long[] winners = new long[levels.size()];
+        long sales = 0;
+        for (JSONObject order : server.accounts.orders) {
+            if (!lotNo.equals(order.getString("lotNo")) || order.getJSONArray("batches") == null) {
+                continue;
+            }
+            for (Object o : order.getJSONArray("batches")) {
+                JSONObject batch = (JSONObject) o;
+                if (batchCode.equals(batch.getString("batchCode"))) {
+                    sales += batch.getLongValue("amount");
+                    count(lottery, order.getString("betCode"), winCode, levels, batch.getLongValue("multiple"), winners);
+                }
+            }
+        }
+        JSONObject result = draw(lotNo, lottery, day);
+        result.put("saleAmount", String.valueOf(sales / 100));
+        result.put("poolAmount", lottery.getString("pool"));
+        JSONArray prizes = new JSONArray();
+        for (int i = 0; i < levels.size(); i++) {
+            JSONObject prize = new JSONObject(true);
+            prize.put("prizeLevel", levels.getJSONObject(i).getString("level"));
+            prize.put("prizeNum", String.valueOf(winners[i]));
+            prize.put("pizeAmt", levels.getJSONObject(i).getString("amount"));
+            prizes.add(prize);
+        }
+        result.put("prizes", prizes);
+        return result;
+    }
+
+    /**
+     * Adds the bets of code (dan before "#" per zone) that win each level, times multiple: per zone
+     * the bets with k hits are C(tuo hits, k - dan hits) × C(tuo misses, balls left - (k - dan hits)).
+     */
+    private static void count(JSONObject lottery, String code, String[] winCode, JSONArray levels, long multiple, long[] winners) {
+        JSONArray zones = lottery.getJSONArray("zones");
+        String[] parts = code.split("\\|", -1);
+        long[][] ways = new long[zones.size()][];
+        for (int z = 0; z < zones.size(); z++) {
+            int need = zones.getJSONArray(z).getIntValue(1);
+            String[] danTuo = parts[z].contains("#") ? parts[z].split("#", -1) : new String[] { "", parts[z] };
+            TreeSet<String> drawn = new TreeSet<>(java.util.Arrays.asList(winCode[z].split(",")));
+            int dan = numbers(danTuo[0]).length, tuo = numbers(danTuo[1]).length;
+            int danHits = hits(numbers(danTuo[0]), drawn), tuoHits = hits(numbers(danTuo[1]), drawn);
+            ways[z] = new long[need + 1];
+            for (int k = danHits; k <= need; k++) {
+                ways[z][k] = combination(tuoHits, k - danHits) * combination(tuo - tuoHits, need - dan - (k - danHits));
+            }
+        }
+        for (int l = 0; l < levels.size(); l++) {
+            for (Object o : levels.getJSONObject(l).getJSONArray("hits")) {
+                JSONArray hits = (JSONArray) o;
+                long bets = 1;
+                for (int z = 0; z < ways.length; z++) {
+                    bets *= ways[z][hits.getIntValue(z)];
+                }
+                winners[l] += bets * multiple;
+            }
+        }
+    }
+
+    private static String[] numbers(String list) {
+        return list.isEmpty() ? new String[0] : list.split(",");
+    }
+
+    private static int hits(String[] numbers, TreeSet<String> drawn) {
+        int hits = 0;
+        for (String number : numbers) {
+            hits += drawn.contains(number.length() < 2 ? "0" + number : number) ? 1 : 0;
+        }
+        return hits;
+    }
+
+    private static long combination(int n, int k) {
+        if (k < 0 || k > n) {
+            return 0;
+        }
+        long result = 1;
+        for (int i = 1; i <= k; i++) {
+            result = result * (n - k + i) / i;
+        }
+        return result;
+    }
+
+    /**
+     * The miss values as of the draw on day, per zone name: the draws since each number last came
+     * (0 when this draw has it; at most 100 draws are looked at), as JSON text.
+     */
+    static String missAt(String lotNo, JSONObject lottery, LocalDate day) {
+        JSONArray zones = lottery.getJSONArray("zones");
+        JSONArray names = lottery.getJSONArray("zoneNames");
+        String[][] draws = new String[100][];
+        LocalDate d = day;
+        for (int i = 0; i < draws.length; i++, d = DigitalCommands.next(lottery, d, -1)) {
+            String code = DigitalCommands.winCode(lotNo, lottery, d);
+            draws[i] = code.isEmpty() ? null : code.split("\\|");
+        }
+        JSONObject missValue = new JSONObject(true);
+        for (int z = 0; z < zones.size(); z++) {
+            JSONArray values = new JSONArray();
+            for (int ball = 1; ball <= zones.getJSONArray(z).getIntValue(0); ball++) {
+                String number = ball < 10 ? "0" + ball : "" + ball;
+                int miss = 0;
+                while (miss < draws.length && (draws[miss] == null || !("," + draws[miss][z] + ",").contains("," + number + ","))) {
+                    miss++;
+                }
+                values.add(miss);
+            }
+            missValue.put(names.getString(z), values);
+        }
+        return missValue.toJSONString();
+    }
+
+    /** 快乐十分 (1804): 8 of 1..20 per issue, the same for the same issue. */
+    private static int[] happyTenDraw(String batchCode) {
+        Random random = new Random(("1804" + batchCode).hashCode());
+        TreeSet<Integer> numbers = new TreeSet<>();
+        while (numbers.size() < 8) {
+            numbers.add(1 + random.nextInt(20));
+        }
+        int[] draw = new int[8];
+        int i = 0;
+        for (int number : numbers) {
+            draw[i++] = number;
+        }
+        return draw;
+    }
+
+    /**
+     * 快乐十分's issues before the one on sale, newest first (pageSize of page pageNo), each with its
+     * miss values: "miss" the issues since each number last came, "bai" since it last came first.
+     */
+    private JSONArray happyTenDraws(JSONObject request) {
+        JSONObject lottery = server.data.getJSONObject("high").getJSONObject("1804");
+        int length = lottery.getIntValue("issueSeconds");
+        int size = Math.max(1, request.getIntValue("pageSize"));
+        LocalDateTime end = HighCommands.current(lottery).minusSeconds((long) length * (Math.max(1, request.getIntValue("pageNo")) - 1) * size);
+        // The page's issues and the 100 before them, newest first.
+        String[] codes = new String[size + 100];
+        int[][] draws = new int[codes.length][];
+        for (int i = 0; i < codes.length; i++) {
+            codes[i] = HighCommands.batchCode(lottery, end.minusSeconds((long) length * (i + 1)));
+            draws[i] = happyTenDraw(codes[i]);
+        }
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < size; i++) {
+            JSONArray miss = new JSONArray();
+            JSONArray bai = new JSONArray();
+            for (int n = 1; n <= 20; n++) {
+                int m = 0;
+                while (m < 100 && !contains(draws[i + m], n)) {
+                    m++;
+                }
+                int b = 0;
+                while (b < 100 && draws[i + b][0] != n) {
+                    b++;
+                }
+                miss.add(m);
+                bai.add(b);
+            }
+            JSONObject missValue = new JSONObject(true);
+            missValue.put("miss", miss);
+            missValue.put("bai", bai);
+            StringBuilder winCode = new StringBuilder();
+            for (int number : draws[i]) {
+                winCode.append(winCode.length() == 0 ? "" : ",").append(number < 10 ? "0" + number : "" + number);
+            }
+            JSONObject draw = new JSONObject(true);
+            draw.put("batchCode", codes[i]);
+            draw.put("winCode", winCode.toString());
+            draw.put("missValue", missValue.toJSONString());
+            result.add(draw);
+        }
+        return result;
+    }
+
+    private static boolean contains(int[] numbers, int n) {
+        for (int number : numbers) {
+            if (number == n) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
