@@ -19,7 +19,7 @@ final class JczqCommands {
             "42", "50", "51", "52", "99", "00", "11", "22", "33", "09", "01", "02", "12", "03", "13", "23", "04", "14",
             "24", "05", "15", "25");
     /** 半全场 codes in the order of the data file's "bqc" odds. */
-    private static final List<String> HALF_FULL = Arrays.asList("33", "31", "30", "13", "11", "10", "03", "01", "00");
+    static final List<String> HALF_FULL = Arrays.asList("33", "31", "30", "13", "11", "10", "03", "01", "00");
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     private final LotteryServer server;
@@ -101,7 +101,7 @@ final class JczqCommands {
     }
 
     /** The odds text of an option of a play, or null when the match has no such option. */
-    private static String odds(JSONObject match, String play, String option) {
+    static String odds(JSONObject match, String play, String option) {
         switch (play) {
             case "3010":
                 return "310".contains(option) && option.length() == 1 ? match.getString("v" + option) : null;

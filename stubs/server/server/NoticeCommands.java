@@ -1,6 +1,7 @@
 // Stand-in for the lottery server: the draw notices (each number lottery's latest draw), a
 // lottery's draw history, a draw's prize levels with the winning bets of the orders placed on it,
-// the miss values of each draw for the trend charts, and 快乐十分's draws.
+// the miss values of each draw for the trend charts, 快乐十分's draws, and the match lotteries'
+// results (竞彩足球, 竞彩篮球, 北京单场).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -8,6 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.TreeSet;
 
@@ -24,6 +27,7 @@ final class NoticeCommands {
         server.on("requestNoticeMain", this::main);
         server.on("requestNoticeHistory", this::history);
         server.on("requestNoticeDetail", this::detail);
+        server.on("queryNotify", this::results);
         Handler other = server.handler("requestPrizeInfo");
         server.on("requestPrizeInfo", r -> "1804".equals(r.getString("lotNo")) ? happyTenDraws(r) : other.handle(r));
     }
@@ -54,7 +58,10 @@ final class NoticeCommands {
         return draw;
     }
 
-    /** {"notices": [each number lottery's newest drawn batch]}. */
+    /**
+     * {"notices": [each number lottery's newest drawn batch, then a row each for jczq, jclq and bjdc
+     * with its first finished match]}.
+     */
     private JSONObject main(JSONObject request) {
         JSONArray notices = new JSONArray();
         for (String lotNo : server.data.getJSONObject("digital").keySet()) {
@@ -65,9 +72,71 @@ final class NoticeCommands {
                 notices.add(draw);
             }
         }
+        for (String lottery : new String[] {"jczq", "jclq", "bjdc"}) {
+            List<JSONObject> finished = finished(lottery);
+            JSONObject row = new JSONObject(true);
+            row.put("lotNo", lottery);
+            row.put("winCode", "");
+            row.put("description", finished.isEmpty() ? "" : "最新赛果：" + finished.get(0).getString("homeTeam") + " "
+                    + finished.get(0).getString("score") + " " + finished.get(0).getString("guestTeam"));
+            notices.add(row);
+        }
         JSONObject result = new JSONObject(true);
         result.put("notices", notices);
         return result;
+    }
+
+    /** queryNotify: the finished matches of lottery param1 (jczq, jclq or bjdc), page param2 of param3 matches. */
+    private JSONArray results(JSONObject request) throws ServerError {
+        String lottery = request.getString("param1");
+        if (!"jczq".equals(lottery) && !"jclq".equals(lottery) && !"bjdc".equals(lottery)) {
+            throw new ServerError("0009", "该彩种暂无开奖信息");
+        }
+        List<JSONObject> finished = finished(lottery);
+        int size = Math.max(1, request.getIntValue("param3"));
+        int from = Math.min(finished.size(), (Math.max(1, request.getIntValue("param2")) - 1) * size);
+        return new JSONArray(new ArrayList<Object>(finished.subList(from, Math.min(finished.size(), from + size))));
+    }
+
+    /**
+     * The matches of a match lottery that have a final score (home:guest) by teamId in the data file,
+     * 竞彩足球's in "replay", 竞彩篮球's (the basketball matches) and 北单's in their section's "scores",
+     * each with its results worked out from the score and the match's handicap: 胜平负 and 让球
+     * (竞彩足球), 让球胜平负 (北单), 胜负 and 让分 (篮球).
+     */
+    private List<JSONObject> finished(String lottery) {
+        JSONObject section = server.data.getJSONObject("jclq".equals(lottery) ? "jiandanBasketball" : lottery);
+        JSONObject scores = ("jczq".equals(lottery) ? server.data.getJSONObject("replay") : section).getJSONObject("scores");
+        List<JSONObject> finished = new ArrayList<>();
+        for (Object o : section.getJSONArray("matches")) {
+            JSONObject match = (JSONObject) o;
+            String score = scores.getString(match.getString("teamId"));
+            if (score == null) {
+                continue;
+            }
+            double home = Double.parseDouble(score.split(":")[0]);
+            double guest = Double.parseDouble(score.split(":")[1]);
+            String letPoint = match.getJSONArray("jclq".equals(lottery) ? "rf" : "rqspf").getString(0);
+            double let = home + Double.parseDouble(letPoint) - guest;
+            String result;
+            if ("jclq".equals(lottery)) {
+                result = (home > guest ? "主胜" : "主负") + " 让分(" + letPoint + ")" + (let > 0 ? "主胜" : "主负");
+            } else {
+                result = ("jczq".equals(lottery) ? outcome(home - guest) + " " : "") + "让球(" + letPoint + ")" + outcome(let);
+            }
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[] {"teamId", "league", "homeTeam", "guestTeam"}) {
+                row.put(key, match.getString(key));
+            }
+            row.put("score", score);
+            row.put("result", result);
+            finished.add(row);
+        }
+        return finished;
+    }
+
+    private static String outcome(double margin) {
+        return margin > 0 ? "胜" : margin == 0 ? "平" : "负";
     }
 
     /** Page pageNo of pageSize drawn batches, newest first. */

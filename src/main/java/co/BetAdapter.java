@@ -43,17 +43,23 @@ public abstract class BetAdapter extends BaseAdapter {
 	protected abstract int globalKey(int position);
 
 	/** The pick's name on the row; the option code unless the play names it. */
-	protected String title(String option) {
+	public String title(String option) {
 		return option;
+	}
+
+	/** The option at this position of the play, as {option code, SP}; null past the option table. */
+	public String[] option(FootBallSingleInfoBean bean, int position) {
+		String[] option = JcMatchUtils.option(bean, globalKey(position));
+		return option == null ? null : new String[] {option[1], option[2]};
 	}
 
 	/** The picks of a match in key order, as {option code, SP}. */
 	public List<String[]> picks(FootBallSingleInfoBean bean) {
 		List<String[]> picks = new ArrayList<String[]>();
 		for (Integer key : new TreeSet<Integer>(bean.selectedStateMap.keySet())) {
-			String[] option = JcMatchUtils.option(bean, globalKey(key));
+			String[] option = option(bean, key);
 			if (option != null) {
-				picks.add(new String[] {option[1], option[2]});
+				picks.add(option);
 			}
 		}
 		return picks;

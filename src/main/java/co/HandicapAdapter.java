@@ -19,7 +19,7 @@ public class HandicapAdapter extends BetAdapter {
 	}
 
 	@Override
-	protected String title(String option) {
+	public String title(String option) {
 		return "3".equals(option) ? "胜" : "负";
 	}
 }

@@ -19,7 +19,7 @@ public class WinLoseAdapter extends BetAdapter {
 	}
 
 	@Override
-	protected String title(String option) {
+	public String title(String option) {
 		return "3".equals(option) ? "胜" : "1".equals(option) ? "平" : "负";
 	}
 }

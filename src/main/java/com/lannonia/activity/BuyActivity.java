@@ -184,6 +184,7 @@ public class BuyActivity extends RoboActivity implements HallInfoListener, Adapt
 		lotteryActivityIntent.setClass(this, lotteryClass);
 		lotteryActivityIntent.putExtra("goldLottery", false);
 		lotteryActivityIntent.putExtra("isGoldForCash", false);
+		lotteryActivityIntent.putExtra("lotno", lotteryItems.get(position).get("lotno"));
 		lotteryActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(lotteryActivityIntent);
 	}

@@ -30,6 +30,8 @@ public class LqTeamsInfo {
 	private String letPoint, letVs_v0, letVs_v3;
 	private String basePoint, g, l;
 	private List<String> sfc;
+	/** On sale singly (单关) per play: 胜负, 让分胜负, 大小分, 胜分差, "1" for on. */
+	private String singleSale;
 	private boolean dan = false;
 
 	public void clearSelectedState() {
@@ -45,6 +47,18 @@ public class LqTeamsInfo {
 			odds = sfc == null || sfc.size() <= key - 6 ? "" : sfc.get(key - 6);
 		}
 		return odds == null ? "" : odds;
+	}
+
+	/** 单关: the options of the plays not on sale singly lose their odds (so they cannot be picked). */
+	public void keepSingleSale() {
+		String on = singleSale == null ? "" : singleSale;
+		v0 = on.startsWith("1") ? v0 : "";
+		v3 = on.startsWith("1") ? v3 : "";
+		letVs_v0 = on.startsWith("1", 1) ? letVs_v0 : "";
+		letVs_v3 = on.startsWith("1", 1) ? letVs_v3 : "";
+		g = on.startsWith("1", 2) ? g : "";
+		l = on.startsWith("1", 2) ? l : "";
+		sfc = on.startsWith("1", 3) ? sfc : null;
 	}
 
 	public boolean isDan() {
@@ -137,5 +151,9 @@ public class LqTeamsInfo {
 
 	public void setSfc(List<String> sfc) {
 		this.sfc = sfc;
+	}
+
+	public void setSingleSale(String singleSale) {
+		this.singleSale = singleSale;
 	}
 }

@@ -27,7 +27,8 @@ import roboguice.inject.InjectView;
 
 /**
  * 金币盘 (qmcai://goldLottery): the gold-coin games, each with the bonus badge of the ratio the
- * gold config gives it (a game code to a ratio); a tap opens the game's screen in gold mode.
+ * gold config gives it (a game code to a ratio); a tap opens the game's screen in gold mode, with
+ * its code (lotno).
  */
 public class GoldLottery extends QmcBaseActivity implements GoldConfigCallback, AdapterView.OnItemClickListener,
 		View.OnClickListener {
@@ -119,6 +120,7 @@ public class GoldLottery extends QmcBaseActivity implements GoldConfigCallback, 
 		Intent intent = new Intent(this, goldLotteryManager.lotteryActivityClasses.get(codes.get(position)));
 		intent.putExtra("goldLottery", true);
 		intent.putExtra("isGoldForCash", false);
+		intent.putExtra("lotno", codes.get(position));
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}

@@ -1,19 +1,7 @@
 package com.lannonia.activity.notice;
 
-import com.lannonia.activity.usercenter.SimplePageActivity;
-
 /**
- * 北京单场开奖: the match results; they come with the 北单 notice issue.
+ * 北京单场开奖: NoticeJcActivity's results list for 北京单场 (lotNo "bjdc" or a 北单 play code).
  */
-public class NoticeBdActivity extends SimplePageActivity {
-
-	@Override
-	protected String title() {
-		return "北京单场开奖";
-	}
-
-	@Override
-	protected String text() {
-		return "";
-	}
+public class NoticeBdActivity extends NoticeJcActivity {
 }

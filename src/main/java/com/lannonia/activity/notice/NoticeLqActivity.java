@@ -1,19 +1,7 @@
 package com.lannonia.activity.notice;
 
-import com.lannonia.activity.usercenter.SimplePageActivity;
-
 /**
- * 竞彩篮球开奖: the match results; they come with the 篮球 notice issue.
+ * 竞彩篮球开奖: NoticeJcActivity's results list for 竞彩篮球 (lotNo "jclq" or a 篮球 play code).
  */
-public class NoticeLqActivity extends SimplePageActivity {
-
-	@Override
-	protected String title() {
-		return "竞彩篮球开奖";
-	}
-
-	@Override
-	protected String text() {
-		return "";
-	}
+public class NoticeLqActivity extends NoticeJcActivity {
 }

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lannonia.activity.home.MainActivity;
 import com.lannonia.activity.lottery.dlt.Dlt;
+import com.lannonia.activity.lottery.jc.zq.ZqMainActivity;
 import com.lannonia.contansts.AppConstants;
 import com.lannonia.model.NoticePrizeDetailBean;
 import com.lannonia.prize.R;
@@ -82,7 +83,8 @@ public class NoticeTest {
 		assertEquals(NoticeMainActivity.class.getName(), started.getComponent().getClassName());
 		NoticeMainActivity notices = Robolectric.buildActivity(NoticeMainActivity.class, started).setup().get();
 		ListView list = notices.findViewById(R.id.noticeMainList);
-		waitFor(() -> list.getAdapter().getCount() == 2);
+		// The number lotteries, then 竞彩足球, 竞彩篮球 and 北京单场.
+		waitFor(() -> list.getAdapter().getCount() == 5);
 		String[] names = { "双色球", "大乐透" };
 		String[] lotNos = { "1001", "2001" };
 		for (int i = 0; i < 2; i++) {
@@ -102,6 +104,26 @@ public class NoticeTest {
 		Intent history = shadowOf(notices).getNextStartedActivity();
 		assertEquals(NoticeHistoryActivity.class.getName(), history.getComponent().getClassName());
 		assertEquals("双色球历史开奖", history.getStringExtra("title"));
+	}
+
+	@Test
+	public void footballMenusRecentResultsShowAFinishedMatchsScore() throws Exception {
+		LotteryServer.shared();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZqMainActivity.class);
+		intent.putExtra("goldLottery", false);
+		intent.putExtra("isGoldForCash", false);
+		ZqMainActivity football = Robolectric.buildActivity(ZqMainActivity.class, intent).setup().get();
+		football.findViewById(R.id.jczqMenuBtn).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lastLottery)
+				.performClick();
+		Intent started = shadowOf(football).getNextStartedActivity();
+		assertEquals(NoticeJcActivity.class.getName(), started.getComponent().getClassName());
+		NoticeJcActivity results = Robolectric.buildActivity(NoticeJcActivity.class, started).setup().get();
+		ListView list = results.findViewById(R.id.listView);
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		assertEquals("竞彩足球开奖", ((TextView) results.findViewById(R.id.title)).getText().toString());
+		// Match 001 of the data file ended 2:1 with the home side giving one goal.
+		assertEquals("001  英超\n东城联 2:1 利兹城  胜 让球(-1)平", list.getAdapter().getItem(0));
 	}
 
 	/** The history's first draw opens its prize table; returns that screen's list. */

@@ -24,6 +24,7 @@ import com.lannonia.util.cache.RWSharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapter.LqTeamAdapter;
 import listener.AgainstDataListener;
 import listener.AnalysisContextCallback;
 import roboguice.inject.InjectView;
@@ -33,12 +34,14 @@ import toast.ToastUtils;
  * 竞彩篮球 (the hall's "jclq" and "jldg"): the open matches by day in one play at a time (3001-3005),
  * picked with the row boxes; 确定 hands the picks to the order screen (JcLqOrderActivity). The picked
  * matches are JcLqAddView's list, which the order screen changes: the rows are shown again on
- * resume. Extras: goldLottery (bet in gold coins).
+ * resume. Extras: goldLottery (bet in gold coins), lotno (the hall's code: "jldg" is 单关, with only the
+ * matches and plays on sale singly).
  */
 public class BasketBallActivity extends JCBaseActivity implements AgainstDataListener, AnalysisContextCallback,
 		FootBallSingleLotteryTopLayout.PlayListener, View.OnClickListener {
 
 	static final String[] PLAYS = {"胜负", "让分胜负", "胜分差", "大小分", "混合过关"};
+	static final String[] SINGLE_PLAYS = {"胜负单关", "让分胜负单关", "胜分差单关", "大小分单关", "混合单关"};
 	static final String[] LOTNOS = {"3001", "3002", "3003", "3004", "3005"};
 	private static final String MATCHES_TAG = "BasketBallActivityMatches";
 
@@ -66,6 +69,7 @@ public class BasketBallActivity extends JCBaseActivity implements AgainstDataLis
 
 	private int playIndex = 0;
 	private boolean goldLottery = false;
+	private boolean single = false;
 	private List<List<LqTeamsInfo>> groups = new ArrayList<List<LqTeamsInfo>>();
 	private LqAgainstAdapter mAdapter;
 
@@ -74,8 +78,9 @@ public class BasketBallActivity extends JCBaseActivity implements AgainstDataLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.buy_jclq_main);
 		goldLottery = getIntent().getBooleanExtra("goldLottery", false);
+		single = LotteryHallConfig.LOTTERY_CODE_JLDG.equals(getIntent().getStringExtra("lotno"));
 		selectedCountText = selectedText;
-		topLayout.setPlays(PLAYS, playIndex, this);
+		topLayout.setPlays(single ? SINGLE_PLAYS : PLAYS, playIndex, this);
 		clearButton.setOnClickListener(this);
 		okButton.setOnClickListener(this);
 		errorHandler.setContext(this);
@@ -125,10 +130,26 @@ public class BasketBallActivity extends JCBaseActivity implements AgainstDataLis
 		}
 	}
 
+	/** The matches in the current play; in 单关 only those with an option on sale singly. */
 	private void showList() {
-		mAdapter = new LqAgainstAdapter(this, groups, LOTNOS[playIndex], jcLqAddView.getList());
+		List<List<LqTeamsInfo>> shown = single ? new ArrayList<List<LqTeamsInfo>>() : groups;
+		for (int d = 0; single && d < groups.size(); d++) {
+			List<LqTeamsInfo> matches = new ArrayList<LqTeamsInfo>();
+			for (LqTeamsInfo team : groups.get(d)) {
+				team.keepSingleSale();
+				for (int key : LqTeamAdapter.playKeys(LOTNOS[playIndex])) {
+					if (team.getOdds(key).length() > 0 && !matches.contains(team)) {
+						matches.add(team);
+					}
+				}
+			}
+			if (!matches.isEmpty()) {
+				shown.add(matches);
+			}
+		}
+		mAdapter = new LqAgainstAdapter(this, shown, LOTNOS[playIndex], jcLqAddView.getList());
 		listView.setAdapter(mAdapter);
-		for (int i = 0; i < groups.size(); i++) {
+		for (int i = 0; i < shown.size(); i++) {
 			listView.expandGroup(i);
 		}
 	}
@@ -181,13 +202,13 @@ public class BasketBallActivity extends JCBaseActivity implements AgainstDataLis
 	}
 
 	/**
-	 * At least 2 matches; the order screen gets a new bet, the picks in JcLqAddView and the play: its
-	 * code, a parlay, and the longest parlay the picks allow (8 matches, 4 in 胜分差).
+	 * At least 2 matches (1 in 单关); the order screen gets a new bet, the picks in JcLqAddView and the
+	 * play: its code, 单关 or a parlay, and the longest parlay the picks allow (8 matches, 4 in 胜分差).
 	 */
 	private void openOrders() {
 		int count = jcLqAddView.getList().size();
-		if (count < 2) {
-			ToastUtils.show(this, "请至少选择2场比赛");
+		if (count < (single ? 1 : 2)) {
+			ToastUtils.show(this, single ? "请至少选择1场比赛" : "请至少选择2场比赛");
 			return;
 		}
 		BetAndGiftPojo betAndGift = new BetAndGiftPojo();
@@ -196,7 +217,7 @@ public class BasketBallActivity extends JCBaseActivity implements AgainstDataLis
 		Intent intent = new Intent(this, JcLqOrderActivity.class);
 		intent.putExtra("jc_play_index", playIndex);
 		intent.putExtra("jc_play_lotno", LOTNOS[playIndex]);
-		intent.putExtra("jc_play_is_dan_guan", false);
+		intent.putExtra("jc_play_is_dan_guan", single);
 		intent.putExtra("jc_play_max_team_flag", Math.min(count, "3003".equals(LOTNOS[playIndex]) ? 4 : 8));
 		intent.putExtra("jc_play_is_show_dan", true);
 		intent.putExtra("isLotteryMoneyBuy", false);

@@ -2,15 +2,18 @@ package com.lannonia.activity.lottery.single;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.inject.Inject;
 import com.lannonia.activity.lottery.jc.JCBaseActivity;
 import com.lannonia.application.NumberBasket;
+import com.lannonia.component.FootBallSingleLotteryTopLayout;
 import com.lannonia.component.MyCheckBox;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
@@ -24,24 +27,31 @@ import com.lannonia.util.cache.RWSharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
+import co.BetAdapter;
+import co.HalfFullAdapter;
+import co.HandicapAdapter;
+import co.MixedAdapter;
+import co.ScoreAdapter;
+import co.TotalGoalsAdapter;
+import co.WinLoseAdapter;
 import roboguice.inject.InjectView;
 import toast.ToastUtils;
 
 /**
- * 北京单场: the current issue's matches in 让球胜平负 (5001), picked with the row boxes; 确定 hands
- * the picks (BdAddViewMiss's list, which the order screen changes: it is shown again on resume)
- * and the issue to the order screen. Reached from the hall's "bjdc" tile and from an order's
- * detail.
+ * 北京单场: the current issue's matches in one play at a time (the title's play switcher), picked
+ * with the row boxes; 确定 hands the picks (BdAddViewMiss's list, which the order screen changes:
+ * it is shown again on resume), the play and the issue to the order screen. Reached from the
+ * hall's "bjdc" tile and from an order's detail.
  */
-public class FootBallSingleActivity extends JCBaseActivity implements View.OnClickListener {
+public class FootBallSingleActivity extends JCBaseActivity implements View.OnClickListener,
+		FootBallSingleLotteryTopLayout.PlayListener {
 
-	/** The play of the list: SingleOrderActivity's index 0 (WinLoseAdapter), 北单让球胜平负. */
-	private static final int PLAY_INDEX = 0;
-	private static final String LOTNO = "5001";
+	/** The plays by SingleOrderActivity's jc_play_index, their lotNos and their options' count. */
+	static final String[] PLAYS = {"让球胜平负", "胜负过关", "上下单双", "总进球", "比分", "半全场"};
+	static final String[] LOTNOS = {"5001", "5006", "5004", "5002", "5005", "5003"};
+	private static final int[] OPTION_COUNTS = {3, 2, 4, 8, 31, 9};
 	/** The longest N串1 the pass-type labels name. */
 	private static final int MAX_PASS = 8;
-	private static final String[] TITLES = {"胜", "平", "负"};
-	private static final int[] CHECK_IDS = {R.id.singleCheck0, R.id.singleCheck1, R.id.singleCheck2};
 
 	@Inject
 	private HttpCommonInterface httpCommonInterface;
@@ -54,6 +64,8 @@ public class FootBallSingleActivity extends JCBaseActivity implements View.OnCli
 
 	@InjectView(R.id.singleTitleText)
 	private TextView titleText;
+	@InjectView(R.id.singleTopLayout)
+	private FootBallSingleLotteryTopLayout topLayout;
 	@InjectView(R.id.singleListView)
 	private ListView listView;
 	@InjectView(R.id.singleSelectedText)
@@ -67,13 +79,19 @@ public class FootBallSingleActivity extends JCBaseActivity implements View.OnCli
 	/** The issue (期号) of the matches. */
 	private String batchCode = "";
 	private final MatchAdapter adapter = new MatchAdapter();
+	private int playIndex = 0;
+	/** The order screen's adapters by play: a row's option names and SP values. */
+	private final BetAdapter[] playAdapters = {new WinLoseAdapter(this, null, false, LOTNOS[0]),
+			new HandicapAdapter(this, null, false, LOTNOS[1]), new MixedAdapter(this, null, false, LOTNOS[2]),
+			new TotalGoalsAdapter(this, null, false, LOTNOS[3]), new ScoreAdapter(this, null, false, LOTNOS[4]),
+			new HalfFullAdapter(this, null, false, LOTNOS[5])};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.buy_single_main);
 		selectedCountText = selectedText;
-		titleText.setText("北京单场");
+		topLayout.setPlays(PLAYS, playIndex, this);
 		listView.setAdapter(adapter);
 		clearButton.setOnClickListener(this);
 		okButton.setOnClickListener(this);
@@ -104,7 +122,7 @@ public class FootBallSingleActivity extends JCBaseActivity implements View.OnCli
 						}
 						matches = JsonUtils.parseArray(bean.getResult(), FootBallSingleInfoBean.class);
 						batchCode = bean.getBatchCode();
-						titleText.setText("北京单场 第" + batchCode + "期");
+						titleText.setText("第" + batchCode + "期");
 						adapter.notifyDataSetChanged();
 					}
 				});
@@ -116,13 +134,7 @@ public class FootBallSingleActivity extends JCBaseActivity implements View.OnCli
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.singleClearBtn:
-				for (FootBallSingleInfoBean bean : mBdAddViewMiss.getList()) {
-					bean.clearSelectedState();
-					bean.setDan(false);
-				}
-				mBdAddViewMiss.getList().clear();
-				onItemChanged(0);
-				adapter.notifyDataSetChanged();
+				onPlaySelected(playIndex);
 				break;
 			case R.id.singleOkBtn:
 				openOrders();
@@ -130,6 +142,19 @@ public class FootBallSingleActivity extends JCBaseActivity implements View.OnCli
 			default:
 				break;
 		}
+	}
+
+	/** Another play (or 清空): the picks are dropped. */
+	@Override
+	public void onPlaySelected(int index) {
+		playIndex = index;
+		for (FootBallSingleInfoBean bean : mBdAddViewMiss.getList()) {
+			bean.clearSelectedState();
+			bean.setDan(false);
+		}
+		mBdAddViewMiss.getList().clear();
+		onItemChanged(0);
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -146,8 +171,8 @@ public class FootBallSingleActivity extends JCBaseActivity implements View.OnCli
 		betAndGift.setBatchcode(batchCode);
 		numberBasket.setBetAndGift(betAndGift);
 		Intent intent = new Intent(this, SingleOrderActivity.class);
-		intent.putExtra("jc_play_index", PLAY_INDEX);
-		intent.putExtra("jc_play_lotno", LOTNO);
+		intent.putExtra("jc_play_index", playIndex);
+		intent.putExtra("jc_play_lotno", LOTNOS[playIndex]);
 		intent.putExtra("jc_play_max_team_flag", Math.min(count, MAX_PASS));
 		intent.putExtra("jc_play_is_show_dan", true);
 		intent.putExtra("isLotteryMoneyBuy", false);
@@ -170,7 +195,7 @@ public class FootBallSingleActivity extends JCBaseActivity implements View.OnCli
 		adapter.notifyDataSetChanged();
 	}
 
-	/** A row per match: its number, league and teams with the let point, and the 胜/平/负 boxes with SP. */
+	/** A row per match: its number, league and teams with the let point, and the play's boxes with SP, four a line. */
 	class MatchAdapter extends BaseAdapter {
 
 		@Override
@@ -196,13 +221,22 @@ public class FootBallSingleActivity extends JCBaseActivity implements View.OnCli
 			final FootBallSingleInfoBean bean = matches.get(position);
 			((TextView) convertView.findViewById(R.id.singleMatchText)).setText(bean.getTeamId() + " " + bean.getLeague()
 					+ "  " + bean.getHomeTeam() + " (" + bean.getLetVs_letPoint() + ") " + bean.getGuestTeam());
-			String[] sp = {bean.getLetVs_v3(), bean.getLetVs_v1(), bean.getLetVs_v0()};
-			for (int i = 0; i < CHECK_IDS.length; i++) {
+			LinearLayout checks = (LinearLayout) convertView.findViewById(R.id.singleChecks);
+			checks.removeAllViews();
+			LinearLayout line = null;
+			for (int i = 0; i < OPTION_COUNTS[playIndex]; i++) {
 				final int key = i;
-				MyCheckBox box = (MyCheckBox) convertView.findViewById(CHECK_IDS[i]);
+				if (i % 4 == 0) {
+					line = new LinearLayout(FootBallSingleActivity.this);
+					checks.addView(line);
+				}
+				String[] option = playAdapters[playIndex].option(bean, i);
+				MyCheckBox box = new MyCheckBox(FootBallSingleActivity.this);
+				line.addView(box, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+				box.setGravity(Gravity.CENTER);
 				box.setBgArray(new int[] {R.color.white, R.color.jc_against_selected_color});
-				box.setCheckTitle(TITLES[i]);
-				box.setCheckText(sp[i]);
+				box.setCheckTitle(playAdapters[playIndex].title(option[0]));
+				box.setCheckText(option[1]);
 				box.setChecked(bean.selectedStateMap.containsKey(i));
 				box.setOnClickListener(new View.OnClickListener() {
 					@Override

@@ -3,6 +3,7 @@ package com.lannonia.activity.lottery.lq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lannonia.activity.buy.high.BetSuccessActivity;
 import com.lannonia.activity.common.login.UserLoginActivity;
+import com.lannonia.activity.gold.GoldLottery;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.prize.R;
 
@@ -124,9 +127,10 @@ public class BasketBallActivityTest {
 		found.performClick();
 	}
 
-	static double balance() {
+	/** The user's "balance" or "goldBalance". */
+	static double balance(String key) {
 		return Double.parseDouble(JSONObject.parseObject(new HttpCommonInterface().requestPersonalInfo("10000001"))
-				.getJSONObject("result").getString("balance"));
+				.getJSONObject("result").getString(key));
 	}
 
 	/** 主胜 of one match, 客胜 of another, 2串1: 1 bet of 2 元 read back and charged; the success screen opens. */
@@ -141,7 +145,7 @@ public class BasketBallActivityTest {
 		JcLqOrderActivity order = Robolectric.buildActivity(JcLqOrderActivity.class, shadowOf(list).getNextStartedActivity())
 				.setup().get();
 		assertEquals("共1注，1倍，共2元", info(order));
-		double balance = balance();
+		double balance = balance("balance");
 		int before = LotteryServer.shared().received.size();
 		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
 		waitFor(order::isFinishing);
@@ -156,7 +160,43 @@ public class BasketBallActivityTest {
 		assertEquals("3001", bet.getString("lotno"));
 		assertEquals("2:2|周一301=3001:1;周一302=3001:0", bet.getString("bet_code"));
 		assertEquals("2:2|周一301=3001:1@1.75;周一302=3001:0@2.40", bet.getString("betOdds"));
-		assertEquals(balance - 2, balance(), 0.001);
+		assertEquals(balance - 2, balance("balance"), 0.001);
+	}
+
+	/**
+	 * The gold hall's 篮球单关 (jldg): 胜负单关 lists the two matches whose 胜负 is on sale singly; one
+	 * pick is 1 bet (10 times, the gold default), sent as 单关 and paid in gold coins.
+	 */
+	@Test
+	public void singleFromTheJldgTileIsPaid() throws Exception {
+		logIn();
+		GoldLottery hall = Robolectric.buildActivity(GoldLottery.class).setup().get();
+		((GridView) hall.findViewById(R.id.goldLotteryGridView)).performItemClick(null, 3, 3);
+		BasketBallActivity list = Robolectric.buildActivity(BasketBallActivity.class, shadowOf(hall).getNextStartedActivity())
+				.setup().get();
+		ExpandableListView view = list.findViewById(R.id.jclqListView);
+		waitFor(() -> view.getExpandableListAdapter() != null);
+		assertEquals(2, view.getExpandableListAdapter().getChildrenCount(0) + view.getExpandableListAdapter().getChildrenCount(1));
+		tap(list, "主胜 1.75");
+		list.findViewById(R.id.jclqOkBtn).performClick();
+		JcLqOrderActivity order = Robolectric.buildActivity(JcLqOrderActivity.class, shadowOf(list).getNextStartedActivity())
+				.setup().get();
+		assertEquals("共1注，10倍，共20金币", info(order));
+		double gold = balance("goldBalance");
+		int before = LotteryServer.shared().received.size();
+		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+		waitFor(order::isFinishing);
+		Intent success = shadowOf(order).getNextStartedActivity();
+		assertNotNull(ShadowToast.getTextOfLatestToast(), success);
+		assertEquals(BetSuccessActivity.class.getName(), success.getComponent().getClassName());
+		List<JSONObject> received = LotteryServer.shared().received;
+		JSONObject bet = null;
+		for (JSONObject request : received.subList(before, received.size())) {
+			bet = "requestBet".equals(request.getString("command")) ? request : bet;
+		}
+		assertTrue(bet.getBooleanValue("goldLottery"));
+		assertEquals("1:1|周一301=3001:1", bet.getJSONObject("betAndGift").getString("bet_code"));
+		assertEquals(gold - 20, balance("goldBalance"), 0.001);
 	}
 
 	/** Of three matches one may be a 胆, a second is refused; with 2串1 and 3串1 the 胆 match is in every bet. */

@@ -2,6 +2,7 @@ package com.lannonia.activity.lottery.single;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -75,10 +77,9 @@ public class FootBallSingleActivityTest {
 				.getJSONObject("result").getString("balance"));
 	}
 
-	/** 胜 of the first two matches, 2串1: 1 bet of 2 元, read back against the SP values and charged. */
-	@Test
-	public void singleParlayIsPaid() throws Exception {
-		LotteryServer server = LotteryServer.shared();
+	/** Logged in, the list opened from the hall's "bjdc" tile, its matches loaded, the play chosen in the title's switcher. */
+	static FootBallSingleActivity openList(String play) throws Exception {
+		LotteryServer.shared();
 		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.editUsername)).setText("caiyou01");
 		((EditText) login.findViewById(R.id.editPassword)).setText("abc12345");
@@ -93,18 +94,16 @@ public class FootBallSingleActivityTest {
 		FootBallSingleActivity list = (FootBallSingleActivity) Robolectric.buildActivity(screen.asSubclass(FootBallSingleActivity.class), intent).setup().get();
 		ListView rows = list.findViewById(R.id.singleListView);
 		waitFor(() -> rows.getAdapter().getCount() > 0);
-		tap(rows, "胜 2.35");
-		tap(rows, "胜 1.88");
-		assertEquals("已选2场比赛", ((TextView) list.findViewById(R.id.singleSelectedText)).getText().toString());
+		list.findViewById(R.id.topTitleLayout).performClick();
+		PopupWindow plays = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		find(plays.getContentView(), play).performClick();
+		return list;
+	}
 
-		list.findViewById(R.id.singleOkBtn).performClick();
-		SingleOrderActivity order = Robolectric.buildActivity(SingleOrderActivity.class,
-				shadowOf(list).getNextStartedActivity()).setup().get();
-		assertEquals("1注1倍 共2元", ((TextView) order.findViewById(R.id.buy_jc_older_info)).getText().toString());
-		assertEquals("预计奖金: 5.74~5.74元", ((TextView) order.findViewById(R.id.buy_jc_older_prize_info)).getText().toString());
-
-		double before = balance();
-		int sent = server.received.size();
+	/** The order screen's 确定 and the bet that reached the stand-in. */
+	static JSONObject pay(SingleOrderActivity order) throws Exception {
+		List<JSONObject> received = LotteryServer.shared().received;
+		int sent = received.size();
 		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
 		waitFor(order::isFinishing);
 		Intent success = shadowOf(order).getNextStartedActivity();
@@ -112,15 +111,72 @@ public class FootBallSingleActivityTest {
 		assertEquals(BetSuccessActivity.class.getName(), success.getComponent().getClassName());
 		assertEquals("240615", success.getStringExtra("Batchcode"));
 		JSONObject bet = null;
-		List<JSONObject> received = server.received;
 		for (int i = sent; i < received.size(); i++) {
 			if ("requestBet".equals(received.get(i).getString("command"))) {
 				bet = received.get(i).getJSONObject("betAndGift");
 			}
 		}
+		return bet;
+	}
+
+	static SingleOrderActivity openOrders(FootBallSingleActivity list) {
+		list.findViewById(R.id.singleOkBtn).performClick();
+		return Robolectric.buildActivity(SingleOrderActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+	}
+
+	/** 胜 of the first two matches, 2串1: 1 bet of 2 元, read back against the SP values and charged. */
+	@Test
+	public void singleParlayIsPaid() throws Exception {
+		FootBallSingleActivity list = openList("让球胜平负");
+		ListView rows = list.findViewById(R.id.singleListView);
+		tap(rows, "胜 2.35");
+		tap(rows, "胜 1.88");
+		assertEquals("已选2场比赛", ((TextView) list.findViewById(R.id.singleSelectedText)).getText().toString());
+
+		SingleOrderActivity order = openOrders(list);
+		assertEquals("1注1倍 共2元", ((TextView) order.findViewById(R.id.buy_jc_older_info)).getText().toString());
+		assertEquals("预计奖金: 5.74~5.74元", ((TextView) order.findViewById(R.id.buy_jc_older_prize_info)).getText().toString());
+
+		double before = balance();
+		JSONObject bet = pay(order);
 		assertEquals("5001", bet.getString("lotno"));
 		assertEquals("2:2|1=5001:3;2=5001:3", bet.getString("bet_code"));
 		assertEquals("2:2|1=5001:3@2.35;2=5001:3@1.88", bet.getString("betOdds"));
 		assertEquals(before - 2, balance(), 0.001);
+	}
+
+	/** 比分 (5005): 1:0 and 2:1 of the first match, 1:1 of the second, 2串1: 2 bets of 2 元, checked against the SP values and charged. */
+	@Test
+	public void scoreParlayIsPaid() throws Exception {
+		FootBallSingleActivity list = openList("比分");
+		ListView rows = list.findViewById(R.id.singleListView);
+		tap(rows, "10 7.20");
+		tap(rows, "21 7.90");
+		tap(rows, "11 6.85");
+		SingleOrderActivity order = openOrders(list);
+		assertEquals("北单比分投注", ((TextView) order.findViewById(R.id.topCenterTitle)).getText().toString());
+		assertEquals("2注1倍 共4元", ((TextView) order.findViewById(R.id.buy_jc_older_info)).getText().toString());
+		assertEquals("预计奖金: 64.12~70.35元", ((TextView) order.findViewById(R.id.buy_jc_older_prize_info)).getText().toString());
+
+		double before = balance();
+		JSONObject bet = pay(order);
+		assertEquals("5005", bet.getString("lotno"));
+		assertEquals("2:2|1=5005:10,21;2=5005:11", bet.getString("bet_code"));
+		assertEquals("2:2|1=5005:10@7.20,21@7.90;2=5005:11@6.85", bet.getString("betOdds"));
+		assertEquals(before - 4, balance(), 0.001);
+	}
+
+	/** 胜负过关 (5006) takes 3 matches at least: with 2 the order screen refuses and sends nothing. */
+	@Test
+	public void winLosePassNeedsThreeMatches() throws Exception {
+		FootBallSingleActivity list = openList("胜负过关");
+		ListView rows = list.findViewById(R.id.singleListView);
+		tap(rows, "胜 2.35");
+		tap(rows, "负 3.25");
+		SingleOrderActivity order = openOrders(list);
+		int sent = LotteryServer.shared().received.size();
+		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+		assertEquals("至少选择三场比赛！", ShadowToast.getTextOfLatestToast());
+		assertTrue(LotteryServer.shared().received.size() == sent && !order.isFinishing());
 	}
 }

@@ -91,6 +91,10 @@ public class ZqMainActivity extends JCBaseActivity implements AgainstDataListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.buy_jczq_main);
 		goldLottery = getIntent().getBooleanExtra("goldLottery", false);
+		// The hall's 竞足单关 tile opens the single plays.
+		if (LotteryHallConfig.LOTTERY_CODE_JZDG.equals(getIntent().getStringExtra("lotno"))) {
+			playIndex = 4;
+		}
 		selectedCountText = selectedText;
 		topLayout.setPlays(PLAYS, playIndex, this);
 		filterButton.setOnClickListener(this);

@@ -170,6 +170,21 @@ public class ZqMainActivityTest {
 		assertEquals(balance - 2, balance(), 0.001);
 	}
 
+	/** The hall's 竞足单关 tile (lotno jzdg) opens the single plays: one match is a bet (5 倍 by default). */
+	@Test
+	public void singleTileBetsOneMatch() throws Exception {
+		logIn();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZqMainActivity.class).putExtra("lotno", "jzdg");
+		ZqMainActivity list = Robolectric.buildActivity(ZqMainActivity.class, intent).setup().get();
+		waitFor(() -> ((ExpandableListView) list.findViewById(R.id.jczqListView)).getExpandableListAdapter() != null);
+		assertEquals("胜平负单关", text(list, R.id.topTitleText));
+		tap(list, "胜 1.45");
+		JCOrdersActivity order = order(list);
+		assertEquals("1注5倍 共10元", text(order, R.id.buy_jc_older_info));
+		JSONObject bet = pay(order);
+		assertTrue(bet.getString("bet_code"), bet.getString("bet_code").matches("1:1\\|\\d{8}001=3010:3"));
+	}
+
 	/** 混合过关: 胜 of one match, 比分 1:0 of another from the all-plays dialog; sent as 3011. */
 	@Test
 	public void mixedBetIsPaid() throws Exception {
