@@ -1,11 +1,16 @@
-// Stand-in for the lottery server: a 竞彩足球 order's matches, read back from its bet code, for its
-// detail and its replay, the winning options from the data file's final scores ("replay").
+// Stand-in for the lottery server: a match order's matches (竞彩足球, 竞彩篮球, 北单), read back
+// from its bet code, for its detail, and a 竞彩足球 order's for its replay, the winning options
+// from the data file's final scores ("replay", "jiandanBasketball", "bjdc").
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lannonia.component.BetDialogLauncher;
+import com.lannonia.model.LqTeamsInfo;
+import com.lannonia.util.lottery.JcMatchUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,6 +18,11 @@ import java.util.Map;
 final class ReplayCommands {
     /** The replay boxes' options (ReplayKeyUtils), as play:option of the bet code. */
     private static final String[] KEYS = {"3010:3", "3010:1", "3010:0", "3006:3", "3006:1", "3006:0"};
+    private static final String FOOTBALL = "30(06|07|08|09|10|11|14)";
+    /** The plays of 竞彩篮球's keys 0-1, 2-3, 4-5 and 6-17 (LqTeamsInfo). */
+    private static final String[] BASKETBALL_PLAYS = {"胜负", "让分胜负", "大小分", "胜分差"};
+    /** 北单 上下单双 (5004) options 1-4. */
+    private static final String[] UP_DOWN = {"上单", "上双", "下单", "下双"};
 
     private final LotteryServer server;
 
@@ -23,22 +33,26 @@ final class ReplayCommands {
         server.on("queryOrderDetail", request -> detail(request, (JSONObject) detail.handle(request)));
     }
 
-    /** The order id, of userNo when given; null when it is no 竞彩足球 order. */
-    private JSONObject order(String id, String userNo) {
+    /** The order id, of userNo when given; null when it is none of the lottery codes lotNos. */
+    private JSONObject order(String id, String userNo, String lotNos) {
         for (JSONObject o : server.accounts.orders) {
             if (o.getString("id").equals(id) && (userNo == null || o.getString("userNo").equals(userNo))
-                    && o.getString("lotNo").matches("30(06|07|08|09|10|11|14)")) {
+                    && o.getString("lotNo").matches(lotNos)) {
                 return o;
             }
         }
         return null;
     }
 
-    /** Per match of a bet code (ZqCodeBuilder), day+teamId, its picks as play:option. */
+    /**
+     * Per match of a bet code (ZqCodeBuilder; 竞彩篮球's and 北单's alike), day+teamId, its picks as
+     * play:option; a 荐单 bet's "teamId:key,..." (JiandanCommands) gives ":key".
+     */
     private static Map<String, List<String>> picks(String code) {
         Map<String, List<String>> picks = new LinkedHashMap<>();
         for (String pass : code.split("!")) {
             for (String match : pass.substring(pass.indexOf('|') + 1).split(";")) {
+                match = match.contains("=") ? match : match.replaceFirst(":", "=:");
                 List<String> options = picks.computeIfAbsent(match.substring(0, match.indexOf('=')).replace("*", ""), m -> new ArrayList<>());
                 for (String play : match.substring(match.indexOf('=') + 1).split("\\+")) {
                     String playCode = play.substring(0, play.indexOf(':'));
@@ -53,32 +67,41 @@ final class ReplayCommands {
         return picks;
     }
 
-    /** The match list's matches (fetchGameData) by day+teamId. */
-    private Map<String, JSONObject> listed() throws Exception {
+    /** The match list's matches (fetchGameData) of game by day+teamId, by teamId where they have no day. */
+    private Map<String, JSONObject> listed(String game) throws Exception {
         JSONObject list = new JSONObject();
-        list.put("gameCode", "jczq");
+        list.put("gameCode", game);
         Map<String, JSONObject> listed = new LinkedHashMap<>();
         for (Object day : (JSONArray) ((Reply) server.handler("fetchGameData").handle(list)).envelope.get("result")) {
-            for (Object m : (JSONArray) day) {
-                listed.put(((JSONObject) m).getString("day") + ((JSONObject) m).getString("teamId"), (JSONObject) m);
+            // jczq and jclq list their matches per day, bjdc in one list.
+            for (Object m : day instanceof JSONArray ? (JSONArray) day : List.of(day)) {
+                String date = ((JSONObject) m).getString("day");
+                listed.put((date == null ? "" : date) + ((JSONObject) m).getString("teamId"), (JSONObject) m);
             }
         }
         return listed;
     }
 
-    private String score(JSONObject match) {
-        return server.data.getJSONObject("replay").getJSONObject("scores").getString(match.getString("teamId"));
+    /** A match's final score "home:guest" in the data file, or null. */
+    private String score(String game, JSONObject match) {
+        String section = "jczq".equals(game) ? "replay" : "jclq".equals(game) ? "jiandanBasketball" : game;
+        return server.data.getJSONObject(section).getJSONObject("scores").getString(match.getString("teamId"));
     }
 
-    /** A 竞彩足球 order's detail with its matches as betDetailList (the app's JcOrderDetatilBean). */
+    /**
+     * A match order's detail with its matches as betDetailList (the app's JcOrderDetatilBean): the
+     * teams, the let score, the final score ("-" while there is none), the picks named as the
+     * app's screens name them and whether one of them won.
+     */
     private JSONObject detail(JSONObject request, JSONObject detail) throws Exception {
-        JSONObject order = order(request.getString("orderId"), null);
+        JSONObject order = order(request.getString("orderId"), null, FOOTBALL + "|300[1-5]|500[1-6]");
         if (order == null) {
             return detail;
         }
+        String lotNo = order.getString("lotNo");
+        String game = lotNo.startsWith("500") ? "bjdc" : lotNo.matches(FOOTBALL) ? "jczq" : "jclq";
         String head = order.getString("betCode").substring(0, order.getString("betCode").indexOf('|'));
-        String size = head.substring(0, head.indexOf(':'));
-        Map<String, JSONObject> listed = listed();
+        Map<String, JSONObject> listed = listed(game);
         JSONArray rows = new JSONArray();
         for (Map.Entry<String, List<String>> entry : picks(order.getString("betCode")).entrySet()) {
             JSONObject match = listed.get(entry.getKey());
@@ -89,17 +112,83 @@ final class ReplayCommands {
             for (String key : new String[] {"day", "week", "teamId", "homeTeam", "guestTeam"}) {
                 row.put(key, match.getString(key));
             }
-            row.put("letScore", match.getString("letVs_letPoint"));
-            String score = score(match);
-            row.put("homeScore", score == null ? "-" : score.split(":")[0]);
-            row.put("guestScore", score == null ? "-" : score.split(":")[1]);
-            row.put("betContent", String.join(",", entry.getValue()));
-            row.put("isWin", won(score, match.getString("letVs_letPoint")).stream().anyMatch(entry.getValue()::contains) ? "1" : "0");
-            row.put("play", head.equals(size + ":" + size) ? size + "串1" : head);
+            if ("jclq".equals(game)) {
+                // A basketball teamId ("周一301") holds its week day.
+                row.put("week", match.getString("teamId").substring(0, 2));
+                row.put("teamId", match.getString("teamId").substring(2));
+            } else if ("bjdc".equals(game)) {
+                row.put("week", order.getString("batchCode"));
+                // The data file's 北单 matches are football ones: the 类型 column of 胜负过关.
+                row.put("lotName", "足球");
+            }
+            String let = match.getString("jclq".equals(game) ? "letPoint" : "letVs_letPoint");
+            row.put("letScore", let);
+            String score = score(game, match);
+            int home = score == null ? 0 : Integer.parseInt(score.split(":")[0]);
+            int guest = score == null ? 0 : Integer.parseInt(score.split(":")[1]);
+            row.put("homeScore", score == null ? "-" : String.valueOf(home));
+            row.put("guestScore", score == null ? "-" : String.valueOf(guest));
+            List<String> names = new ArrayList<>();
+            List<String> plays = new ArrayList<>();
+            boolean won = false;
+            for (String pick : entry.getValue()) {
+                String option = pick.substring(pick.indexOf(':') + 1);
+                if ("jclq".equals(game)) {
+                    int key = Integer.parseInt(option);
+                    names.add(LqTeamsInfo.OPTION_NAMES[key]);
+                    if (!plays.contains(BASKETBALL_PLAYS[key < 6 ? key / 2 : 3])) {
+                        plays.add(BASKETBALL_PLAYS[key < 6 ? key / 2 : 3]);
+                    }
+                    won |= score != null && basketballWins(key, match, home, guest);
+                } else if ("5004".equals(lotNo)) {
+                    names.add(UP_DOWN[Integer.parseInt(option) - 1]);
+                    won |= score != null && Integer.parseInt(option) == (home + guest >= 3 ? 1 : 3) + (home + guest + 1) % 2;
+                } else {
+                    // 北单's plays share the 竞彩足球 plays' options (SingleCommands).
+                    String play = "bjdc".equals(game) ? SingleCommands.PLAYS.get(lotNo) : pick.substring(0, pick.indexOf(':'));
+                    int key = footballKey(play, option);
+                    names.add(("3006".equals(play) ? "让" : "") + BetDialogLauncher.title(key));
+                    won |= score != null && JcMatchUtils.wins(key, Integer.parseInt(let), home, guest, -1);
+                }
+            }
+            if ("jclq".equals(game)) {
+                row.put("lotName", String.join(",", plays));
+            }
+            row.put("betContent", String.join(",", names));
+            row.put("isWin", won ? "1" : "0");
+            row.put("play", head.matches("(\\d+):\\1") ? head.split(":")[0] + "串1" : head);
             rows.add(row);
         }
         detail.put("betDetailList", rows);
         return detail;
+    }
+
+    /** A 竞彩足球 option's global key (JcMatchUtils), under which the app names it (BetDialogLauncher). */
+    private static int footballKey(String play, String option) {
+        switch (play) {
+            case "3010":
+                return "310".indexOf(option);
+            case "3006":
+                return 3 + "310".indexOf(option);
+            case "3009":
+                return 6 + Arrays.asList(JcMatchUtils.HALF_FULL).indexOf(option);
+            case "3008":
+                return 15 + Integer.parseInt(option);
+            default:
+                return 23 + Arrays.asList(JcMatchUtils.SCORES).indexOf(option);
+        }
+    }
+
+    /** Whether a 竞彩篮球 option (LqTeamsInfo's keys) wins with this final score. */
+    private static boolean basketballWins(int key, JSONObject match, int home, int guest) {
+        if (key < 2) {
+            return home > guest == (key == 1);
+        } else if (key < 4) {
+            return home + match.getDoubleValue("letPoint") > guest == (key == 3);
+        } else if (key < 6) {
+            return home + guest > match.getDoubleValue("basePoint") == (key == 4);
+        }
+        return home > guest == (key < 12) && Math.min((Math.abs(home - guest) - 1) / 5, 5) == (key - 6) % 6;
     }
 
     /**
@@ -109,18 +198,18 @@ final class ReplayCommands {
      * the other plays).
      */
     private JSONArray replay(JSONObject request) throws Exception {
-        JSONObject order = order(request.getString("orderId"), request.getString("userNo"));
+        JSONObject order = order(request.getString("orderId"), request.getString("userNo"), FOOTBALL);
         if (order == null) {
             throw new ServerError("0001", "该订单不能复盘");
         }
-        Map<String, JSONObject> listed = listed();
+        Map<String, JSONObject> listed = listed("jczq");
         JSONArray result = new JSONArray();
         for (Map.Entry<String, List<String>> entry : picks(order.getString("betCode")).entrySet()) {
             if (!listed.containsKey(entry.getKey())) {
                 continue;
             }
             JSONObject match = (JSONObject) listed.get(entry.getKey()).clone();
-            List<String> won = won(score(match), match.getString("letVs_letPoint"));
+            List<String> won = won(score("jczq", match), match.getString("letVs_letPoint"));
             JSONObject selected = new JSONObject(true);
             JSONObject results = new JSONObject(true);
             for (String key : KEYS) {

@@ -13,7 +13,7 @@ import java.util.Map;
 
 final class SingleCommands {
     /** The 北单 plays by lotNo, each as the 竞彩足球 play whose options and SP fields it shares (5004 its own). */
-    private static final Map<String, String> PLAYS = Map.of("5001", "3006", "5002", "3008", "5003", "3009",
+    static final Map<String, String> PLAYS = Map.of("5001", "3006", "5002", "3008", "5003", "3009",
             "5004", "5004", "5005", "3007", "5006", "3006");
     private final LotteryServer server;
 

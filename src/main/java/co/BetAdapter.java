@@ -159,7 +159,8 @@ public abstract class BetAdapter extends BaseAdapter {
 		}
 		final FootBallSingleInfoBean bean = list.get(position);
 		((TextView) convertView.findViewById(R.id.home_team_name)).setText(bean.getHomeTeam());
-		String let = bean.getLetVs_letPoint();
+		// The let point counts only in 让球胜平负 (5001) and 胜负过关 (5006).
+		String let = "5001".equals(lotNo) || "5006".equals(lotNo) ? bean.getLetVs_letPoint() : null;
 		((TextView) convertView.findViewById(R.id.game_vs)).setText(let == null || let.isEmpty() ? "VS" : "(" + let + ")");
 		((TextView) convertView.findViewById(R.id.guest_team_name)).setText(bean.getGuestTeam());
 		StringBuilder text = new StringBuilder();

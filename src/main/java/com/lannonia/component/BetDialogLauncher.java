@@ -99,7 +99,7 @@ public class BetDialogLauncher implements View.OnClickListener {
 		manager.updateSelection(box.isChecked() ? 0 : 1, box.getPosition());
 	}
 
-	private String title(int key) {
+	public static String title(int key) {
 		if (key < 6) {
 			return new String[] {"主胜", "平", "主负"}[key % 3];
 		} else if (key < 15) {

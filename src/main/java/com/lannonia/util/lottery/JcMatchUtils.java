@@ -12,7 +12,7 @@ import java.util.List;
 public class JcMatchUtils {
 
 	/** 半全场 option codes of keys 6-14 (half-time result, then full-time result). */
-	static final String[] HALF_FULL = {"00", "01", "03", "10", "11", "13", "30", "31", "33"};
+	public static final String[] HALF_FULL = {"00", "01", "03", "10", "11", "13", "30", "31", "33"};
 	/** 比分 option codes of keys 23-53; "90", "99" and "09" are 胜其他, 平其他 and 负其他. */
 	public static final String[] SCORES = {"90", "10", "20", "21", "30", "31", "32", "40", "41", "42", "50",
 			"51", "52", "99", "00", "11", "22", "33", "09", "01", "02", "12", "03", "13", "23", "04", "14", "24",

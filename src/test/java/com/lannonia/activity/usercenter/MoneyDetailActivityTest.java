@@ -12,7 +12,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
+import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
 import com.lannonia.model.BetQueryBean;
+import com.lannonia.model.JcOrderDetatilBean;
 import com.lannonia.prize.R;
 
 import org.junit.Test;
@@ -44,6 +47,16 @@ public class MoneyDetailActivityTest {
 		return false;
 	}
 
+	/** Taps the order id in the records' list and opens the detail screen it starts. */
+	private static MoneyDetailCommonActivity openDetail(MoneyDetailActivity records, String id) {
+		int position = 1 + records.adapters[0].getList().indexOf(records.adapters[0].getList().stream()
+				.filter(bet -> bet.getId().equals(id)).findFirst().get());
+		records.listViews[0].performItemClick(null, position, position);
+		Intent started = shadowOf(records).getNextStartedActivity();
+		assertEquals(MoneyDetailCommonActivity.class.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(MoneyDetailCommonActivity.class, started).setup().get();
+	}
+
 	@Test
 	public void aPlacedBetIsListedAndOpensItsDetail() throws Exception {
 		UserCenterTesting.logIn();
@@ -54,17 +67,43 @@ public class MoneyDetailActivityTest {
 		View row = UserCenterTesting.viewWithText(records.listViews[0], "双色球");
 		assertTrue(row != null);
 
-		int position = 1 + records.adapters[0].getList().indexOf(records.adapters[0].getList().stream()
-				.filter(bet -> bet.getId().equals(order.getString("id"))).findFirst().get());
-		records.listViews[0].performItemClick(null, position, position);
-		Intent started = shadowOf(records).getNextStartedActivity();
-		assertEquals(MoneyDetailCommonActivity.class.getName(), started.getComponent().getClassName());
-		final MoneyDetailCommonActivity detail = Robolectric.buildActivity(MoneyDetailCommonActivity.class, started).setup().get();
+		final MoneyDetailCommonActivity detail = openDetail(records, order.getString("id"));
 		final TextView notes = (TextView) detail.findViewById(R.id.xuanHaoDetailNums);
 		UserCenterTesting.waitFor(() -> notes.getText().length() > 0);
 		assertEquals("1倍，1注", notes.getText().toString());
 		assertEquals("2.0元", ((TextView) detail.findViewById(R.id.formMoney)).getText().toString());
 		assertTrue(((TextView) detail.findViewById(R.id.fangAnDetail)).getText().toString().contains("01,02,03,04,05,06|07"));
+	}
+
+	/**
+	 * A paid 竞彩篮球 2串1 (客胜 of 周一301 and of 周一302; data.json "jiandanBasketball"): its detail
+	 * lists both matches with their final scores, the play and the picks, the won one marked.
+	 */
+	@Test
+	public void aBasketballOrdersDetailListsItsMatches() throws Exception {
+		UserCenterTesting.logIn();
+		BetAndGiftPojo bet = new BetAndGiftPojo();
+		bet.setUserno("10000001");
+		bet.setLotno("3001");
+		bet.setLotmulti("1");
+		bet.setAmount("200");
+		bet.setBet_code("2:2|周一301=3001:0;周一302=3001:0");
+		bet.setBetOdds("2:2|周一301=3001:0@1.95;周一302=3001:0@2.40");
+		String id = JSONObject.parseObject(new HttpCommonInterface().requestBet(bet, false)).getJSONObject("result").getString("id");
+		MoneyDetailCommonActivity detail = openDetail(open(), id);
+		ListView matches = (ListView) detail.findViewById(R.id.pickNumberDetailList);
+		UserCenterTesting.waitFor(() -> matches.getAdapter() != null);
+		assertEquals(3, matches.getAdapter().getCount());
+		View first = matches.getAdapter().getView(1, null, matches);
+		assertEquals("湖人\n-3.5\n勇士", ((TextView) first.findViewById(R.id.teamAgainst)).getText().toString());
+		assertEquals("108:112", ((TextView) first.findViewById(R.id.teamScore)).getText().toString());
+		assertEquals("胜负", ((TextView) first.findViewById(R.id.teamPlay)).getText().toString());
+		assertEquals("客胜", ((TextView) first.findViewById(R.id.teamSelected)).getText().toString());
+		View second = matches.getAdapter().getView(2, null, matches);
+		assertEquals("101:94", ((TextView) second.findViewById(R.id.teamScore)).getText().toString());
+		assertEquals("2串1  1倍", ((TextView) detail.findViewById(R.id.wincodeText)).getText().toString());
+		assertEquals("1", ((JcOrderDetatilBean) matches.getAdapter().getItem(1)).getIsWin());
+		assertEquals("0", ((JcOrderDetatilBean) matches.getAdapter().getItem(2)).getIsWin());
 	}
 
 	@Test

@@ -220,7 +220,7 @@ public class FootBallSingleActivity extends JCBaseActivity implements View.OnCli
 			}
 			final FootBallSingleInfoBean bean = matches.get(position);
 			((TextView) convertView.findViewById(R.id.singleMatchText)).setText(bean.getTeamId() + " " + bean.getLeague()
-					+ "  " + bean.getHomeTeam() + " (" + bean.getLetVs_letPoint() + ") " + bean.getGuestTeam());
+					+ "  " + bean.getHomeTeam() + (playIndex < 2 ? " (" + bean.getLetVs_letPoint() + ") " : " VS ") + bean.getGuestTeam());
 			LinearLayout checks = (LinearLayout) convertView.findViewById(R.id.singleChecks);
 			checks.removeAllViews();
 			LinearLayout line = null;

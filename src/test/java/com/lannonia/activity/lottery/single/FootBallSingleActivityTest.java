@@ -150,10 +150,12 @@ public class FootBallSingleActivityTest {
 	public void scoreParlayIsPaid() throws Exception {
 		FootBallSingleActivity list = openList("比分");
 		ListView rows = list.findViewById(R.id.singleListView);
-		tap(rows, "10 7.20");
-		tap(rows, "21 7.90");
-		tap(rows, "11 6.85");
+		tap(rows, "1:0 7.20");
+		tap(rows, "2:1 7.90");
+		tap(rows, "1:1 6.85");
 		SingleOrderActivity order = openOrders(list);
+		ListView picked = order.findViewById(R.id.buy_jc_older_team_listview);
+		assertNotNull(find(picked.getAdapter().getView(0, null, picked), "1:0 7.20  2:1 7.90"));
 		assertEquals("北单比分投注", ((TextView) order.findViewById(R.id.topCenterTitle)).getText().toString());
 		assertEquals("2注1倍 共4元", ((TextView) order.findViewById(R.id.buy_jc_older_info)).getText().toString());
 		assertEquals("预计奖金: 64.12~70.35元", ((TextView) order.findViewById(R.id.buy_jc_older_prize_info)).getText().toString());
