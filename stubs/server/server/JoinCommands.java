@@ -18,11 +18,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 final class JoinCommands {
     private final LotteryServer server;
+    /** Reads a match lottery's bet code back into match rows. */
+    private final ReplayCommands replay;
     /** The group buys, oldest first. */
     private final List<JSONObject> buys = new CopyOnWriteArrayList<>();
 
-    JoinCommands(LotteryServer server) {
+    JoinCommands(LotteryServer server, ReplayCommands replay) {
         this.server = server;
+        this.replay = replay;
         server.on("submitJoinBet", this::submit);
         server.on("getHeMaiList", this::list);
         server.on("getJoinDetail", this::detail);
@@ -108,8 +111,11 @@ final class JoinCommands {
         return LotteryServer.Paged.of(rows, page < 1 ? 1 : page, 20);
     }
 
-    /** orderNo is the group buy's id or the order of one who bought into it; userId who asks. */
-    private JSONObject detail(JSONObject request) throws ServerError {
+    /**
+     * orderNo is the group buy's id or the order of one who bought into it; userId who asks. A match
+     * lottery's shown bet code also comes as its matches, betDetailList.
+     */
+    private JSONObject detail(JSONObject request) throws Exception {
         JSONObject buy = find(request.getString("orderNo"));
         String userId = request.getString("userId");
         long min = buy.getLongValue("minAmt");
@@ -131,6 +137,9 @@ final class JoinCommands {
         result.put("wincode", "");
         result.put("display", display);
         result.put("betCode", display ? buy.getString("betCode") : "");
+        if (display && buy.getString("lotNo").matches(ReplayCommands.MATCHES)) {
+            result.put("betDetailList", replay.rows(buy));
+        }
         result.put("visibilityMemo", "1".equals(visibility) ? "跟单后公开" : "2".equals(visibility) ? "截止后公开" : "");
         return result;
     }

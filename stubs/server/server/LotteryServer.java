@@ -60,12 +60,11 @@ public final class LotteryServer {
         new UserCenterCommands(this);
         JiandanCommands jiandan = new JiandanCommands(this);
         new LiveCommands(this);
-        new JoinCommands(this);
         new JczqCommands(this);
         new AnalysisCommands(this);
         new LqCommands(this, jiandan);
         new SingleCommands(this);
-        new ReplayCommands(this);
+        new JoinCommands(this, new ReplayCommands(this));
         new EuroCupCommands(this);
         new ShortcutCommands(this);
         // Last: a bet paid through a recharge goes to the recharge first, other bets on.

@@ -19,8 +19,13 @@ final class ReplayCommands {
     /** The replay boxes' options (ReplayKeyUtils), as play:option of the bet code. */
     private static final String[] KEYS = {"3010:3", "3010:1", "3010:0", "3006:3", "3006:1", "3006:0"};
     private static final String FOOTBALL = "30(06|07|08|09|10|11|14)";
+    /** The match lotteries: 竞彩足球, 竞彩篮球 and 北单. */
+    static final String MATCHES = FOOTBALL + "|300[1-5]|500[1-6]";
     /** The plays of 竞彩篮球's keys 0-1, 2-3, 4-5 and 6-17 (LqTeamsInfo). */
     private static final String[] BASKETBALL_PLAYS = {"胜负", "让分胜负", "大小分", "胜分差"};
+    /** 竞彩足球's plays by play code. */
+    private static final Map<String, String> FOOTBALL_PLAYS = Map.of("3010", "胜平负", "3006", "让球胜平负", "3009", "半全场",
+            "3008", "总进球", "3007", "比分");
     /** 北单 上下单双 (5004) options 1-4. */
     private static final String[] UP_DOWN = {"上单", "上双", "下单", "下双"};
 
@@ -88,16 +93,21 @@ final class ReplayCommands {
         return server.data.getJSONObject(section).getJSONObject("scores").getString(match.getString("teamId"));
     }
 
-    /**
-     * A match order's detail with its matches as betDetailList (the app's JcOrderDetatilBean): the
-     * teams, the let score, the final score ("-" while there is none), the picks named as the
-     * app's screens name them and whether one of them won.
-     */
+    /** A match order's detail with its matches as betDetailList (rows). */
     private JSONObject detail(JSONObject request, JSONObject detail) throws Exception {
-        JSONObject order = order(request.getString("orderId"), null, FOOTBALL + "|300[1-5]|500[1-6]");
-        if (order == null) {
-            return detail;
+        JSONObject order = order(request.getString("orderId"), null, MATCHES);
+        if (order != null) {
+            detail.put("betDetailList", rows(order));
         }
+        return detail;
+    }
+
+    /**
+     * The matches of a match order (or group buy: lotNo, batchCode, betCode) as the app's
+     * JcOrderDetatilBean rows: the teams, the let score, the final score ("-" while there is none),
+     * the picks named as the app's screens name them, whether one is a 胆 and whether one of them won.
+     */
+    JSONArray rows(JSONObject order) throws Exception {
         String lotNo = order.getString("lotNo");
         String game = lotNo.startsWith("500") ? "bjdc" : lotNo.matches(FOOTBALL) ? "jczq" : "jclq";
         String head = order.getString("betCode").substring(0, order.getString("betCode").indexOf('|'));
@@ -123,6 +133,7 @@ final class ReplayCommands {
             }
             String let = match.getString("jclq".equals(game) ? "letPoint" : "letVs_letPoint");
             row.put("letScore", let);
+            row.put("isDanMa", order.getString("betCode").matches(".*[|;]" + entry.getKey() + "\\*=.*") ? "1" : "0");
             String score = score(game, match);
             int home = score == null ? 0 : Integer.parseInt(score.split(":")[0]);
             int guest = score == null ? 0 : Integer.parseInt(score.split(":")[1]);
@@ -148,10 +159,13 @@ final class ReplayCommands {
                     String play = "bjdc".equals(game) ? SingleCommands.PLAYS.get(lotNo) : pick.substring(0, pick.indexOf(':'));
                     int key = footballKey(play, option);
                     names.add(("3006".equals(play) ? "让" : "") + BetDialogLauncher.title(key));
+                    if (!plays.contains(FOOTBALL_PLAYS.get(play))) {
+                        plays.add(FOOTBALL_PLAYS.get(play));
+                    }
                     won |= score != null && JcMatchUtils.wins(key, Integer.parseInt(let), home, guest, -1);
                 }
             }
-            if ("jclq".equals(game)) {
+            if (!"bjdc".equals(game)) {
                 row.put("lotName", String.join(",", plays));
             }
             row.put("betContent", String.join(",", names));
@@ -159,8 +173,7 @@ final class ReplayCommands {
             row.put("play", head.matches("(\\d+):\\1") ? head.split(":")[0] + "串1" : head);
             rows.add(row);
         }
-        detail.put("betDetailList", rows);
-        return detail;
+        return rows;
     }
 
     /** A 竞彩足球 option's global key (JcMatchUtils), under which the app names it (BetDialogLauncher). */

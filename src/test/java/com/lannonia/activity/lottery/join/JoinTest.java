@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
@@ -19,6 +21,9 @@ import com.lannonia.activity.JoinInfoActivity;
 import com.lannonia.activity.buy.high.BetSuccessActivity;
 import com.lannonia.activity.common.login.UserLoginActivity;
 import com.lannonia.activity.home.MainActivity;
+import com.lannonia.activity.lottery.jc.JCOrdersActivity;
+import com.lannonia.activity.lottery.jc.zq.ZqMainActivity;
+import com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest;
 import com.lannonia.activity.usercenter.account.BindPayInfoActivity;
 import com.lannonia.application.NumberBasket;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
@@ -68,7 +73,7 @@ public class JoinTest {
 
 	/**
 	 * As a 竞彩 order screen opens the form (发起合买): its bet of amount fen left in NumberBasket,
-	 * then startActivityForResult(JoinActivity, 1000). The order screens are not in the build yet.
+	 * then startActivityForResult(JoinActivity, 1000).
 	 */
 	static JoinActivity openForm(String amount) {
 		LotteryServer.shared();
@@ -153,6 +158,39 @@ public class JoinTest {
 		tabs.setCurrentTabByTag("join");
 		waitFor(() -> "进度50%+保10%".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.joinInfoProgress)).getText().toString()));
 		assertEquals("进度50%+保10%", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.joinInfoProgress)).getText().toString());
+	}
+
+	/** 主胜 of two 竞彩足球 matches, 2串1 4倍 (8 元), started as a group buy from the order screen: its detail lists both. */
+	@Test
+	public void matchGroupBuyDetailListsItsMatches() throws Exception {
+		logIn();
+		ZqMainActivity list = ZqMainActivityTest.open(0);
+		ZqMainActivityTest.tap(list, "胜 1.45");
+		ZqMainActivityTest.tap(list, "胜 1.62");
+		JCOrdersActivity order = ZqMainActivityTest.order(list);
+		((TextView) order.findViewById(R.id.buy_jc_older_beishu_edit)).setText("4");
+		order.findViewById(R.id.topSelectBtn).performClick();
+		final JoinActivity form = Robolectric.buildActivity(JoinActivity.class,
+				shadowOf(order).getNextStartedActivityForResult().intent).setup().get();
+		assertEquals("份数：8", text(form, R.id.partNum));
+		((EditText) form.findViewById(R.id.joinRenGouEdit)).setText("2");
+		form.findViewById(R.id.heMaiBetBtn).performClick();
+		waitFor(form::isFinishing);
+		JoinInfoActivity hall = Robolectric.buildActivity(JoinInfoActivity.class).setup().get();
+		final ListView buys = (ListView) hall.findViewById(R.id.joinInfoList);
+		waitFor(() -> buys.getAdapter().getCount() > 0);
+		shadowOf(buys).performItemClick(0);
+		JoinDetailActivity detail = Robolectric.buildActivity(JoinDetailActivity.class, shadowOf(hall).getNextStartedActivity()).setup().get();
+		final ListView matches = (ListView) detail.findViewById(R.id.pickNumberDetailList);
+		waitFor(() -> matches.getAdapter() != null);
+		assertEquals("2串1  4倍", text(detail, R.id.winCodeTextView));
+		assertEquals(2, ((HeaderViewListAdapter) matches.getAdapter()).getWrappedAdapter().getCount());
+		String[] teams = {"东城联", "北港队"};
+		for (int i = 0; i < 2; i++) {
+			View row = matches.getAdapter().getView(i + 1, null, matches);
+			assertTrue(((TextView) row.findViewById(R.id.teamAgainst)).getText().toString().startsWith(teams[i]));
+			assertEquals("主胜", ((TextView) row.findViewById(R.id.teamSelected)).getText().toString());
+		}
 	}
 
 	/** Typed counts stop at the shares left; shares bought meanwhile by another make the server refuse. */

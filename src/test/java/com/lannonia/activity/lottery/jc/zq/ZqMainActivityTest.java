@@ -55,7 +55,7 @@ public class ZqMainActivityTest {
 	}
 
 	/** The match list as the hall opens it, loaded, in play index play. */
-	static ZqMainActivity open(int play) throws Exception {
+	public static ZqMainActivity open(int play) throws Exception {
 		LotteryServer.shared();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZqMainActivity.class);
 		intent.putExtra("goldLottery", false);
@@ -102,7 +102,7 @@ public class ZqMainActivityTest {
 		return null;
 	}
 
-	static void tap(ZqMainActivity list, String text) {
+	public static void tap(ZqMainActivity list, String text) {
 		View view = box(list, text);
 		assertNotNull("no " + text, view);
 		view.performClick();
@@ -119,7 +119,7 @@ public class ZqMainActivityTest {
 	}
 
 	/** 确定 on the list: the order screen as the list starts it. */
-	static JCOrdersActivity order(ZqMainActivity list) {
+	public static JCOrdersActivity order(ZqMainActivity list) {
 		list.findViewById(R.id.jczqOkBtn).performClick();
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		return Robolectric.buildActivity(JCOrdersActivity.class, intent).setup().get();
