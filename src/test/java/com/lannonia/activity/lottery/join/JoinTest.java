@@ -3,11 +3,12 @@ package com.lannonia.activity.lottery.join;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.logIn;
+import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -38,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 import roboguice.RoboGuice;
 import server.LotteryServer;
@@ -46,24 +46,8 @@ import server.LotteryServer;
 @RunWith(RobolectricTestRunner.class)
 public class JoinTest {
 
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int round = 0; round < 200 && !done.call(); round++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static void logIn() throws Exception {
-		LotteryServer.shared();
-		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.editUsername)).setText("caiyou01");
-		((EditText) login.findViewById(R.id.editPassword)).setText("abc12345");
-		login.findViewById(R.id.btn_login).performClick();
-		waitFor(login::isFinishing);
 	}
 
 	static double balance() {

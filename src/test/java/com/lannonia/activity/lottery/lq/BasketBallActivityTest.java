@@ -4,20 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.find;
+import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.logIn;
+import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lannonia.activity.buy.high.BetSuccessActivity;
-import com.lannonia.activity.common.login.UserLoginActivity;
 import com.lannonia.activity.gold.GoldLottery;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.prize.R;
@@ -30,48 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import server.LotteryServer;
 
 /** 竞彩篮球 from the match list to the paid order; the stand-in's odds are data.json "jiandanBasketball". */
 @RunWith(RobolectricTestRunner.class)
 public class BasketBallActivityTest {
-
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int round = 0; round < 200 && !done.call(); round++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
-	static void logIn() throws Exception {
-		LotteryServer.shared();
-		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.editUsername)).setText("caiyou01");
-		((EditText) login.findViewById(R.id.editPassword)).setText("abc12345");
-		login.findViewById(R.id.btn_login).performClick();
-		waitFor(login::isFinishing);
-	}
-
-	/** The shown view under view whose text ends with text. */
-	static View find(View view, String text) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().toString().endsWith(text)) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
 
 	/** The match list as the hall opens it, loaded, in 胜负 (3001). */
 	static BasketBallActivity open() throws Exception {

@@ -1,7 +1,7 @@
 package com.lannonia.activity.lottery.lq;
 
-import static com.lannonia.activity.lottery.lq.BasketBallActivityTest.find;
-import static com.lannonia.activity.lottery.lq.BasketBallActivityTest.waitFor;
+import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.find;
+import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -39,14 +39,15 @@ import server.LotteryServer;
 @RunWith(RobolectricTestRunner.class)
 public class ZqMainActivityTest {
 
-	static void waitFor(Callable<Boolean> done) throws Exception {
+	public static void waitFor(Callable<Boolean> done) throws Exception {
 		for (int round = 0; round < 200 && !done.call(); round++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
-	static void logIn() throws Exception {
+	public static void logIn() throws Exception {
+		LotteryServer.shared();
 		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.editUsername)).setText("caiyou01");
 		((EditText) login.findViewById(R.id.editPassword)).setText("abc12345");
@@ -84,7 +85,7 @@ public class ZqMainActivityTest {
 	}
 
 	/** The shown view under view whose text ends with text. */
-	static View find(View view, String text) {
+	public static View find(View view, String text) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return null;
 		}
