@@ -81,7 +81,7 @@ final class AccountCommands {
         }
         server.on("login", this::login);
         server.on("register", this::register);
-        server.on("findBackPassword", this::findBackPassword);
+        server.on("findBackPassword", request -> findBackPassword(server, request));
         server.on("requestPersonalInfo", this::personalInfo);
         server.on("getUserBalance", this::balance);
         server.on("verifyPayPassword", this::verifyPayPassword);
@@ -171,11 +171,14 @@ final class AccountCommands {
         }
     }
 
-    /** The message goes by SMS, which the stand-in cannot send; it only checks the phone is known. */
-    private JSONObject findBackPassword(JSONObject request) throws ServerError {
+    /** A new password for the phone's user, sent by SMS (the server's sms keeps it). */
+    private JSONObject findBackPassword(LotteryServer server, JSONObject request) throws ServerError {
         String phone = request.getString("phoneNum");
         for (JSONObject u : users.values()) {
             if (phone != null && phone.equals(u.getString("phone"))) {
+                u.put("password", UUID.randomUUID().toString().substring(0, 8));
+                server.sms.put(phone, "您的新密码是" + u.getString("password") + "，请登录后修改。");
+                System.out.println("(短信 " + phone + ") " + server.sms.get(phone));
                 JSONObject result = new JSONObject(true);
                 result.put("phoneNum", phone);
                 return result;

@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPOutputStream;
 
@@ -43,6 +44,8 @@ public final class LotteryServer {
     public final List<JSONObject> received = Collections.synchronizedList(new ArrayList<>());
     /** What the bundled statistics module posts to its log URL. */
     public final AnalyseLog analyse;
+    /** The text messages the server sends (it cannot send SMS: it keeps and prints them), phone → the last one. */
+    public final Map<String, String> sms = new ConcurrentHashMap<>();
     /** The users, their balances and their orders, for every area's commands. */
     final AccountCommands accounts;
 

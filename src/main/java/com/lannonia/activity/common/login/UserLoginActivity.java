@@ -1,6 +1,7 @@
 package com.lannonia.activity.common.login;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +25,7 @@ import roboguice.inject.InjectView;
 
 /**
  * 登录：用户名或手机号、密码。登录成功后保存登录状态，以RESULT_OK结束，回到打开它的界面；
- * 失败时提示服务端的消息，留在本界面。
+ * 失败时提示服务端的消息，留在本界面。注册、找回密码打开各自的界面。
  */
 public class UserLoginActivity extends RoboActivity implements View.OnClickListener {
 
@@ -51,12 +52,18 @@ public class UserLoginActivity extends RoboActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_login);
 		btn_login.setOnClickListener(this);
+		findViewById(R.id.btn_register).setOnClickListener(this);
+		findViewById(R.id.textFindBackPssword).setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.btn_login) {
 			new LoginTask(editUsername.getText().toString().trim(), editPassword.getText().toString()).execute();
+		} else if (v.getId() == R.id.btn_register) {
+			startActivity(new Intent(this, RegisterActivityPhoneNumber.class));
+		} else if (v.getId() == R.id.textFindBackPssword) {
+			startActivity(new Intent(this, FindBackPasswordActivity.class));
 		}
 	}
 

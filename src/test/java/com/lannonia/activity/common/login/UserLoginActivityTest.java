@@ -9,10 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lannonia.activity.PersonalActivity;
+import com.lannonia.activity.home.MainActivity;
+import com.lannonia.activity.setting.SettingActivity;
+import com.lannonia.activity.usercenter.UserCenterTesting;
 import com.lannonia.contansts.AppConstants;
+import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.prize.R;
 import com.lannonia.util.UserUtils;
 import com.lannonia.util.cache.RWSharedPreferences;
@@ -22,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.net.HttpHelper;
 import roboguice.RoboGuice;
+import java.util.Random;
+
 import server.LotteryServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +49,7 @@ public class UserLoginActivityTest {
 	}
 
 	private void logIn(UserLoginActivity login, String name, String password) throws Exception {
+		ShadowToast.reset();
 		((EditText) login.findViewById(R.id.editUsername)).setText(name);
 		((EditText) login.findViewById(R.id.editPassword)).setText(password);
 		login.findViewById(R.id.btn_login).performClick();
@@ -92,5 +103,65 @@ public class UserLoginActivityTest {
 		assertTrue(sent);
 		userUtils.logout();
 		assertFalse(userUtils.isLogin());
+	}
+
+	/** Taps the login screen's view and opens the screen it starts. */
+	private static <T extends Activity> T openFromLogin(UserLoginActivity login, int view, Class<T> screen) {
+		login.findViewById(view).performClick();
+		return Robolectric.buildActivity(screen, shadowOf(login).getNextStartedActivity()).setup().get();
+	}
+
+	private static String newPhone() {
+		return "139" + (10000000 + new Random().nextInt(90000000));
+	}
+
+	@Test
+	public void aNewUserRegistersLogsOutInSettingsAndLogsInAgain() throws Exception {
+		LotteryServer.shared();
+		String phone = newPhone();
+		UserLoginActivity login = openFromCaller(Robolectric.buildActivity(Activity.class).setup().get());
+		final RegisterActivityPhoneNumber register = openFromLogin(login, R.id.btn_register, RegisterActivityPhoneNumber.class);
+		((EditText) register.findViewById(R.id.editPhone)).setText(phone);
+		((EditText) register.findViewById(R.id.editPwd)).setText("new12345");
+		register.findViewById(R.id.btnNext).performClick();
+		UserCenterTesting.waitFor(register::isFinishing);
+		assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());
+		logIn(login, phone, "new12345");
+		assertEquals(phone, userUtils().getUserBean().getUserName());
+
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		((TabHost) home.get().findViewById(R.id.tabhost)).setCurrentTabByTag("me");
+		PersonalActivity me = (PersonalActivity) home.get().getLocalActivityManager().getCurrentActivity();
+		me.findViewById(R.id.settingBtn).performClick();
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+				shadowOf(home.get()).getNextStartedActivity()).setup().get();
+		settings.findViewById(R.id.logoutLayout).performClick();
+		assertTrue(settings.isFinishing());
+		home.pause().stop().restart().start().resume();
+		assertEquals("登录/注册", ((TextView) me.findViewById(R.id.userName)).getText().toString());
+		assertFalse(userUtils().isLogin());
+
+		UserLoginActivity again = openFromCaller(me);
+		logIn(again, phone, "new12345");
+		assertTrue(again.isFinishing());
+		assertEquals(phone, userUtils().getUserBean().getUserName());
+	}
+
+	@Test
+	public void aPasswordFoundBackBySmsLogsInAndTheOldOneNoLonger() throws Exception {
+		LotteryServer server = LotteryServer.shared();
+		String phone = newPhone();
+		new HttpCommonInterface().register(phone, "old12345");
+		UserLoginActivity login = openFromCaller(Robolectric.buildActivity(Activity.class).setup().get());
+		final FindBackPasswordActivity findBack = openFromLogin(login, R.id.textFindBackPssword, FindBackPasswordActivity.class);
+		((EditText) findBack.findViewById(R.id.editPhone)).setText(phone);
+		findBack.findViewById(R.id.btnNext).performClick();
+		UserCenterTesting.waitFor(findBack::isFinishing);
+		String password = server.sms.get(phone).replaceAll(".*新密码是(\\w+).*", "$1");
+		logIn(login, phone, "old12345");
+		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+		logIn(login, phone, password);
+		assertTrue(login.isFinishing());
+		assertEquals(phone, userUtils().getUserBean().getUserName());
 	}
 }
