@@ -1,4 +1,5 @@
-// Stand-in for the lottery server: accounts (log in, register, find back password, personal info).
+// Stand-in for the lottery server: accounts (log in, register, find back password, personal info,
+// the account's movements and withdrawals).
 package server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +22,8 @@ final class AccountCommands {
     /** Every area's orders, oldest first; a bet command records its order with addOrder. */
     final List<JSONObject> orders = new CopyOnWriteArrayList<>();
     private final AtomicLong lastOrderId = new AtomicLong(1000);
+    /** Every account movement, oldest first: userNo, memo, amount (元, or coins when gold; taken is negative), gold, createTime. */
+    final List<JSONObject> movements = new CopyOnWriteArrayList<>();
 
     /**
      * Records an order of the user and returns it with its new "id", "userNo" and "createTime", and
@@ -52,6 +55,7 @@ final class AccountCommands {
                 user.put("drawBalance", draw.subtract(amount.subtract(fromNoDraw)).setScale(2).toPlainString());
             }
         }
+        move(userNo, "购彩", amount.negate(), gold);
     }
 
     /** Adds a paid recharge (元) to the user's non-withdrawable balance. */
@@ -61,6 +65,44 @@ final class AccountCommands {
             BigDecimal noDraw = new BigDecimal(user.getString("noDrawBalance"));
             user.put("noDrawBalance", noDraw.add(amount).setScale(2).toPlainString());
         }
+        move(userNo, "充值", amount, false);
+    }
+
+    private void move(String userNo, String memo, BigDecimal amount, boolean gold) {
+        JSONObject movement = new JSONObject(true);
+        movement.put("userNo", userNo);
+        movement.put("memo", memo);
+        movement.put("amount", amount.toPlainString());
+        movement.put("gold", gold);
+        movement.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        movements.add(movement);
+    }
+
+    /**
+     * Takes amount (元) from the drawable balance, with the user's pay password ("0016" otherwise);
+     * the result is the account info.
+     */
+    private JSONObject withdraw(JSONObject request) throws ServerError {
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(request.getString("amount"));
+        } catch (RuntimeException e) {
+            amount = BigDecimal.ZERO;
+        }
+        if (amount.signum() <= 0) {
+            throw new ServerError("0006", "请输入提款金额");
+        }
+        verifyPayPassword(request);
+        JSONObject user = users.get(request.getString("userNo"));
+        synchronized (user) {
+            BigDecimal draw = new BigDecimal(user.getString("drawBalance"));
+            if (amount.compareTo(draw) > 0) {
+                throw new ServerError("0007", "提款金额不能大于可提现金额" + draw.setScale(2) + "元");
+            }
+            user.put("drawBalance", draw.subtract(amount).setScale(2).toPlainString());
+        }
+        move(user.getString("userNo"), "提款", amount.negate(), false);
+        return info(user);
     }
 
     JSONObject addOrder(String userNo, JSONObject order) {
@@ -85,6 +127,7 @@ final class AccountCommands {
         server.on("requestPersonalInfo", this::personalInfo);
         server.on("getUserBalance", this::balance);
         server.on("verifyPayPassword", this::verifyPayPassword);
+        server.on("requestWithdraw", this::withdraw);
     }
 
     /** The user's balance in fen: the withdrawable plus the non-withdrawable part. */

@@ -195,7 +195,7 @@ final class JczqCommands {
         JSONObject order = new JSONObject(true);
         order.put("lotNo", pojo.getString("lotno"));
         order.put("batchCode", batchCode);
-        order.put("amount", String.valueOf(amount));
+        order.put("amount", String.valueOf(gold ? amount / 100 : amount));
         order.put("betCode", code);
         order.put("betOdds", oddsText);
         order.put("multiple", String.valueOf(multiple));

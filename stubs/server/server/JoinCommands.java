@@ -1,4 +1,5 @@
-// Stand-in for the lottery server: group buys (合买): start one, list them, one's detail, buy shares.
+// Stand-in for the lottery server: group buys (合买): start one, list them (the data file's "join"
+// first), one's detail, buy shares.
 package server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * "totalAmt" in shares of "minAmt" fen, the starter's own part "starterAmt" and guarantee "safeAmt"
  * (both paid when it starts), "boughtAmt" (all shares bought so far), "commission" (percent),
  * "visibility" ("0" public, "1" to those who joined, "2" after the deadline) and "participants"
- * (userNo → fen). Its id is the starter's order id; each buyer's order carries it as "caseId".
+ * (userNo → fen). Its id is the starter's order id (a seeded one's is its own); each buyer's order
+ * carries it as "caseId".
  */
 final class JoinCommands {
     private final LotteryServer server;
@@ -26,6 +28,13 @@ final class JoinCommands {
     JoinCommands(LotteryServer server, ReplayCommands replay) {
         this.server = server;
         this.replay = replay;
+        for (Object o : server.data.getJSONArray("join")) {
+            JSONObject buy = (JSONObject) ((JSONObject) o).clone();
+            JSONObject lottery = server.data.getJSONObject("digital").getJSONObject(buy.getString("lotNo"));
+            // A number lottery's is the batch on sale.
+            buy.putIfAbsent("batchCode", lottery == null ? "" : DigitalCommands.batchCode(lottery, DigitalCommands.current(lottery)));
+            buys.add(buy);
+        }
         server.on("submitJoinBet", this::submit);
         server.on("getHeMaiList", this::list);
         server.on("getJoinDetail", this::detail);

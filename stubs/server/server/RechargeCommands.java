@@ -1,12 +1,16 @@
 // Stand-in for the lottery server: recharge (the pay types it takes, the recharge orders, kept
-// unpaid until the pay plug-in's maker says paid, their status query, coupons and bound bank
-// cards) and a bet paid through a recharge.
+// unpaid until the pay plug-in's maker says paid, their status query, coupons with their count and
+// page, and bound bank cards) and a bet paid through a recharge.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,6 +46,13 @@ final class RechargeCommands {
         server.on("requestBet", r -> r.containsKey("rechargeData") ? recharge(r.getJSONObject("rechargeData"), r) : bet.handle(r));
         server.on("requestAccount", this::status);
         server.on("requestRechargeQuery", this::bankCards);
+        server.on("requestMyCoupon", r -> {
+            JSONObject result = new JSONObject(true);
+            result.put("num", String.valueOf(unused(r.getString("userNo")).size()));
+            result.put("display", "0");
+            return result;
+        });
+        server.context("/h5/myCoupon.html", this::couponPage);
         Handler otherData = server.handler("queryAccountData");
         server.on("queryAccountData", r -> "chargeDescription".equals(r.getString("type")) || otherData == null
                 ? accountData(r) : otherData.handle(r));
@@ -179,6 +190,27 @@ final class RechargeCommands {
             return new BigDecimal(coupon.getString("gift"));
         }
         return amount.multiply(new BigDecimal(coupon.getString("couponRate"))).min(new BigDecimal(coupon.getString("upLimit")));
+    }
+
+    /** The user's coupons not used yet. */
+    private List<JSONObject> unused(String userNo) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject coupon : coupons.values()) {
+            if (coupon.getString("userNo").equals(userNo) && !coupon.getBooleanValue("used")) {
+                list.add(coupon);
+            }
+        }
+        return list;
+    }
+
+    /** My coupons (query userno=): each unused one's description. */
+    private void couponPage(HttpExchange ex) throws IOException {
+        String query = ex.getRequestURI().getQuery();
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>我的优惠券</title></head><body>");
+        for (JSONObject coupon : unused(query == null ? "" : query.replace("userno=", ""))) {
+            html.append("<p>").append(coupon.getString("couponDes")).append("</p>");
+        }
+        LotteryServer.send(ex, 200, "text/html;charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), false);
     }
 
     /** The user's cards bound for the pay type (paymentNo); "1001" when none. */

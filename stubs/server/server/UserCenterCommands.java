@@ -1,10 +1,11 @@
 // Stand-in for the lottery server: the user centre (account config, the personal details and their
-// changes, the avatar, the free gift, coupons, push settings, and the bet, chase and gold records
-// and order details from the orders AccountCommands keeps).
+// changes, the avatar, the free gift, push settings, the bet, chase and gold records and order
+// details from the orders AccountCommands keeps, the account's movements and the gold exchange limit).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lannonia.util.NumberUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,7 +31,6 @@ final class UserCenterCommands {
         server.on("requestExchangeRate", this::level);
         server.on("requestDefaultData", r -> value("value", section().getString("serviceTime")));
         server.on("queryLotteryData", r -> value("qmFeature", section().getJSONArray("features").toJSONString()));
-        server.on("requestMyCoupon", this::coupons);
         server.on("requestMessages", this::giftQuery);
         server.on("fetchMessage", this::gift);
         server.on("updateUserInfo", this::update);
@@ -45,6 +45,8 @@ final class UserCenterCommands {
         server.on("queryTrackList", this::chases);
         server.on("queryByFlag", this::chaseDetail);
         server.on("queryOrderDetail", this::orderDetail);
+        server.on("queryAccountDetail", this::movements);
+        server.on("lookupPaired", r -> value("balance", String.valueOf(spent(r.getString("userNo")))));
         server.context("/headpic/", ex -> {
             String name = ex.getRequestURI().getPath().substring("/headpic/".length());
             byte[] png = avatars.get(name.substring(0, Math.max(name.indexOf('-'), 0)));
@@ -81,15 +83,20 @@ final class UserCenterCommands {
         return list;
     }
 
-    /** Level 0-7: one level per 100 yuan the user has spent on cash orders. */
-    private int levelOf(String userNo) {
+    /** What the user has spent on cash orders (fen): the gold exchange limit. */
+    private long spent(String userNo) {
         long fen = 0;
         for (JSONObject order : orders(userNo)) {
             if (!order.getBooleanValue("gold")) {
                 fen += order.getLongValue("amount");
             }
         }
-        return (int) Math.min(7, fen / 10000);
+        return fen;
+    }
+
+    /** Level 0-7: one level per 100 yuan the user has spent on cash orders. */
+    private int levelOf(String userNo) {
+        return (int) Math.min(7, spent(userNo) / 10000);
     }
 
     private JSONObject accountInfo(JSONObject request) throws ServerError {
@@ -131,14 +138,6 @@ final class UserCenterCommands {
         level.put("isNewUser", orders(userNo).isEmpty() ? "1" : "0");
         JSONObject result = new JSONObject(true);
         result.put(request.getString("baseCurrency"), level);
-        return result;
-    }
-
-    private JSONObject coupons(JSONObject request) throws ServerError {
-        JSONObject user = user(request);
-        JSONObject result = new JSONObject(true);
-        result.put("num", String.valueOf(user.getIntValue("coupons")));
-        result.put("display", "0");
         return result;
     }
 
@@ -187,8 +186,8 @@ final class UserCenterCommands {
     /**
      * Changes the user's details: values holds any of nickName (not another user's), password (with
      * oldPassword), mobileId (11 digits), payPwd (6 digits), safeQuestion with safeAnswer, and name,
-     * certId (18 characters), bankName, bankNo (14-20 digits). Name and certId together verify the
-     * real name (isNameCheck "1").
+     * certId (as the card form's NumberUtil.validateIdCard checks it), bankName, bankNo (14-20
+     * digits). Name and certId together verify the real name (isNameCheck "1").
      */
     private JSONObject update(JSONObject request) throws ServerError {
         JSONObject user = user(request);
@@ -210,7 +209,9 @@ final class UserCenterCommands {
         check(values, "password", ".{6,16}", "密码为6-16位");
         check(values, "mobileId", "1\\d{10}", "请输入正确的手机号");
         check(values, "payPwd", "\\d{6}", "支付密码为6位数字");
-        check(values, "certId", "\\d{17}[\\dXx]", "身份证号码不正确");
+        if (values.containsKey("certId") && !"YES".equals(NumberUtil.validateIdCard(values.getString("certId")))) {
+            throw new ServerError("0014", NumberUtil.validateIdCard(values.getString("certId")));
+        }
         check(values, "bankNo", "\\d{14,20}", "银行卡号为14-20位数字");
         for (String key : new String[] {"safeQuestion", "safeAnswer", "name", "bankName"}) {
             check(values, key, ".*\\S.*", "请填写完整");
@@ -353,6 +354,18 @@ final class UserCenterCommands {
             }
         }
         return LotteryServer.Paged.of(rows, request.getIntValue("pageNo"), request.getIntValue("pageSize"));
+    }
+
+    /** One page (param2, of param3 rows) of the user's (param1) cash or gold account movements, newest first. */
+    private LotteryServer.Paged movements(JSONObject request) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject movement : accounts.movements) {
+            if (movement.getString("userNo").equals(request.getString("param1"))
+                    && movement.getBooleanValue("gold") == request.getBooleanValue("goldLottery")) {
+                rows.add(0, movement);
+            }
+        }
+        return LotteryServer.Paged.of(rows, request.getIntValue("param2"), request.getIntValue("param3"));
     }
 
     /** param1 userNo, param2 the order ids joined by ","; only finished orders go. */

@@ -14,8 +14,11 @@ import com.lannonia.activity.PersonalActivity;
 import com.lannonia.activity.common.CommonHelpActivity;
 import com.lannonia.activity.common.login.UserLoginActivity;
 import com.lannonia.activity.information.ActionDetailActivity;
+import com.lannonia.activity.usercenter.BonusIncreasedActivity;
 import com.lannonia.activity.usercenter.MoneyDetailActivity;
+import com.lannonia.activity.usercenter.RechargeActivity;
 import com.lannonia.activity.usercenter.ZhuihaoQueryActivity;
+import com.lannonia.activity.usercenter.account.PersonAccountDetailActivity;
 import com.lannonia.activity.usercenter.account.PersonalCenterActivity;
 import com.lannonia.contansts.AppConstants;
 import com.lannonia.prize.R;
@@ -116,6 +119,15 @@ public class FunctionAdapter extends BaseExpandableListAdapter {
 		} else if ("zhuiHaoRecording".equals(jump) || "goldZhuiHaoRecording".equals(jump)) {
 			intent = new Intent(context, ZhuihaoQueryActivity.class);
 			intent.putExtra("goldLottery", "goldZhuiHaoRecording".equals(jump));
+		} else if ("cashAccountDetails".equals(jump) || "goldAccountDetails".equals(jump)) {
+			intent = new Intent(context, PersonAccountDetailActivity.class);
+			intent.putExtra("goldLottery", "goldAccountDetails".equals(jump));
+		} else if ("bonusIncrease".equals(jump)) {
+			intent = new Intent(context, BonusIncreasedActivity.class);
+		} else if ("goldExchange".equals(jump)) {
+			// The recharge screen's gold mode: the gold balance and the exchange limit.
+			intent = new Intent(context, RechargeActivity.class);
+			intent.putExtra("goldLottery", true);
 		} else if ("vipSystem".equals(jump)) {
 			intent = new Intent(context, ActionDetailActivity.class);
 			intent.putExtra("linkUrl", AppConstants.USER_LEVEL_URL);
@@ -138,7 +150,8 @@ public class FunctionAdapter extends BaseExpandableListAdapter {
 	}
 
 	private static boolean needsLogin(String jump) {
-		return "personalInformation".equals(jump) || "personalRecord".equals(jump) || jump.endsWith("Recording");
+		return "personalInformation".equals(jump) || "personalRecord".equals(jump) || jump.endsWith("Recording")
+				|| jump.endsWith("Details") || "bonusIncrease".equals(jump) || "goldExchange".equals(jump);
 	}
 
 	@Override

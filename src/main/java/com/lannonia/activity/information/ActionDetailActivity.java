@@ -11,20 +11,23 @@ import com.lannonia.controller.service.ActivityService;
 import com.lannonia.model.ActivityQueryBean;
 import com.lannonia.model.ReturnBean;
 import com.lannonia.prize.R;
+import com.lannonia.util.UserUtils;
 
 import java.util.List;
 
 import db.ActivityCallback;
 
 /**
- * A web page of the app (coupons, levels, play explanations, ...): extra "linkUrl" under the title
- * "actionTitle". An activity of 精彩活动 comes as "activityId" instead; its page is the url of
+ * A web page of the app (coupons, levels, play explanations, ...): extra "linkUrl" (with the
+ * logged-in user's "userno") under the title "actionTitle". An activity of 精彩活动 comes as "activityId" instead; its page is the url of
  * the activity's detail.
  */
 public class ActionDetailActivity extends QmcBaseActivity implements View.OnClickListener, ActivityCallback {
 
 	@Inject
 	private ActivityService infoActivityService;
+	@Inject
+	private UserUtils userUtils;
 
 	private WebView actionWebView;
 
@@ -37,7 +40,9 @@ public class ActionDetailActivity extends QmcBaseActivity implements View.OnClic
 		findViewById(R.id.backFinishBtn).setOnClickListener(this);
 		String activityId = getIntent().getStringExtra("activityId");
 		if (activityId == null) {
-			actionWebView.loadUrl(getIntent().getStringExtra("linkUrl"));
+			// A logged-in user's page (my coupons, ...) is asked for with the userno.
+			String url = getIntent().getStringExtra("linkUrl");
+			actionWebView.loadUrl(userUtils.isLogin() ? url + (url.contains("?") ? "&" : "?") + "userno=" + userUtils.getUserBean().getUserno() : url);
 		} else {
 			infoActivityService.addListener(this);
 			infoActivityService.queryActivityDetail(activityId);

@@ -49,6 +49,8 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bet_success);
+		// The bet is placed: whichever way the screen closes, its opener hears RESULT_OK.
+		setResult(RESULT_OK);
 		String lotNo = getIntent().getStringExtra("Lotno");
 		topCenterTitle.setText(getIntent().getBooleanExtra("isTurnZhuiHao", false) ? "追号成功" : "投注成功");
 		String message = getIntent().getStringExtra("orderMessage");
@@ -56,7 +58,7 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
 		lotteryNameText.setText(lotteryManager.getLotteryName(lotNo, getIntent().getBooleanExtra("goldLottery", false)));
 		String batchCode = getIntent().getStringExtra("Batchcode");
 		String orderId = getIntent().getStringExtra(getIntent().hasExtra("heMaiOrderId") ? "heMaiOrderId" : "orderId");
-		batchCodeText.setText((batchCode == null ? "" : "第" + batchCode + "期  ") + "订单号：" + orderId);
+		batchCodeText.setText((batchCode == null || batchCode.isEmpty() ? "" : "第" + batchCode + "期  ") + "订单号：" + orderId);
 		backFinishBtn.setOnClickListener(this);
 		continueBetBtn.setOnClickListener(this);
 		jianDanItem.setOnClickListener(this);

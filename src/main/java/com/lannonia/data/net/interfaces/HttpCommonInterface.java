@@ -115,6 +115,11 @@ public class HttpCommonInterface {
 		return post("verifyPayPassword", "userNo", userNo, "password", password);
 	}
 
+	/** A withdrawal of amount (元) from the drawable balance, with the pay password. */
+	public String requestWithdraw(String userNo, String amount, String password) {
+		return post("requestWithdraw", "userNo", userNo, "amount", amount, "password", password);
+	}
+
 	public String queryBets(String userNo, String pageNo, String pageSize, String lotNo, String lotteryType,
 			String status, boolean goldLottery) {
 		return post("queryBets", "userNo", userNo, "pageNo", pageNo, "pageSize", pageSize, "lotNo", lotNo,
