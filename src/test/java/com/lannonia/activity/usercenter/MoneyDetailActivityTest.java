@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lannonia.activity.usercenter.account.PersonAccountDetailActivity;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
 import com.lannonia.model.BetQueryBean;
@@ -29,10 +30,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyDetailActivityTest {
 
-	/** As the "Me" tab's 现金购买记录 opens the records, once the first page is in. */
 	private MoneyDetailActivity open() throws Exception {
+		return open(false);
+	}
+
+	/** As the "Me" tab's 现金购买记录 (金币购买记录) opens the records, once the first page is in. */
+	private MoneyDetailActivity open(boolean gold) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoneyDetailActivity.class);
-		intent.putExtra("goldLottery", false);
+		intent.putExtra("goldLottery", gold);
 		final MoneyDetailActivity records = Robolectric.buildActivity(MoneyDetailActivity.class, intent).setup().get();
 		UserCenterTesting.waitFor(() -> !records.listLoading && records.adapters[0].getCount() > 0);
 		return records;
@@ -75,6 +80,34 @@ public class MoneyDetailActivityTest {
 		assertTrue(((TextView) detail.findViewById(R.id.fangAnDetail)).getText().toString().contains("01,02,03,04,05,06|07"));
 	}
 
+	/** caiyou01's 竞彩篮球 bet of 2 元 (2 金币 when gold) with these odds; its order id. */
+	private static String basketballBet(String odds, boolean gold) {
+		BetAndGiftPojo bet = new BetAndGiftPojo();
+		bet.setUserno("10000001");
+		bet.setLotno("3001");
+		bet.setLotmulti("1");
+		bet.setAmount("200");
+		bet.setBet_code(odds.replaceAll("@[0-9.]+", ""));
+		bet.setBetOdds(odds);
+		return JSONObject.parseObject(new HttpCommonInterface().requestBet(bet, gold)).getJSONObject("result").getString("id");
+	}
+
+	/** A 竞彩篮球 bet of 2 金币: its record and the gold account's detail (金币账户明细) show what was charged. */
+	@Test
+	public void aGoldMatchBetIsRecordedInCoins() throws Exception {
+		UserCenterTesting.logIn();
+		String id = basketballBet("1:1|周一301=3001:1@1.75", true);
+		MoneyDetailActivity records = open(true);
+		BetQueryBean record = records.adapters[0].getList().stream().filter(b -> b.getId().equals(id)).findFirst().get();
+		assertEquals("2", record.getAmount());
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonAccountDetailActivity.class);
+		intent.putExtra("goldLottery", true);
+		final ListView rows = Robolectric.buildActivity(PersonAccountDetailActivity.class, intent).setup().get()
+				.findViewById(R.id.personAccountDetailLayout);
+		UserCenterTesting.waitFor(() -> rows.getAdapter() != null);
+		assertTrue(rows.getAdapter().getItem(0).toString().startsWith("购彩  -2金币\n"));
+	}
+
 	/**
 	 * A paid 竞彩篮球 2串1 (客胜 of 周一301 and of 周一302; data.json "jiandanBasketball"): its detail
 	 * lists both matches with their final scores, the play and the picks, the won one marked.
@@ -82,14 +115,7 @@ public class MoneyDetailActivityTest {
 	@Test
 	public void aBasketballOrdersDetailListsItsMatches() throws Exception {
 		UserCenterTesting.logIn();
-		BetAndGiftPojo bet = new BetAndGiftPojo();
-		bet.setUserno("10000001");
-		bet.setLotno("3001");
-		bet.setLotmulti("1");
-		bet.setAmount("200");
-		bet.setBet_code("2:2|周一301=3001:0;周一302=3001:0");
-		bet.setBetOdds("2:2|周一301=3001:0@1.95;周一302=3001:0@2.40");
-		String id = JSONObject.parseObject(new HttpCommonInterface().requestBet(bet, false)).getJSONObject("result").getString("id");
+		String id = basketballBet("2:2|周一301=3001:0@1.95;周一302=3001:0@2.40", false);
 		MoneyDetailCommonActivity detail = openDetail(open(), id);
 		ListView matches = (ListView) detail.findViewById(R.id.pickNumberDetailList);
 		UserCenterTesting.waitFor(() -> matches.getAdapter() != null);

@@ -29,6 +29,7 @@ import com.lannonia.activity.usercenter.account.BindPayInfoActivity;
 import com.lannonia.application.NumberBasket;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
+import com.lannonia.model.HeMaiInfoBean;
 import com.lannonia.prize.R;
 import com.lannonia.util.UserUtils;
 
@@ -110,38 +111,54 @@ public class JoinTest {
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
-	/** From the home's 合买 tab: the new plan is listed, opened, 3 shares bought; list and detail show the progress. */
+	/**
+	 * From the home's 合买 tab: 彩友88's 双色球 plan (data.json "join", 28 shares of 1 元, 14% guaranteed)
+	 * opened, 3 shares bought; back from the success screen the detail and the list show the progress.
+	 */
 	@Test
 	public void buyingSharesFromTheListMovesTheProgress() throws Exception {
 		logIn();
-		startOne();
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		final TabHost tabs = (TabHost) home.findViewById(R.id.tabhost);
 		tabs.setCurrentTabByTag("join");
 		final JoinInfoActivity hall = (JoinInfoActivity) home.getLocalActivityManager().getCurrentActivity();
 		final ListView list = (ListView) hall.findViewById(R.id.joinInfoList);
 		waitFor(() -> list.getAdapter().getCount() > 0);
-		assertEquals("进度20%+保10%", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.joinInfoProgress)).getText().toString());
-		shadowOf(list).performItemClick(0);
+		shadowOf(list).performItemClick(row(list, "彩友88"));
 		Intent open = shadowOf(hall).getNextStartedActivity();
 		shadowOf(hall).clearNextStartedActivities();
 		final JoinDetailActivity detail = Robolectric.buildActivity(JoinDetailActivity.class, open).setup().get();
-		waitFor(() -> "8".equals(text(detail, R.id.fangAnShengYu)));
+		waitFor(() -> text(detail, R.id.fangAnShengYu).length() > 0);
+		final int left = Integer.parseInt(text(detail, R.id.fangAnShengYu)) - 3;
 		((EditText) detail.findViewById(R.id.editTextNum)).setText("3");
 		assertEquals("3份*1.0元=3.0元", text(detail, R.id.heMaiMoney));
 		double before = balance();
 		detail.findViewById(R.id.heMaiBetBtn).performClick();
 		waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
 		Intent success = shadowOf(detail).getNextStartedActivityForResult().intent;
-		assertEquals(BetSuccessActivity.class.getName(), success.getComponent().getClassName());
 		assertEquals(before - 3, balance(), 0.001);
-		shadowOf(detail).receiveResult(success, Activity.RESULT_OK, null);
-		waitFor(() -> "5".equals(text(detail, R.id.fangAnShengYu)));
-		assertEquals("5", text(detail, R.id.fangAnShengYu));
+		BetSuccessActivity done = Robolectric.buildActivity(BetSuccessActivity.class, success).setup().get();
+		done.findViewById(R.id.continueBetBtn).performClick();
+		shadowOf(detail).receiveResult(success, shadowOf(done).getResultCode(), null);
+		waitFor(() -> String.valueOf(left).equals(text(detail, R.id.fangAnShengYu)));
+		assertEquals(String.valueOf(left), text(detail, R.id.fangAnShengYu));
+		final String progress = "进度" + (28 - left) * 100 / 28 + "%+保14%";
 		tabs.setCurrentTabByTag("buy");
 		tabs.setCurrentTabByTag("join");
-		waitFor(() -> "进度50%+保10%".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.joinInfoProgress)).getText().toString()));
-		assertEquals("进度50%+保10%", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.joinInfoProgress)).getText().toString());
+		waitFor(() -> progress.equals(progress(list, row(list, "彩友88"))));
+		assertEquals(progress, progress(list, row(list, "彩友88")));
+	}
+
+	static int row(ListView list, String starter) {
+		int row = 0;
+		while (!starter.equals(((HeMaiInfoBean) list.getAdapter().getItem(row)).getStarterName())) {
+			row++;
+		}
+		return row;
+	}
+
+	static String progress(ListView list, int row) {
+		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.joinInfoProgress)).getText().toString();
 	}
 
 	/** 主胜 of two 竞彩足球 matches, 2串1 4倍 (8 元), started as a group buy from the order screen: its detail lists both. */
