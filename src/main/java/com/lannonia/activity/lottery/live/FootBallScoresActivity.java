@@ -107,7 +107,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	/*无数据页面*/
 	private RelativeLayout[] noDataLayouts =new RelativeLayout[3];
 	/**每个页面的数据*/
-	private Map<Integer,List<JCCurrentScoreDataBean>>scoreDataByPage = new HashMap<Integer,List<JCCurrentScoreDataBean>>();
+	Map<Integer,List<JCCurrentScoreDataBean>>scoreDataByPage = new HashMap<Integer,List<JCCurrentScoreDataBean>>();
 	
 	@Inject
 	private com.lannonia.util.cache.RWSharedPreferences shellRw;

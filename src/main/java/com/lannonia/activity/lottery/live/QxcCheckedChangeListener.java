@@ -1,9 +1,13 @@
 package com.lannonia.activity.lottery.live;
 
 import com.lannonia.component.live.SelectorButton;
+import com.lannonia.model.score.JCCurrentScoreDataBean;
+
+import java.util.List;
 
 /**
- * A day or issue picked in FootBallScoresActivity's time selector: the list of that day or issue.
+ * A day or issue picked in FootBallScoresActivity's time selector: the list of that day or issue;
+ * the other pages' lists are emptied, so each loads that day or issue when it is shown.
  */
 class QxcCheckedChangeListener implements SelectorButton.OnButtonClickListener {
 	final FootBallScoresActivity activity;
@@ -17,6 +21,9 @@ class QxcCheckedChangeListener implements SelectorButton.OnButtonClickListener {
 		activity.selectedIndex = index;
 		activity.isFirstLoad = false;
 		activity.updateSelectedMatch();
+		for (List<JCCurrentScoreDataBean> scores : activity.scoreDataByPage.values()) {
+			scores.clear();
+		}
 		activity.loadTabData();
 	}
 }

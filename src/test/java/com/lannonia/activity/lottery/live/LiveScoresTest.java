@@ -3,6 +3,7 @@ package com.lannonia.activity.lottery.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -143,6 +145,24 @@ public class LiveScoresTest {
 		List<String> shown = rows(unfinished);
 		assertEquals(2, shown.size());
 		assertTrue(shown.get(1), shown.get(1).startsWith("意大利 VS 阿尔巴尼亚"));
+	}
+
+	/** A day picked on 未完赛 used to leave 已结束, loaded before, on the old day. */
+	@Test
+	public void aDayPickedOnOneTabIsTheOtherTabsDay() throws Exception {
+		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("qmcai://footballscoresactivity"));
+		FootBallScoresActivity scores = Robolectric.buildActivity(FootBallScoresActivity.class, link).setup().get();
+		ListView finished = scores.refreshViews[1].findViewById(R.id.currentScorelist);
+		await(() -> !rows(scores.refreshViews[0].findViewById(R.id.currentScorelist)).isEmpty());
+		find(scores.getWindow().getDecorView(), "已结束").performClick();
+		await(() -> !rows(finished).isEmpty());
+		assertTrue(rows(finished).get(0), rows(finished).get(0).startsWith("匈牙利 1:3 瑞士"));
+		find(scores.getWindow().getDecorView(), "未完赛").performClick();
+		scores.findViewById(R.id.timeSelector).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		find(scores.getWindow().getDecorView(), "已结束").performClick();
+		await(() -> rows(finished).size() == 1 && rows(finished).get(0).startsWith("德国"));
+		assertTrue(rows(finished).get(0), rows(finished).get(0).startsWith("德国 4:1 苏格兰"));
 	}
 
 	@Test
