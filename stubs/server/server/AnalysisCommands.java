@@ -33,10 +33,11 @@ final class AnalysisCommands {
         server.on("getAnalysisByTag", r -> profitLoss(football(r.getString("event"))));
         server.on("getLqJcAnalysis", r -> basketballAnalysis(basketball(r.getString("event"))));
         server.on("getLqZhanJi", r -> records(basketball(r.getString("event"))));
-        server.on("getLqPaiMing", r -> ranking(basketball(r.getString("event"))));
+        server.on("getLqPaiMing", r -> ranking(basketball(r.getString("event")), r.getString("type")));
         server.on("getLqOuOdds", r -> oddsSimple(basketball(r.getString("event")), "sf"));
         server.on("getLqOuOddsSecondary", r -> oddsSimple(basketball(r.getString("event")), "rf"));
         server.on("getLqOuOddsTertiary", r -> oddsSimple(basketball(r.getString("event")), "dx"));
+        server.on("getLqOddsDetail", r -> lqOddsDetail(r));
         // the 内参 pages (AppConstants' *_EXPLAIN_URL + the match's key) and the odds detail's help pages
         for (String page : new String[] {"jcExplain.html", "bjdcExplain.html", "zcExplain.html", "historyComp.html", "compChange.html"}) {
             server.context("/h5/" + page, this::page);
@@ -260,7 +261,7 @@ final class AnalysisCommands {
         result.put("matchDate", match.getString("matchTime"));
         result.put("leagueName", match.getString("league"));
         result.put("homeName", home);
-        Map<String, List<String>> ranking = ranking(match);
+        Map<String, List<String>> ranking = ranking(match, "1");
         result.put("homeConference", conference(ranking, conferences.getString(home), home));
         result.put("awayName", away);
         result.put("awayConference", conference(ranking, conferences.getString(away), away));
@@ -292,15 +293,18 @@ final class AnalysisCommands {
         return groups;
     }
 
-    /** The league's ranking by win share, a group per conference (the league where a team has none). */
-    private Map<String, List<String>> ranking(JSONObject match) {
+    /**
+     * The league's ranking by win share, a group per conference (the league where a team has none);
+     * type "2" counts home games only, "3" away games only.
+     */
+    private Map<String, List<String>> ranking(JSONObject match, String type) {
         List<JSONObject> games = new ArrayList<>();
         for (Object o : section().getJSONArray("basketball")) {
             if (((JSONObject) o).getString("league").equals(match.getString("league"))) {
                 games.add((JSONObject) o);
             }
         }
-        List<JSONObject> table = table(games, "1");
+        List<JSONObject> table = table(games, type);
         table.sort((a, b) -> Double.compare(share(b), share(a)));
         Map<String, List<String>> groups = new LinkedHashMap<>();
         for (JSONObject row : table) {
@@ -463,6 +467,15 @@ final class AnalysisCommands {
                     Arrays.asList(detailLine("即时", now), detailLine("初盘", init)));
         }
         return detail;
+    }
+
+    /** A basketball company's (extraQuery: cid) instant and initial odds of the mode in subQuery. */
+    private List<JSONObject> lqOddsDetail(JSONObject request) throws ServerError {
+        String mode = request.getString("subQuery");
+        String type = "letgoalDetail".equals(mode) ? "rf" : "sxpanDetail".equals(mode) ? "dx" : "sf";
+        JSONObject row = company(companyRows(basketball(request.getString("event")), type), request.getString("extraQuery"));
+        return Arrays.asList(detailLine("即时", row.getJSONArray("now").toJavaList(String.class)),
+                detailLine("初盘", row.getJSONArray("init").toJavaList(String.class)));
     }
 
     private static List<String> withReturnRate(List<String> odds) {

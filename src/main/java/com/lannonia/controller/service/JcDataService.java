@@ -43,10 +43,10 @@ public class JcDataService extends BaseService<AnalysisDataListener> {
     }
 
     /**
-     * type is not sent: the ranking request takes the event alone.
+     * type "2" ranks by home games, "3" by away games, any other by all games.
      */
     public void getRankData(String tag, String event, String type, boolean refresh) {
-        startThread(new Thread(new PaiMingTask(this, refresh, event, tag)));
+        startThread(new Thread(new PaiMingTask(this, refresh, event, type, tag)));
     }
 
     public void getOuOdds(String tag, String event, boolean refresh) {
@@ -59,6 +59,11 @@ public class JcDataService extends BaseService<AnalysisDataListener> {
 
     public void getDxOuOdds(String tag, String event, boolean refresh) {
         startThread(new Thread(new OuOddsTertiaryTask(this, refresh, event, tag)));
+    }
+
+    /** One company's (cid) odds lines of the odds type. */
+    public void getOddsDetail(String tag, String event, String type, String cid, boolean refresh) {
+        startThread(new Thread(new OddsDetailTask(this, refresh, event, type, cid, tag)));
     }
 
     // Bridge from JczAnalysisTask to the layout notifier

@@ -13,12 +13,14 @@ class PaiMingTask implements Runnable {
     final JcDataService service;
     final boolean skipCache;
     final String query;
+    final String type;
     final String tag;
 
-    PaiMingTask(JcDataService service, boolean skipCache, String query, String tag) {
+    PaiMingTask(JcDataService service, boolean skipCache, String query, String type, String tag) {
       this.service = service;
       this.skipCache = skipCache;
       this.query = query;
+      this.type = type;
       this.tag = tag;
     }
     
@@ -43,7 +45,7 @@ class PaiMingTask implements Runnable {
             this.service.notifyFailure("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", this.tag);
             return;
           } 
-          text = this.service.mHttpCommonInterface.getLqPaiMing(this.query);
+          text = this.service.mHttpCommonInterface.getLqPaiMing(this.query, this.type);
         } 
         response = text;
         if (text == null)

@@ -71,7 +71,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
     LqPaiMingBean rankData;
     LqOuOddsBean oddsData;
     @Inject
-    private JcDataService lqAlysisDataService;
+    JcDataService lqAlysisDataService;
 
     ListView listViewOne, listViewTwo;
 	RfDetailAdapter rfDetailAdapter;
@@ -404,14 +404,22 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
             lRankList.setVisibility(View.GONE);
         }
     }
+    /*主场、客场排名*/
+    void showSideRank(ExpandableListView rankList, LqPaiMingBean sideRankData) {
+        PaiMingAdapter adapter = new PaiMingAdapter(this, sideRankData, homeName, awayName);
+        rankList.setAdapter(adapter);
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            rankList.expandGroup(i);
+        }
+    }
     public void showStandardOdds(LqOuOddsBean oddsData) {
     	ArrayList<LqOuOddsDetailBean> oddsDetail = oddsData.getResult().getOddsSimple();
         if (standardOddsAdapter == null) {
         	standardOddsAdapter = new StandardOddsAdapter(this, oddsDetail);
-            listViewOne.setAdapter(standardOddsAdapter);
         } else {
         	standardOddsAdapter.updateData(oddsDetail);
         }
+        listViewOne.setAdapter(standardOddsAdapter);
         // The summary adapter is reused, but the detail adapter is rebuilt on every result and
         // reattached to listViewTwo.
         standardDetailAdapter=new StandardDetailAdapter(this, oddsDetail);
@@ -423,10 +431,10 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
     	ArrayList<LqOuOddsDetailBean> oddsDetail = oddsData.getResult().getOddsSimple();
         if (rfOddsAdapter == null) {
         	rfOddsAdapter = new RfOddsAdapter(this, oddsDetail);
-            listViewOne.setAdapter(rfOddsAdapter);
         } else {
         	rfOddsAdapter.updateData(oddsDetail);
         }
+        listViewOne.setAdapter(rfOddsAdapter);
         rfDetailAdapter=new RfDetailAdapter(this, oddsDetail);
         listViewTwo.setAdapter(rfDetailAdapter);
         subTabLoaded[0] = false;
@@ -435,10 +443,10 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
     	ArrayList<LqOuOddsDetailBean> oddsDetail = oddsData.getResult().getOddsSimple();
         if (dxOddsAdapter == null) {
         	dxOddsAdapter = new DxOddsAdapter(this, oddsDetail);
-            listViewOne.setAdapter(dxOddsAdapter);
         } else {
         	dxOddsAdapter.updateData(oddsDetail);
         }
+        listViewOne.setAdapter(dxOddsAdapter);
         dxDetailAdapter=new DxDetailAdapter(this, oddsDetail);
         listViewTwo.setAdapter(dxDetailAdapter);
         subTabLoaded[0] = false;
@@ -526,6 +534,9 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
             	noBetLayout.setVisibility(View.GONE);
             	rankData = (LqPaiMingBean) bean;
             	 showRank(rankData);
+            }else if ("homeRank".equals(requestCode) || "guestRank".equals(requestCode)) {
+            	noBetLayout.setVisibility(View.GONE);
+            	showSideRank("homeRank".equals(requestCode) ? hRankList : gRankList, (LqPaiMingBean) bean);
             }else if ("ouOdds".equals(requestCode) && "standardDetail".equals(detailType)) {
                 oddsDefaultPage.setVisibility(View.GONE);
                 subTabHost.setVisibility(View.VISIBLE);

@@ -545,8 +545,8 @@ public class HttpCommonInterface {
 		return post("getLqOuOddsTertiary", "event", event);
 	}
 
-	public String getLqPaiMing(String event) {
-		return post("getLqPaiMing", "event", event);
+	public String getLqPaiMing(String event, String type) {
+		return post("getLqPaiMing", "event", event, "type", type);
 	}
 
 	public String getLqZhanJi(String event) {

@@ -324,19 +324,19 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 				ouYaDataList = (ArrayList<OuYaDataBean>) analysisData.getResult();
 				if (yaPanOddsAdapter == null) {
 					yaPanOddsAdapter = new YaPanOddsAdapter(this, analysisData.getResult());
-					firstListView.setAdapter(yaPanOddsAdapter);
 				} else {
 					yaPanOddsAdapter.setData(analysisData.getResult());
 				}
+				firstListView.setAdapter(yaPanOddsAdapter);
 
 				// The letgoal and sxpan views share one YaPanDetailAdapter, so whichever arrives
 				// last fills the second list.
 				if (detailAdapter == null) {
 					detailAdapter = new YaPanDetailAdapter(this, ouYaDataList);
-					secondListView.setAdapter(detailAdapter);
 				} else {
 					detailAdapter.setData(ouYaDataList);
 				}
+				secondListView.setAdapter(detailAdapter);
 
 			} else if (requestCode.equals("ouZhiData") && "standardDetail".equals(detailType)) {
 				pullToRefreshLayout.refreshFinish(0);
@@ -345,17 +345,17 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 				ouYaDataList = (ArrayList<OuYaDataBean>) analysisData.getResult();
 				if (ouZhiOddsAdapter == null) {
 					ouZhiOddsAdapter = new OuZhiOddsAdapter(this, analysisData.getResult());
-					firstListView.setAdapter(ouZhiOddsAdapter);
 				} else {
 					ouZhiOddsAdapter.setData(analysisData.getResult());
 				}
+				firstListView.setAdapter(ouZhiOddsAdapter);
 
 				if (ouZhiDetailAdapter == null) {
 					ouZhiDetailAdapter = new OuZhiDetailAdapter(this, ouYaDataList);
-					secondListView.setAdapter(ouZhiDetailAdapter);
 				} else {
 					ouZhiDetailAdapter.setData(ouYaDataList);
 				}
+				secondListView.setAdapter(ouZhiDetailAdapter);
 				tabLoaded[2] = false;
 			} else if (requestCode.equals("sxPanData") && "sxpanDetail".equals(detailType)) {
 				pullToRefreshLayout.refreshFinish(0);
@@ -364,17 +364,17 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 				ouYaDataList = (ArrayList<OuYaDataBean>) analysisData.getResult();
 				if (sxPanOddsAdapter == null) {
 					sxPanOddsAdapter = new SxPanOddsAdapter(this, analysisData.getResult());
-					firstListView.setAdapter(sxPanOddsAdapter);
 				} else {
 					sxPanOddsAdapter.setData(analysisData.getResult());
 				}
+				firstListView.setAdapter(sxPanOddsAdapter);
 
 				if (detailAdapter == null) {
 					detailAdapter = new YaPanDetailAdapter(this, ouYaDataList);
-					secondListView.setAdapter(detailAdapter);
 				} else {
 					detailAdapter.setData(ouYaDataList);
 				}
+				secondListView.setAdapter(detailAdapter);
 			} else if (requestCode.equals("allScore")) {
 				noBetDataLayout.setVisibility(View.GONE);
 				titleLayout1.setVisibility(View.VISIBLE);

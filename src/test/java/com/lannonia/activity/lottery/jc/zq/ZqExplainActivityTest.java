@@ -32,7 +32,7 @@ public class ZqExplainActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	static String row(ListView list, int position) {
+	public static String row(ListView list, int position) {
 		return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
 	}
 
