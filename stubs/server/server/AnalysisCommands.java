@@ -38,8 +38,9 @@ final class AnalysisCommands {
         server.on("getLqOuOddsSecondary", r -> oddsSimple(basketball(r.getString("event")), "rf"));
         server.on("getLqOuOddsTertiary", r -> oddsSimple(basketball(r.getString("event")), "dx"));
         server.on("getLqOddsDetail", r -> lqOddsDetail(r));
-        // the 内参 pages (AppConstants' *_EXPLAIN_URL + the match's key) and the odds detail's help pages
-        for (String page : new String[] {"jcExplain.html", "bjdcExplain.html", "zcExplain.html", "historyComp.html", "compChange.html"}) {
+        // the 内参 pages (AppConstants' *_EXPLAIN_URL and *_NEICAN_URL + the match's key) and the odds detail's help pages
+        for (String page : new String[] {"jcExplain.html", "bjdcExplain.html", "zcExplain.html", "jczqNeican.html", "bjdcNeican.html",
+                "zcNeican.html", "historyComp.html", "compChange.html"}) {
             server.context("/h5/" + page, this::page);
         }
     }
@@ -58,10 +59,11 @@ final class AnalysisCommands {
             } else {
                 JSONObject match = football(URLDecoder.decode(query == null ? "" : query.replaceAll(".*key=([^&]*).*", "$1"), StandardCharsets.UTF_8));
                 JSONObject analysis = footballAnalysis(match, "");
+                JSONArray spf = match.getJSONArray("spf"); // a live-score match has no odds
                 title = match.getString("homeTeam") + " VS " + match.getString("guestTeam") + " 内参";
                 text = "排名：" + match.getString("homeTeam") + " " + analysis.getString("homeRanking") + "，" + match.getString("guestTeam")
-                        + " " + analysis.getString("guestRanking") + "<br>胜平负赔率 "
-                        + String.join(" / ", match.getJSONArray("spf").toJavaList(String.class)) + "<br>" + String.join("<br>", profitLoss(match));
+                        + " " + analysis.getString("guestRanking") + (spf == null ? "" : "<br>胜平负赔率 "
+                        + String.join(" / ", spf.toJavaList(String.class)) + "<br>" + String.join("<br>", profitLoss(match)));
             }
             String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>"
                     + text + "</p></body></html>";
