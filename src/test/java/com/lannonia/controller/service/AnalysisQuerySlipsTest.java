@@ -69,8 +69,8 @@ public class AnalysisQuerySlipsTest {
 		Thread task = new Thread(new OddsDetailTask(service, true, "ev1", "company2", "standard", "oddsDetailTag"));
 		task.start();
 		task.join(10000);
-		// The stand-in does not know the command yet, so its error envelope is reported.
-		assertEquals("oddsDetailTag|unknown command: getLqOddsDetail", reported.poll(1, TimeUnit.SECONDS));
+		// ev1 is no match, so the stand-in's error is reported.
+		assertEquals("oddsDetailTag|暂无该场比赛的分析", reported.poll(1, TimeUnit.SECONDS));
 		JSONObject received = server.received.get(server.received.size() - 1);
 		assertEquals("ev1", received.getString("event"));
 	}
