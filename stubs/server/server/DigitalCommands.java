@@ -313,7 +313,7 @@ final class DigitalCommands {
             throw new ServerError("0014", "投注金额有误");
         }
         boolean gold = request.getBooleanValue("goldLottery");
-        server.accounts.charge(bet.getString("userno"), gold ? new BigDecimal(total) : new BigDecimal(total).movePointLeft(2), gold);
+        server.accounts.charge(bet.getString("userno"), gold ? new BigDecimal(total / 100) : new BigDecimal(total).movePointLeft(2), gold);
         JSONObject order = new JSONObject(true);
         order.put("lotNo", bet.getString("lotno"));
         order.put("batchCode", batches.getJSONObject(0).getString("batchCode"));

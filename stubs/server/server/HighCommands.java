@@ -1,5 +1,5 @@
 // Stand-in for the lottery server: the high-frequency lotteries (快三, 时时彩, 快乐扑克, 快乐十分,
-// 11选5): the issue on sale and the next ones, the miss values and the bet.
+// 11选5): the issue on sale and the next ones, their draws, the miss values and the bet.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -7,15 +7,17 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Random;
+import java.util.TreeSet;
 
 /**
  * The data file's "high" section gives per lottery the length of an issue (issues run back to
  * back from midnight), forwardEndTime (the app closes that many seconds before an issue ends) and
- * per play its zones [first number, last number, numbers a bet takes]; 时时彩 also its draw
- * (positions of first..last) and the miss names of the positions. An issue is numbered by its day
- * and its number in the day ("202606010123"). The commands answer for these lotteries and pass
- * the others on to the handler registered before.
+ * per play its zones [first number, last number, numbers a bet takes], its draw (numbers of
+ * first..last, all different or not) and 时时彩 the miss names of the positions. An issue is
+ * numbered by its day and its number in the day ("202606010123"). The commands answer for these
+ * lotteries and pass the others on to the handler registered before.
  */
 final class HighCommands {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -80,15 +82,40 @@ final class HighCommands {
         return result;
     }
 
-    /** The draw of the issue ending at end: a number per position, the same for the same issue. */
-    private static int[] draw(String lotNo, JSONObject lottery, LocalDateTime end) {
+    /**
+     * The draw of the issue ending at end: a number per position (all different and in order when
+     * the spec says so), the same for the same issue.
+     */
+    static int[] draw(String lotNo, JSONObject lottery, LocalDateTime end) {
         JSONArray spec = lottery.getJSONArray("draw");
         Random random = new Random((lotNo + batchCode(lottery, end)).hashCode());
         int[] numbers = new int[spec.getIntValue(0)];
+        TreeSet<Integer> seen = new TreeSet<>();
+        boolean different = spec.size() > 3 && spec.getIntValue(3) == 1;
         for (int i = 0; i < numbers.length; i++) {
             numbers[i] = spec.getIntValue(1) + random.nextInt(spec.getIntValue(2) - spec.getIntValue(1) + 1);
+            if (different && !seen.add(numbers[i])) {
+                i--;
+            }
+        }
+        if (different) {
+            Arrays.sort(numbers);
         }
         return numbers;
+    }
+
+    /** The issue ending at end, drawn: lotNo, batchCode, openTime and winCode (its numbers joined by ","). */
+    static JSONObject drawn(String lotNo, JSONObject lottery, LocalDateTime end) {
+        StringBuilder winCode = new StringBuilder();
+        for (int number : draw(lotNo, lottery, end)) {
+            winCode.append(winCode.length() == 0 ? "" : ",").append(String.format(lottery.getJSONArray("draw").getIntValue(2) > 9 ? "%02d" : "%d", number));
+        }
+        JSONObject draw = new JSONObject(true);
+        draw.put("lotNo", lotNo);
+        draw.put("batchCode", batchCode(lottery, end));
+        draw.put("openTime", end.format(TIME));
+        draw.put("winCode", winCode.toString());
+        return draw;
     }
 
     /**

@@ -1,7 +1,7 @@
-// Stand-in for the lottery server: the draw notices (each number lottery's latest draw), a
-// lottery's draw history, a draw's prize levels with the winning bets of the orders placed on it,
-// the miss values of each draw for the trend charts, 快乐十分's draws, and the match lotteries'
-// results (竞彩足球, 竞彩篮球, 北京单场).
+// Stand-in for the lottery server: the draw notices (each number and high-frequency lottery's
+// latest draw), a lottery's draw history, a draw's prize levels with the winning bets of the orders
+// placed on it, the miss values of each draw for the trend charts, 快乐十分's draws, and the match
+// lotteries' results (竞彩足球, 竞彩篮球, 北京单场).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -11,13 +11,13 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.TreeSet;
 
 /**
- * The number lotteries' draws are DigitalCommands' (a draw follows from its lottery and batch);
- * the data file's "drawNotices" section gives per lottery its prize levels: the level code, the
- * hits per zone that win it ([red, blue] ...) and the prize of one bet.
+ * The number lotteries' draws are DigitalCommands' (a draw follows from its lottery and batch),
+ * the high-frequency ones' HighCommands'; the data file's "drawNotices" section gives per lottery
+ * its prize levels: the level code, the hits per zone that win it ([red, blue] ...) and the prize
+ * of one bet.
  */
 final class NoticeCommands {
     private final LotteryServer server;
@@ -59,8 +59,8 @@ final class NoticeCommands {
     }
 
     /**
-     * {"notices": [each number lottery's newest drawn batch, then a row each for jczq, jclq and bjdc
-     * with its first finished match]}.
+     * {"notices": [each number lottery's newest drawn batch, each high-frequency lottery's newest
+     * drawn issue, then a row each for jczq, jclq and bjdc with its first finished match]}.
      */
     private JSONObject main(JSONObject request) {
         JSONArray notices = new JSONArray();
@@ -70,6 +70,11 @@ final class NoticeCommands {
                 JSONObject draw = draw(lotNo, lottery, lastDrawn(lotNo, lottery));
                 draw.put("description", "奖池：" + lottery.getString("pool") + "元");
                 notices.add(draw);
+            }
+        }
+        for (String lotNo : server.data.getJSONObject("high").keySet()) {
+            if (lotNo.matches("\\d+")) {
+                notices.add(highDraws(lotNo, server.data.getJSONObject("high").getJSONObject(lotNo), new JSONObject(), 0).get(0));
             }
         }
         for (String lottery : new String[] {"jczq", "jclq", "bjdc"}) {
@@ -139,9 +144,13 @@ final class NoticeCommands {
         return margin > 0 ? "胜" : margin == 0 ? "平" : "负";
     }
 
-    /** Page pageNo of pageSize drawn batches, newest first. */
+    /** Page pageNo of pageSize drawn batches (a high-frequency lottery's issues), newest first. */
     private JSONArray history(JSONObject request) throws ServerError {
         String lotNo = request.getString("lotNo");
+        JSONObject high = lotNo == null || !lotNo.matches("\\d+") ? null : server.data.getJSONObject("high").getJSONObject(lotNo);
+        if (high != null) {
+            return new JSONArray(new ArrayList<Object>(highDraws(lotNo, high, request, 0)));
+        }
         JSONObject lottery = lottery(lotNo);
         int size = Math.max(1, request.getIntValue("pageSize"));
         LocalDate day = lastDrawn(lotNo, lottery);
@@ -285,19 +294,19 @@ final class NoticeCommands {
         return missValue.toJSONString();
     }
 
-    /** 快乐十分 (1804): 8 of 1..20 per issue, the same for the same issue. */
-    private static int[] happyTenDraw(String batchCode) {
-        Random random = new Random(("1804" + batchCode).hashCode());
-        TreeSet<Integer> numbers = new TreeSet<>();
-        while (numbers.size() < 8) {
-            numbers.add(1 + random.nextInt(20));
+    /**
+     * A high-frequency lottery's issues before the one on sale as drawn (HighCommands.drawn), newest
+     * first: page pageNo of pageSize, and more after them.
+     */
+    private static List<JSONObject> highDraws(String lotNo, JSONObject lottery, JSONObject request, int more) {
+        int length = lottery.getIntValue("issueSeconds");
+        int size = Math.max(1, request.getIntValue("pageSize"));
+        LocalDateTime end = HighCommands.current(lottery).minusSeconds((long) length * (Math.max(1, request.getIntValue("pageNo")) - 1) * size);
+        List<JSONObject> draws = new ArrayList<>();
+        for (int i = 0; i < size + more; i++) {
+            draws.add(HighCommands.drawn(lotNo, lottery, end.minusSeconds((long) length * (i + 1))));
         }
-        int[] draw = new int[8];
-        int i = 0;
-        for (int number : numbers) {
-            draw[i++] = number;
-        }
-        return draw;
+        return draws;
     }
 
     /**
@@ -305,28 +314,21 @@ final class NoticeCommands {
      * miss values: "miss" the issues since each number last came, "bai" since it last came first.
      */
     private JSONArray happyTenDraws(JSONObject request) {
-        JSONObject lottery = server.data.getJSONObject("high").getJSONObject("1804");
-        int length = lottery.getIntValue("issueSeconds");
         int size = Math.max(1, request.getIntValue("pageSize"));
-        LocalDateTime end = HighCommands.current(lottery).minusSeconds((long) length * (Math.max(1, request.getIntValue("pageNo")) - 1) * size);
         // The page's issues and the 100 before them, newest first.
-        String[] codes = new String[size + 100];
-        int[][] draws = new int[codes.length][];
-        for (int i = 0; i < codes.length; i++) {
-            codes[i] = HighCommands.batchCode(lottery, end.minusSeconds((long) length * (i + 1)));
-            draws[i] = happyTenDraw(codes[i]);
-        }
+        List<JSONObject> draws = highDraws("1804", server.data.getJSONObject("high").getJSONObject("1804"), request, 100);
         JSONArray result = new JSONArray();
         for (int i = 0; i < size; i++) {
             JSONArray miss = new JSONArray();
             JSONArray bai = new JSONArray();
             for (int n = 1; n <= 20; n++) {
+                String number = String.format("%02d", n);
                 int m = 0;
-                while (m < 100 && !contains(draws[i + m], n)) {
+                while (m < 100 && !("," + draws.get(i + m).getString("winCode") + ",").contains("," + number + ",")) {
                     m++;
                 }
                 int b = 0;
-                while (b < 100 && draws[i + b][0] != n) {
+                while (b < 100 && !draws.get(i + b).getString("winCode").startsWith(number)) {
                     b++;
                 }
                 miss.add(m);
@@ -335,25 +337,9 @@ final class NoticeCommands {
             JSONObject missValue = new JSONObject(true);
             missValue.put("miss", miss);
             missValue.put("bai", bai);
-            StringBuilder winCode = new StringBuilder();
-            for (int number : draws[i]) {
-                winCode.append(winCode.length() == 0 ? "" : ",").append(number < 10 ? "0" + number : "" + number);
-            }
-            JSONObject draw = new JSONObject(true);
-            draw.put("batchCode", codes[i]);
-            draw.put("winCode", winCode.toString());
-            draw.put("missValue", missValue.toJSONString());
-            result.add(draw);
+            draws.get(i).put("missValue", missValue.toJSONString());
+            result.add(draws.get(i));
         }
         return result;
-    }
-
-    private static boolean contains(int[] numbers, int n) {
-        for (int number : numbers) {
-            if (number == n) {
-                return true;
-            }
-        }
-        return false;
     }
 }

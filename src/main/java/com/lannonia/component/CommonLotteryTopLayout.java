@@ -7,15 +7,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lannonia.activity.buy.high.ZixuanAndJiXuan;
+import com.lannonia.contansts.LotteryHallConfig;
 import com.lannonia.prize.R;
 
 /**
- * The top bar of a high-frequency bet screen: back, the lottery and play as title, the issue
- * countdown line and the plays, the common ones then the high ones, as a row of buttons. Its
+ * The top bar of a high-frequency bet screen: back, the lottery and play as title, the lottery's
+ * menu (更多: LotteryPopupMenu), the issue countdown line and the plays, the common ones then the
+ * high ones, as a row of buttons. Its
  * listener is told of back and of the play chosen: a common play by its index, a high play by its
  * index among the high plays (LotteryK3TopLayout: after the common ones).
  */
-public class CommonLotteryTopLayout extends LinearLayout implements View.OnClickListener {
+public class CommonLotteryTopLayout extends LinearLayout implements View.OnClickListener,
+		LotteryPopupMenu.MissVisibilityListener {
 
 	public interface TopLayoutListener {
 		void onBack();
@@ -30,6 +34,9 @@ public class CommonLotteryTopLayout extends LinearLayout implements View.OnClick
 	private final LinearLayout playLayout;
 	private TopLayoutListener listener;
 	private String lotteryName = "";
+	private String lotNo;
+	private boolean goldLottery;
+	private LotteryHallConfig lotteryManager;
 	private String[] commonPlays = {};
 	private String[] highPlays = {};
 	/** A high play's position counts the common plays before it. */
@@ -43,11 +50,15 @@ public class CommonLotteryTopLayout extends LinearLayout implements View.OnClick
 		lotteryTimeText = (TextView) findViewById(R.id.topLotteryTimeText);
 		playLayout = (LinearLayout) findViewById(R.id.topPlayLayout);
 		findViewById(R.id.topBackBtn).setOnClickListener(this);
+		findViewById(R.id.lotteryMenuBtn).setOnClickListener(this);
 	}
 
-	/** The lottery's name and its plays' names, one button each. */
-	public void setPlays(String lotteryName, String[] commonPlays, String[] highPlays) {
-		this.lotteryName = lotteryName;
+	/** The lottery (its name, a gold one's in gold mode, and its menu) and its plays' names, one button each. */
+	public void setPlays(String lotNo, boolean goldLottery, LotteryHallConfig lotteryManager, String[] commonPlays, String[] highPlays) {
+		this.lotNo = lotNo;
+		this.goldLottery = goldLottery;
+		this.lotteryManager = lotteryManager;
+		this.lotteryName = lotteryManager.getLotteryName(lotNo, goldLottery);
 		this.commonPlays = commonPlays;
 		this.highPlays = highPlays;
 		playLayout.removeAllViews();
@@ -74,8 +85,30 @@ public class CommonLotteryTopLayout extends LinearLayout implements View.OnClick
 		this.listener = listener;
 	}
 
+	/** The menu stores the new miss setting right after telling: a number screen's balls are drawn once it has. */
+	@Override
+	public void onVisibilityChanged(boolean isVisiable) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (getContext() instanceof ZixuanAndJiXuan) {
+					((ZixuanAndJiXuan) getContext()).refreshBetView();
+				}
+			}
+		});
+	}
+
 	@Override
 	public void onClick(View v) {
+		if (v.getId() == R.id.lotteryMenuBtn) {
+			LotteryPopupMenu menu = LotteryPopupMenu.getInstance();
+			menu.setLotNo(lotNo);
+			menu.setGoldLottery(goldLottery);
+			menu.setMissKey(lotNo + "isShowMiss");
+			menu.setListener(this);
+			menu.show(getContext(), v, lotNo, lotteryManager);
+			return;
+		}
 		if (listener == null) {
 			return;
 		}

@@ -1,7 +1,10 @@
 package com.lannonia.activity.buy.high;
 
+import java.util.Arrays;
+
 /**
- * Asks for the current batch again (posted by scheduleRetry once a batch has closed).
+ * Asks for the current batch again (posted by scheduleRetry once a batch has closed); its answer
+ * asks for the plans again, from the new batch on.
  */
 class DelayRetryRunnable implements Runnable {
 	final IntelligentTrackingNumber owner;
@@ -12,6 +15,8 @@ class DelayRetryRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		owner.trackEnabled = true;
+		Arrays.fill(owner.tabLoaded, true);
 		owner.requestBatchCode();
 	}
 }

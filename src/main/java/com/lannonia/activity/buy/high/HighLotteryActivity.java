@@ -59,6 +59,8 @@ public abstract class HighLotteryActivity extends QmcBaseActivity implements Vie
 	public LotteryHallConfig lotteryManager;
 
 	public String lotteryNo;
+	/** Bet in gold coins (extra "goldLottery", the gold-coin hall's). */
+	public boolean goldLottery;
 	public String batchCode;
 	/** Seconds until betting on the issue closes. */
 	public int remainSeconds;
@@ -93,9 +95,10 @@ public abstract class HighLotteryActivity extends QmcBaseActivity implements Vie
 
 	/** Shows the first common play and starts the countdown. */
 	public void initViews(CommonLotteryTopLayout.TopLayoutListener topListener, BetBottomLayout.BetBottomListener bottomListener) {
+		goldLottery = getIntent().getBooleanExtra("goldLottery", false);
 		topLayout = (CommonLotteryTopLayout) findViewById(R.id.lotteryTopLayout);
 		bottomLayout = (BetBottomLayout) findViewById(R.id.bottomLayout);
-		topLayout.setPlays(lotteryManager.getLotteryTitle(lotteryNo), commonPlayNames, highPlayNames);
+		topLayout.setPlays(lotteryNo, goldLottery, lotteryManager, commonPlayNames, highPlayNames);
 		topLayout.addCommonTopViewClickListener(topListener);
 		bottomLayout.addBetBottomLayoutClickListener(bottomListener);
 		topListener.onCommonPlaySelected(0, commonPlayNames[0]);
@@ -124,7 +127,7 @@ public abstract class HighLotteryActivity extends QmcBaseActivity implements Vie
 			remainSeconds--;
 			handler.sendEmptyMessage(remainSeconds > 0 ? 3 : 2);
 		} else {
-			lotteryService.requestCurrentBatchCode(lotteryNo, PublicMethod.getBatchCodeType(false), lotteryNo + "issue");
+			lotteryService.requestCurrentBatchCode(lotteryNo, PublicMethod.getBatchCodeType(goldLottery), lotteryNo + "issue");
 		}
 	}
 
@@ -223,7 +226,7 @@ public abstract class HighLotteryActivity extends QmcBaseActivity implements Vie
 			betCount *= publicMethod.combination(area.pickCount, area.ballTable.getSelectedCount());
 		}
 		bottomLayout.setZhuShu("" + betCount, playCategory, clearFlag || betCount == 0);
-		bottomLayout.setAmount("" + betCount * 2, false);
+		bottomLayout.setAmount("" + betCount * 2, goldLottery);
 		clearFlag = false;
 	}
 
@@ -249,7 +252,7 @@ public abstract class HighLotteryActivity extends QmcBaseActivity implements Vie
 		}
 		BallClickListener.BetCartItem item = new BallClickListener.BetCartItem();
 		item.setLotNo(lotteryNo);
-		item.setLotName(lotteryManager.getLotteryTitle(lotteryNo));
+		item.setLotName(lotteryManager.getLotteryName(lotteryNo, goldLottery));
 		item.setPlayType(playMethod);
 		item.setDescription("");
 		item.setBetCode(getBetCode());
@@ -271,7 +274,7 @@ public abstract class HighLotteryActivity extends QmcBaseActivity implements Vie
 		intent.putExtra("prix", prizes);
 		intent.putExtra("profitArray", new String[] { "" + (Integer.parseInt(prizes[0]) - 2 * betCount) });
 		intent.putExtra("originalBetCode", getBetCode());
-		intent.putExtra("goldLottery", false);
+		intent.putExtra("goldLottery", goldLottery);
 		startActivityForResult(intent, 1000);
 	}
 

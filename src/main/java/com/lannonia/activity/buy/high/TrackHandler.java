@@ -5,8 +5,9 @@ import android.os.Message;
 
 /**
  * The chase-plan screen's UI messages. what 1/2/3: the current batch is on sale / closed /
- * counting down: its time is shown, the first one asks for the plan, a closed batch is asked for
- * again in 3 s. what 4: an error reply (Bundle "message", "code") is shown.
+ * counting down: its time is shown, the first one (and the first after a close) asks for the plan
+ * from that batch on, also the adjusted plan on show, a closed batch is asked for again in 3 s.
+ * what 4: an error reply (Bundle "message", "code") is shown.
  */
 class TrackHandler extends Handler {
 	final IntelligentTrackingNumber owner;
@@ -27,7 +28,7 @@ class TrackHandler extends Handler {
 				owner.trackEnabled = false;
 				owner.publicMethod.dismissDialog(owner.progressDialog);
 				owner.progressDialog = null;
-				owner.requestTrackUpdate(false);
+				owner.requestTrackUpdate(owner.isReadjustHidden());
 			}
 			if (msg.what == 2) {
 				owner.scheduleRetry();

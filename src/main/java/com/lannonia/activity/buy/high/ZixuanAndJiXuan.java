@@ -376,12 +376,11 @@ public abstract class ZixuanAndJiXuan extends QmcBaseActivity implements View.On
 			cart.clear();
 			cart.add(item);
 			fillBetAndGift();
-			// The plan's prize per multiple: the fixed third prize (双色球 3000 元, 大乐透 10000 元).
-			String prize = "1001".equals(lotNo) ? "3000" : "10000";
+			String[] prizes = getPrizes();
 			Intent intent = new Intent(this, IntelligentTrackingNumber.class);
 			intent.putExtra("zhuShu", "" + getBetCount());
-			intent.putExtra("prix", new String[] { prize });
-			intent.putExtra("profitArray", new String[] { "" + (Integer.parseInt(prize) - 2 * getBetCount()) });
+			intent.putExtra("prix", prizes);
+			intent.putExtra("profitArray", new String[] { "" + (Integer.parseInt(prizes[0]) - 2 * getBetCount()) });
 			intent.putExtra("originalBetCode", getBetCode());
 			intent.putExtra("goldLottery", goldLottery);
 			startActivityForResult(intent, 1000);
@@ -394,6 +393,11 @@ public abstract class ZixuanAndJiXuan extends QmcBaseActivity implements View.On
 		} else {
 			Toast.makeText(this, hint, Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	/** The plan's prize per multiple (元): the fixed third prize (双色球 3000 元, 大乐透 10000 元). */
+	protected String[] getPrizes() {
+		return new String[] { "1001".equals(lotNo) ? "3000" : "10000" };
 	}
 
 	/** 机选: each area gets as many random balls as one bet takes. */

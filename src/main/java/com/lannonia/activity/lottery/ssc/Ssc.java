@@ -49,6 +49,8 @@ public class Ssc extends ZixuanAndJiXuan {
 	String playType;
 	String[] playTypes = { "1D", "2D", "5D" };
 	private final String[] playNames = { "一星直选", "二星直选", "五星直选" };
+	/** Prize (元) of a winning bet of each play. */
+	private final String[] playPrizes = { "10", "100", "100000" };
 	private final BallClickListener ballClickListener = new BallClickListener(this);
 	private final Handler handler = new SscHandler(this);
 	/** Miss values per position name. */
@@ -71,7 +73,7 @@ public class Ssc extends ZixuanAndJiXuan {
 		commonTopLayout = (CommonLotteryTopLayout) findViewById(R.id.lotteryTopLayout);
 		bottomLayout = (BetBottomLayout) findViewById(R.id.bottomLayout);
 		countdownView = commonTopLayout;
-		commonTopLayout.setPlays(lotteryManager.getLotteryTitle(lotNo), playNames, new String[0]);
+		commonTopLayout.setPlays(lotNo, goldLottery, lotteryManager, playNames, new String[0]);
 		SscTopLayoutListener topListener = new SscTopLayoutListener(this);
 		commonTopLayout.addCommonTopViewClickListener(topListener);
 		bottomLayout.addBetBottomLayoutClickListener(new SscBetBottomListener(this));
@@ -215,7 +217,7 @@ public class Ssc extends ZixuanAndJiXuan {
 		item.setLotNo(lotNo);
 		item.setDescription("");
 		item.setPlayType(playType);
-		item.setLotName(lotteryManager.getLotteryTitle(lotNo));
+		item.setLotName(lotteryManager.getLotteryName(lotNo, goldLottery));
 	}
 
 	@Override
@@ -225,6 +227,11 @@ public class Ssc extends ZixuanAndJiXuan {
 		betAndGift.setBet_code(getBetCode());
 		betAndGift.setAmount(getBetCount() * 200 + "");
 		betAndGift.setBatchcode(batchCode);
+	}
+
+	@Override
+	protected String[] getPrizes() {
+		return new String[] { playPrizes[playTypeIndex] };
 	}
 
 	/** "<play>:" and the positions' digits, e.g. "2D:03|05,07". */
