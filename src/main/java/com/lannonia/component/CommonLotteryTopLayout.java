@@ -18,8 +18,7 @@ import com.lannonia.prize.R;
  * listener is told of back and of the play chosen: a common play by its index, a high play by its
  * index among the high plays (LotteryK3TopLayout: after the common ones).
  */
-public class CommonLotteryTopLayout extends LinearLayout implements View.OnClickListener,
-		LotteryPopupMenu.MissVisibilityListener {
+public class CommonLotteryTopLayout extends LinearLayout implements View.OnClickListener {
 
 	public interface TopLayoutListener {
 		void onBack();
@@ -85,19 +84,6 @@ public class CommonLotteryTopLayout extends LinearLayout implements View.OnClick
 		this.listener = listener;
 	}
 
-	/** The menu stores the new miss setting right after telling: a number screen's balls are drawn once it has. */
-	@Override
-	public void onVisibilityChanged(boolean isVisiable) {
-		post(new Runnable() {
-			@Override
-			public void run() {
-				if (getContext() instanceof ZixuanAndJiXuan) {
-					((ZixuanAndJiXuan) getContext()).refreshBetView();
-				}
-			}
-		});
-	}
-
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.lotteryMenuBtn) {
@@ -105,7 +91,7 @@ public class CommonLotteryTopLayout extends LinearLayout implements View.OnClick
 			menu.setLotNo(lotNo);
 			menu.setGoldLottery(goldLottery);
 			menu.setMissKey(lotNo + "isShowMiss");
-			menu.setListener(this);
+			menu.setListener(getContext() instanceof ZixuanAndJiXuan ? (ZixuanAndJiXuan) getContext() : null);
 			menu.show(getContext(), v, lotNo, lotteryManager);
 			return;
 		}

@@ -2,6 +2,7 @@ package com.lannonia.activity.notice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lannonia.activity.home.MainActivity;
 import com.lannonia.activity.lottery.dlt.Dlt;
 import com.lannonia.activity.lottery.jc.zq.ZqMainActivity;
+import com.lannonia.activity.lottery.k3.OldK3;
 import com.lannonia.contansts.AppConstants;
 import com.lannonia.model.NoticePrizeDetailBean;
 import com.lannonia.prize.R;
@@ -83,8 +85,8 @@ public class NoticeTest {
 		assertEquals(NoticeMainActivity.class.getName(), started.getComponent().getClassName());
 		NoticeMainActivity notices = Robolectric.buildActivity(NoticeMainActivity.class, started).setup().get();
 		ListView list = notices.findViewById(R.id.noticeMainList);
-		// The number lotteries, then 竞彩足球, 竞彩篮球 and 北京单场.
-		waitFor(() -> list.getAdapter().getCount() == 5);
+		// The number lotteries, the seven high-frequency ones, then 竞彩足球, 竞彩篮球 and 北京单场.
+		waitFor(() -> list.getAdapter().getCount() == 12);
 		String[] names = { "双色球", "大乐透" };
 		String[] lotNos = { "1001", "2001" };
 		for (int i = 0; i < 2; i++) {
@@ -100,6 +102,10 @@ public class NoticeTest {
 			}
 			assertEquals(latest.getString("winCode").replace(",", " ").replace("|", " ") + " ", shown.toString());
 		}
+		// 安徽快三's row shows its draw as three dice.
+		View k3 = list.getAdapter().getView(2, null, list);
+		assertEquals("安徽快三", text(k3, R.id.textLotteryName));
+		assertEquals(3, ((LinearLayout) k3.findViewById(R.id.openNumLayout)).getChildCount());
 		list.getAdapter().getView(0, null, list).findViewById(R.id.noticeMainListLayout).performClick();
 		Intent history = shadowOf(notices).getNextStartedActivity();
 		assertEquals(NoticeHistoryActivity.class.getName(), history.getComponent().getClassName());
@@ -113,10 +119,7 @@ public class NoticeTest {
 		intent.putExtra("goldLottery", false);
 		intent.putExtra("isGoldForCash", false);
 		ZqMainActivity football = Robolectric.buildActivity(ZqMainActivity.class, intent).setup().get();
-		football.findViewById(R.id.jczqMenuBtn).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lastLottery)
-				.performClick();
-		Intent started = shadowOf(football).getNextStartedActivity();
+		Intent started = fromMenu(football, R.id.jczqMenuBtn, R.id.lastLottery);
 		assertEquals(NoticeJcActivity.class.getName(), started.getComponent().getClassName());
 		NoticeJcActivity results = Robolectric.buildActivity(NoticeJcActivity.class, started).setup().get();
 		ListView list = results.findViewById(R.id.listView);
@@ -124,6 +127,30 @@ public class NoticeTest {
 		assertEquals("竞彩足球开奖", ((TextView) results.findViewById(R.id.title)).getText().toString());
 		// Match 001 of the data file ended 2:1 with the home side giving one goal.
 		assertEquals("001  英超\n东城联 2:1 利兹城  胜 让球(-1)平", list.getAdapter().getItem(0));
+	}
+
+	/** Taps the page's menu button, then the menu's item: the screen that item starts. */
+	private static Intent fromMenu(Activity page, int button, int item) {
+		page.findViewById(button).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+		return shadowOf(page).getNextStartedActivity();
+	}
+
+	/** 安徽快三's menu (更多) opens its recent draws: the issues before the one on sale, three dice each. */
+	@Test
+	public void aHighFrequencyMenusRecentDrawsAreTheIssuesBeforeTheOneOnSale() throws Exception {
+		LotteryServer.shared();
+		OldK3 k3 = Robolectric.buildActivity(OldK3.class, new Intent(RuntimeEnvironment.getApplication(), OldK3.class)).setup().get();
+		waitFor(() -> k3.batchCode != null);
+		Intent started = fromMenu(k3, R.id.lotteryMenuBtn, R.id.lastLottery);
+		assertEquals(HighLotteryHistoryQuery.class.getName(), started.getComponent().getClassName());
+		HighLotteryHistoryQuery history = Robolectric.buildActivity(HighLotteryHistoryQuery.class, started).setup().get();
+		ListView draws = history.findViewById(R.id.noticeHistoryList);
+		waitFor(() -> draws.getAdapter().getCount() == 20);
+		assertEquals("安徽快三历史开奖", ((TextView) history.findViewById(R.id.topCenterTitle)).getText().toString());
+		String first = (String) draws.getAdapter().getItem(0);
+		assertTrue(first, first.matches("第\\d{12}期  [-: 0-9]+\n[1-6] [1-6] [1-6]"));
+		assertTrue(first.substring(1, 13).compareTo(k3.batchCode) < 0);
 	}
 
 	/** The history's first draw opens its prize table; returns that screen's list. */
@@ -178,10 +205,7 @@ public class NoticeTest {
 		LotteryServer.shared();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Dlt.class);
 		Dlt dlt = Robolectric.buildActivity(Dlt.class, intent).setup().get();
-		dlt.findViewById(R.id.lotteryMenuBtn).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lotteryZouShi)
-				.performClick();
-		Intent started = shadowOf(dlt).getNextStartedActivity();
+		Intent started = fromMenu(dlt, R.id.lotteryMenuBtn, R.id.lotteryZouShi);
 		assertEquals(1, started.getIntExtra("index", 0));
 		DigitalNoticeChartActivity chart = Robolectric.buildActivity(DigitalNoticeChartActivity.class, started).setup().get();
 		ViewGroup main = chart.findViewById(R.id.notice_ball_main_linear);

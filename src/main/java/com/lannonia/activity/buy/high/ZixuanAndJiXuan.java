@@ -20,6 +20,7 @@ import com.google.inject.Inject;
 import com.lannonia.activity.QmcBaseActivity;
 import com.lannonia.activity.common.CommonHelpActivity;
 import com.lannonia.application.NumberBasket;
+import com.lannonia.component.LotteryPopupMenu;
 import com.lannonia.component.lottery.LotteryDigitalFragement;
 import com.lannonia.component.pojo.BallAreaConfig;
 import com.lannonia.component.pojo.BetRecord;
@@ -60,7 +61,7 @@ import handler.PersonalInfoHandler;
  * screen, which pays it.
  */
 public abstract class ZixuanAndJiXuan extends QmcBaseActivity implements View.OnClickListener, DataListener,
-		LotteryBatchCallback, LotteryMissCallback, MarketingCallback, ErrorCallback {
+		LotteryBatchCallback, LotteryMissCallback, MarketingCallback, ErrorCallback, LotteryPopupMenu.MissVisibilityListener {
 
 	@Inject
 	public LotteryHallConfig lotteryManager;
@@ -250,6 +251,12 @@ public abstract class ZixuanAndJiXuan extends QmcBaseActivity implements View.On
 	/** Draws every ball as chosen or not, with its miss value unless misses are hidden. */
 	public void refreshBetView() {
 		showMiss(ballAreas, missLists);
+	}
+
+	/** The lottery menu (high-frequency top bar) stores the new miss setting right after telling: the balls are drawn once it has. */
+	@Override
+	public void onVisibilityChanged(boolean isVisiable) {
+		refreshHandler.post(areaCallback);
 	}
 
 	/** Draws the areas' balls with lists' miss values (one list per area). */

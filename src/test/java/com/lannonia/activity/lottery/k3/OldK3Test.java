@@ -80,7 +80,7 @@ public class OldK3Test {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static View viewWithText(View view, String text) {
+	public static View viewWithText(View view, String text) {
 		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
 			return view;
 		}

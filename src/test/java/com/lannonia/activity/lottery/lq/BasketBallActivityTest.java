@@ -92,7 +92,7 @@ public class BasketBallActivityTest {
 	}
 
 	/** The user's "balance" or "goldBalance". */
-	static double balance(String key) {
+	public static double balance(String key) {
 		return Double.parseDouble(JSONObject.parseObject(new HttpCommonInterface().requestPersonalInfo("10000001"))
 				.getJSONObject("result").getString(key));
 	}
