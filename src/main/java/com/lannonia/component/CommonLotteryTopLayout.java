@@ -14,9 +14,9 @@ import com.lannonia.prize.R;
 /**
  * The top bar of a high-frequency bet screen: back, the lottery and play as title, the lottery's
  * menu (更多: LotteryPopupMenu), the issue countdown line and the plays, the common ones then the
- * high ones, as a row of buttons. Its
- * listener is told of back and of the play chosen: a common play by its index, a high play by its
- * index among the high plays (LotteryK3TopLayout: after the common ones).
+ * high ones, as a row of buttons. Its listener is told of back and of the play chosen: a common
+ * play by its index, a high play by its index among the high plays (LotteryK3TopLayout: after the
+ * common ones).
  */
 public class CommonLotteryTopLayout extends LinearLayout implements View.OnClickListener {
 
