@@ -20,6 +20,7 @@ import com.google.inject.Inject;
 import com.lannonia.activity.QmcBaseActivity;
 import com.lannonia.activity.common.CommonHelpActivity;
 import com.lannonia.application.NumberBasket;
+import com.lannonia.component.LotteryPopupMenu;
 import com.lannonia.component.lottery.LotteryDigitalFragement;
 import com.lannonia.component.pojo.BallAreaConfig;
 import com.lannonia.component.pojo.BetRecord;
@@ -60,7 +61,7 @@ import handler.PersonalInfoHandler;
  * screen, which pays it.
  */
 public abstract class ZixuanAndJiXuan extends QmcBaseActivity implements View.OnClickListener, DataListener,
-		LotteryBatchCallback, LotteryMissCallback, MarketingCallback, ErrorCallback {
+		LotteryBatchCallback, LotteryMissCallback, MarketingCallback, ErrorCallback, LotteryPopupMenu.MissVisibilityListener {
 
 	@Inject
 	public LotteryHallConfig lotteryManager;
@@ -252,6 +253,12 @@ public abstract class ZixuanAndJiXuan extends QmcBaseActivity implements View.On
 		showMiss(ballAreas, missLists);
 	}
 
+	/** The lottery menu (high-frequency top bar) stores the new miss setting right after telling: the balls are drawn once it has. */
+	@Override
+	public void onVisibilityChanged(boolean isVisiable) {
+		refreshHandler.post(areaCallback);
+	}
+
 	/** Draws the areas' balls with lists' miss values (one list per area). */
 	public void showMiss(BallAreaConfig[] areas, List<List<String>> lists) {
 		if (areas == null) {
@@ -376,12 +383,11 @@ public abstract class ZixuanAndJiXuan extends QmcBaseActivity implements View.On
 			cart.clear();
 			cart.add(item);
 			fillBetAndGift();
-			// The plan's prize per multiple: the fixed third prize (双色球 3000 元, 大乐透 10000 元).
-			String prize = "1001".equals(lotNo) ? "3000" : "10000";
+			String[] prizes = getPrizes();
 			Intent intent = new Intent(this, IntelligentTrackingNumber.class);
 			intent.putExtra("zhuShu", "" + getBetCount());
-			intent.putExtra("prix", new String[] { prize });
-			intent.putExtra("profitArray", new String[] { "" + (Integer.parseInt(prize) - 2 * getBetCount()) });
+			intent.putExtra("prix", prizes);
+			intent.putExtra("profitArray", new String[] { "" + (Integer.parseInt(prizes[0]) - 2 * getBetCount()) });
 			intent.putExtra("originalBetCode", getBetCode());
 			intent.putExtra("goldLottery", goldLottery);
 			startActivityForResult(intent, 1000);
@@ -394,6 +400,11 @@ public abstract class ZixuanAndJiXuan extends QmcBaseActivity implements View.On
 		} else {
 			Toast.makeText(this, hint, Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	/** The plan's prize per multiple (元): the fixed third prize (双色球 3000 元, 大乐透 10000 元). */
+	protected String[] getPrizes() {
+		return new String[] { "1001".equals(lotNo) ? "3000" : "10000" };
 	}
 
 	/** 机选: each area gets as many random balls as one bet takes. */
