@@ -116,6 +116,14 @@ final class AccountCommands {
         return new JSONObject(true);
     }
 
+    /** A bet's encPassword, where it carries one, checked as verifyPayPassword checks it. */
+    void betPassword(JSONObject bet) throws ServerError {
+        String password = bet.getString("encPassword");
+        if (password != null && !password.isEmpty()) {
+            verifyPayPassword(new JSONObject(Map.of("userNo", String.valueOf(bet.getString("userno")), "password", password)));
+        }
+    }
+
     /**
      * userName is the user name or the phone; the password must match. A new session id each
      * time; the result is the account info plus userno, sessionid, phonenum and userName.

@@ -283,6 +283,7 @@ final class DigitalCommands {
      * and multiple, none past the current batch, the amount their sum; then the charge and the order.
      */
     static JSONObject order(LotteryServer server, JSONObject request, JSONObject bet, String current, long count) throws ServerError {
+        server.accounts.betPassword(bet);
         if (count == 0 || count > 10000) {
             throw new ServerError("0010", "投注内容有误");
         }

@@ -165,6 +165,7 @@ final class JczqCommands {
      */
     static JSONObject order(LotteryServer server, JSONObject request, String batchCode, PassCounter counter) throws ServerError {
         JSONObject pojo = request.getJSONObject("betAndGift");
+        server.accounts.betPassword(pojo);
         String userNo = pojo.getString("userno");
         String code = pojo.getString("bet_code");
         String oddsText = pojo.getString("betOdds");

@@ -3,6 +3,7 @@ package com.lannonia.activity.buy.high;
 import android.view.View;
 
 import com.lannonia.component.BalanceDialog;
+import com.lannonia.util.EncryptHelper;
 
 /**
  * The balance dialog of the chase plan: pay with the pay password, or drop the pay; the pay
@@ -18,7 +19,7 @@ class BalanceDialogListener implements BalanceDialog.OnConfirmListener {
 	@Override
 	public void onConfirm(String password) {
 		owner.betButton.setVisibility(View.VISIBLE);
-		owner.encPassword = password;
+		owner.encPassword = EncryptHelper.encrypt(password);
 		owner.fillBetOrder(true);
 		owner.requestBetIfReady();
 	}

@@ -1,6 +1,7 @@
 package com.lannonia.activity.lottery.jc;
 
 import com.lannonia.component.BalanceDialog;
+import com.lannonia.util.EncryptHelper;
 
 /** 确认支付 in the balance dialog: the bet goes out with the pay password. */
 class BalanceConfirmListener implements BalanceDialog.OnConfirmListener {
@@ -12,7 +13,7 @@ class BalanceConfirmListener implements BalanceDialog.OnConfirmListener {
 
 	@Override
 	public void onConfirm(String password) {
-		activity.encPassword = password;
+		activity.encPassword = EncryptHelper.encrypt(password);
 		activity.submitBet(true);
 	}
 
