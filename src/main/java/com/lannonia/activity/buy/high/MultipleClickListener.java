@@ -19,7 +19,8 @@ class MultipleClickListener implements View.OnClickListener, MultipleBetPopup.On
 	@Override
 	public void onClick(View v) {
 		MultipleBetPopup popup = new MultipleBetPopup(owner);
-		popup.setup(owner.lotNo, defaultMultiple, "" + owner.multipleCount, owner.getIntent().getStringExtra("zhuShu"), true, false, 2);
+		popup.setup(owner.lotNo, defaultMultiple, "" + owner.multipleCount, owner.getIntent().getStringExtra("zhuShu"), true, false,
+				Long.parseLong(owner.getIntent().getStringExtra("zhuShu")) * 2);
 		popup.setUseCoin(owner.goldLottery);
 		popup.setConfirmListener(this);
 		popup.show(owner, v);

@@ -18,7 +18,7 @@ class MultipleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		final MultipleBetPopup popup = new MultipleBetPopup(activity);
 		popup.setup("jc", multiple, activity.multipleEdit.getText().toString(), "" + activity.playSelector.getBetCount(),
-				false, false, 2);
+				false, false, activity.playSelector.getBetCount() * 2);
 		popup.setUseCoin(activity.betAndGift.isGoldLottery());
 		popup.setTheoryBonus(activity.playSelector.getPredictMoney());
 		popup.setChangeListener(new MultipleBetPopup.OnMultipleChangeListener() {

@@ -18,7 +18,7 @@ class MultipleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		final MultipleBetPopup popup = new MultipleBetPopup(activity);
 		popup.setup("bjdc", multiple, activity.multipleEdit.getText().toString(), "" + activity.betCalculator.getBetCount(),
-				false, false, 2);
+				false, false, activity.betCalculator.getBetCount() * 2);
 		popup.setTheoryBonus(activity.betCalculator.getPredictMoney());
 		popup.setChangeListener(new MultipleBetPopup.OnMultipleChangeListener() {
 			@Override
