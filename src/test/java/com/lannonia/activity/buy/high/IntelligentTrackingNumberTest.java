@@ -1,6 +1,7 @@
 package com.lannonia.activity.buy.high;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.lannonia.activity.common.login.UserLoginActivity;
 import com.lannonia.activity.lottery.ssq.Ssq;
+import com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest;
 import com.lannonia.activity.lottery.ssq.SsqTest;
 import com.lannonia.activity.usercenter.RechargeActivity;
 import com.lannonia.prize.R;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import roboguice.RoboGuice;
 
@@ -90,6 +93,20 @@ public class IntelligentTrackingNumberTest {
 		Intent recharge = shadowOf(itn).getNextStartedActivityForResult().intent;
 		assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
 		assertEquals("280元", recharge.getStringExtra("orderAmount"));
+	}
+
+	/** 1 bet for ten batches (20 元) over the free limit: a wrong pay password is refused, the right one pays. */
+	@Test
+	public void aWrongPayPasswordIsRefused() throws Exception {
+		ZqMainActivityTest.logInWithPayPassword();
+		IntelligentTrackingNumber itn = plan(0, 1, 2, 3, 4, 5, 33);
+		itn.findViewById(R.id.betBtn).performClick();
+		ZqMainActivityTest.payWith("000000");
+		SsqTest.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+		itn.findViewById(R.id.betBtn).performClick();
+		ZqMainActivityTest.payWith("246810");
+		assertNotNull(SsqTest.waitForStart(BetSuccessActivity.class));
 	}
 
 	private static PopupWindow popup() {

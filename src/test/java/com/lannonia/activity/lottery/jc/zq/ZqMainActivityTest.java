@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.lannonia.activity.common.login.UserLoginActivity;
 import com.lannonia.activity.lottery.jc.JCOrdersActivity;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.prize.R;
+import com.lannonia.util.cache.RWSharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import roboguice.RoboGuice;
 
 import server.LotteryServer;
 
@@ -47,9 +51,13 @@ public class ZqMainActivityTest {
 	}
 
 	public static void logIn() throws Exception {
+		logIn("caiyou01");
+	}
+
+	public static void logIn(String name) throws Exception {
 		LotteryServer.shared();
 		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.editUsername)).setText("caiyou01");
+		((EditText) login.findViewById(R.id.editUsername)).setText(name);
 		((EditText) login.findViewById(R.id.editPassword)).setText("abc12345");
 		login.findViewById(R.id.btn_login).performClick();
 		waitFor(login::isFinishing);
@@ -124,6 +132,20 @@ public class ZqMainActivityTest {
 		list.findViewById(R.id.jczqOkBtn).performClick();
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		return Robolectric.buildActivity(JCOrdersActivity.class, intent).setup().get();
+	}
+
+	/** caiyou31 (pay password 246810) logged in, with a free-password limit of 2 元. */
+	public static void logInWithPayPassword() throws Exception {
+		logIn("caiyou31");
+		RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(RWSharedPreferences.class)
+				.putString("freeSecret", "currentFreeSetting", "2");
+	}
+
+	/** Types the password into the balance dialog and pays. */
+	public static void payWith(String password) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.balancePasswordEdit)).setText(password);
+		dialog.findViewById(R.id.balancePayBtn).performClick();
 	}
 
 	static String text(Activity activity, int id) {
@@ -237,6 +259,39 @@ public class ZqMainActivityTest {
 		orderRows(order).getChildAt(0).findViewById(R.id.jc_older_dan_btn).performClick();
 		orderRows(order).getChildAt(1).findViewById(R.id.jc_older_dan_btn).performClick();
 		assertEquals("胆码不能超过1个", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The balance dialog: a wrong pay password is refused with the stand-in's message, the right one pays. */
+	@Test
+	public void aWrongPayPasswordIsRefused() throws Exception {
+		logInWithPayPassword();
+		ZqMainActivity list = open(0);
+		tap(list, "胜 1.45");
+		tap(list, "胜 1.62");
+		JCOrdersActivity order = order(list);
+		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+		payWith("999999");
+		waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(order.isFinishing());
+		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+		payWith("246810");
+		waitFor(order::isFinishing);
+		assertEquals(BetSuccessActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The multiple keypad of a 6-bet ticket totals every bet: 12 元 a multiple. */
+	@Test
+	public void theKeypadTotalsEveryBet() throws Exception {
+		ZqMainActivity list = open(0);
+		for (String odds : new String[] {"胜 1.45", "平 3.30", "负 5.10", "胜 1.62", "平 3.41"}) {
+			tap(list, odds);
+		}
+		JCOrdersActivity order = order(list);
+		order.findViewById(R.id.buy_jc_older_beishu_edit).performClick();
+		View keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		keypad.findViewById(R.id.fiveBtn).performClick();
+		assertEquals("6注5倍 共60元", ((TextView) keypad.findViewById(R.id.multipleTv)).getText().toString());
 	}
 
 	/** Over the bet-count limit (addInfo/jczqBetNumLimit), then over 200,000 元: nothing is sent. */
