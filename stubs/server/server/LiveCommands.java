@@ -29,6 +29,7 @@ import java.util.Map;
  * requestUpdate(.., day=event, ..)                   a match's live state / statistics / line-ups;
  * requestLookup(userNo=event), requestOrder(userNo=event, orderId=ts)
  *                                                     the commentary (all, or after the time stamp ts).
+ * getAnalysisGroupScore(event, scoreType, ..)         the 中超 match page's score table (getAnalysisScore's);
  * An empty list answers "1001" with the days and leagues all the same.
  */
 final class LiveCommands {
@@ -55,6 +56,7 @@ final class LiveCommands {
         server.on("requestUpdate", r -> lineup(match(r.getString("day"))));
         server.on("requestLookup", r -> commentary(match(r.getString("userNo")), ""));
         server.on("requestOrder", r -> commentary(match(r.getString("userNo")), r.getString("orderId")));
+        server.on("getAnalysisGroupScore", r -> server.handler("getAnalysisScore").handle(r));
     }
 
     private synchronized Object list(String sportCode, String day, String play, int firstIndex) throws ServerError {

@@ -1,6 +1,6 @@
 // Stand-in for the lottery server: a match order's matches (竞彩足球, 竞彩篮球, 北单), read back
-// from its bet code, for its detail, and a 竞彩足球 order's for its replay, the winning options
-// from the data file's final scores ("replay", "jiandanBasketball", "bjdc").
+// from its bet code, for its detail, and a 竞彩足球 order's for its scores and its replay, the
+// winning options from the data file's final scores ("replay", "jiandanBasketball", "bjdc").
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -34,6 +34,7 @@ final class ReplayCommands {
     ReplayCommands(LotteryServer server) {
         this.server = server;
         server.on("requestGameReplay", this::replay);
+        server.on("queryMatchScores", this::scores);
         Handler detail = server.handler("queryOrderDetail");
         server.on("queryOrderDetail", request -> detail(request, (JSONObject) detail.handle(request)));
     }
@@ -91,6 +92,29 @@ final class ReplayCommands {
     private String score(String game, JSONObject match) {
         String section = "jczq".equals(game) ? "replay" : "jclq".equals(game) ? "jiandanBasketball" : game;
         return server.data.getJSONObject(section).getJSONObject("scores").getString(match.getString("teamId"));
+    }
+
+    /**
+     * Per 竞彩足球 match of betCodes (day+teamId, joined by ","), its OrderDetailMatchScoreBean:
+     * finished ("4") with the final score where the data file has one, else not started ("17").
+     */
+    private JSONArray scores(JSONObject request) throws Exception {
+        Map<String, JSONObject> listed = listed("jczq");
+        JSONArray result = new JSONArray();
+        for (String event : String.valueOf(request.getString("betCodes")).split(",")) {
+            JSONObject match = listed.get(event);
+            if (match != null) {
+                String score = score("jczq", match);
+                JSONObject row = new JSONObject(true);
+                row.put("event", event);
+                row.put("state", score == null ? "17" : "4");
+                row.put("matchTime", match.getString("endTime"));
+                row.put("homeScore", score == null ? "" : score.split(":")[0]);
+                row.put("guestScore", score == null ? "" : score.split(":")[1]);
+                result.add(row);
+            }
+        }
+        return result;
     }
 
     /** A match order's detail with its matches as betDetailList (rows). */

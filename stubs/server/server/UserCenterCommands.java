@@ -1,6 +1,6 @@
 // Stand-in for the lottery server: the user centre (account config, the personal details and their
-// changes, the avatar, the free gift, coupons, push settings, and the bet, chase and gold records
-// and order details from the orders AccountCommands keeps).
+// changes, the avatar, the free gift, coupons, push settings and shown pushes, and the bet, chase
+// and gold records and order details from the orders AccountCommands keeps).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -15,12 +15,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class UserCenterCommands {
     private final LotteryServer server;
     private final AccountCommands accounts;
     /** Uploaded avatars by userNo, served at /headpic/<userNo>-<n>.png. */
     private final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
+    /** The push messages the app reports shown (uploadPushInfo): userNo ("" logged out) and text. */
+    final List<JSONObject> pushesShown = new CopyOnWriteArrayList<>();
 
     UserCenterCommands(LotteryServer server) {
         this.server = server;
@@ -38,6 +41,7 @@ final class UserCenterCommands {
         server.on("requestTransferList", r -> section().getJSONArray("formats"));
         server.on("getPushStates", this::pushStates);
         server.on("savePushSettings", this::savePush);
+        server.on("uploadPushInfo", this::pushShown);
         server.on("queryExpertValues", this::expertValues);
         server.on("queryBets", this::bets);
         server.on("queryBetDetail", this::delete);
@@ -265,6 +269,14 @@ final class UserCenterCommands {
             }
         }
         return states;
+    }
+
+    private JSONObject pushShown(JSONObject request) {
+        JSONObject shown = new JSONObject(true);
+        shown.put("userNo", request.getString("userNo"));
+        shown.put("text", request.getString("text"));
+        pushesShown.add(shown);
+        return new JSONObject(true);
     }
 
     /** pushParams: "type_status" pairs joined by "!", e.g. "mute_0!cashzj_1!ssqkj_-1". */
