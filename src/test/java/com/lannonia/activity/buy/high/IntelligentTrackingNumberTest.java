@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import roboguice.RoboGuice;
 
@@ -140,6 +141,20 @@ public class IntelligentTrackingNumberTest {
 		assertNotNull(SsqTest.waitForStart(BetSuccessActivity.class));
 		assertEquals(gold - 400, BasketBallActivityTest.balance("goldBalance"), 0.001);
 		assertEquals(cash, BasketBallActivityTest.balance("balance"), 0.001);
+	}
+
+	/** 1 bet for ten batches (20 元) over the free limit: a wrong pay password is refused, the right one pays. */
+	@Test
+	public void aWrongPayPasswordIsRefused() throws Exception {
+		ZqMainActivityTest.logInWithPayPassword();
+		IntelligentTrackingNumber itn = plan(SsqTest.open(), 0, 1, 2, 3, 4, 5, 33);
+		itn.findViewById(R.id.betBtn).performClick();
+		ZqMainActivityTest.payWith("000000");
+		SsqTest.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+		itn.findViewById(R.id.betBtn).performClick();
+		ZqMainActivityTest.payWith("246810");
+		assertNotNull(SsqTest.waitForStart(BetSuccessActivity.class));
 	}
 
 	private static PopupWindow popup() {
