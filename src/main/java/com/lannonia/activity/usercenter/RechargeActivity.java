@@ -445,12 +445,12 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             setContentView(R.layout.personal_recharge);
             // userno must be read before readIntentExtras, because checkLoginThenLoad uses it.
             userno = shellRW.getString("addInfo", "userno", "");
+            registerCallbacks();
             readIntentExtras();
             loadRechargeTypes();
             initViews();
             initWxApi();
             initPayTypeList();
-            registerCallbacks();
 
             qmcActivityManager.addActivity(this);
 
