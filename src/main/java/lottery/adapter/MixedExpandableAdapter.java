@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import com.lannonia.util.DensityUtils;
 import com.quanminjiandan.activity.lottery.lq.ActivityHolder;
+import com.quanminjiandan.activity.lottery.lq.JdBasketBallActivity;
 import com.quanminjiandan.componet.JdMyCheckBox;
 import com.quanminjiandan.componet.LqListItem;
 import com.quanminjiandan.componet.MatchInfoHelper;
+import com.quanminjiandan.componet.PlayDetailDialog;
 import com.quanminjiandan.model.JdLqTeamsInfo;
 
 import java.util.List;
@@ -275,9 +277,11 @@ public class MixedExpandableAdapter extends LotteryExpandableAdapter implements 
 			this.info = info;
 		}
 
+		/** 全部玩法 and 胜分差投注 open the match's play detail dialog. */
 		@Override
 		public void onClick(View v) {
-			v.getId();
+			PlayDetailDialog.create(context, info, new ActivityHolder(info, lotteryType, selectedItems, MixedExpandableAdapter.this, false),
+					holder, selectedItems, false).show(((JdBasketBallActivity) context).anchorView, lotteryType);
 		}
 
 	}

@@ -18,7 +18,8 @@ import util.ResourceUtil;
 
 /**
  * The 胜分差 picker of one match: twelve odds boxes, positions 0-5 the guest's margins and 6-11 the
- * home's (the adapter maps them to keys 12-17 and 6-11). Closing it shows the picks on the row.
+ * home's (the adapter maps them to keys 12-17 and 6-11); after a row's own boxes (混合过关's six)
+ * they count on from them. Closing it shows the picks on the row.
  */
 public class PlayDetailDialog {
 
@@ -26,7 +27,7 @@ public class PlayDetailDialog {
 
 	private final PopupWindow popup;
 
-	private PlayDetailDialog(Context context, final JdLqTeamsInfo info, final ActivityHolder holder) {
+	private PlayDetailDialog(Context context, final JdLqTeamsInfo info, final ActivityHolder holder, int first) {
 		LinearLayout content = new LinearLayout(context);
 		content.setOrientation(LinearLayout.VERTICAL);
 		content.setBackgroundResource(ResourceUtil.getInstance(context).getColorId("white"));
@@ -43,7 +44,7 @@ public class PlayDetailDialog {
 				String odds = info.getSfc().get(row == 0 ? 6 + i : i);
 				box.setCheckTitle((row == 0 ? "客胜" : "主胜") + MARGINS[i] + "\n" + odds);
 				box.setPeiLv(odds);
-				box.setPosition(position);
+				box.setPosition(first + position);
 				box.setTextPaintColorArray(textColors);
 				box.setBgArray(bgColorIds);
 				box.setChecked(info.selectedStateMap.containsKey(row == 0 ? 12 + i : 6 + i));
@@ -74,7 +75,7 @@ public class PlayDetailDialog {
 	/** row and selectedItems are the row and the list's picked matches, which holder reports to. */
 	public static PlayDetailDialog create(Context context, JdLqTeamsInfo info, ActivityHolder holder,
 			LqListItem.ViewHolder row, List<JdLqTeamsInfo> selectedItems, boolean orderRow) {
-		return new PlayDetailDialog(context, info, holder);
+		return new PlayDetailDialog(context, info, holder, row.checkBoxes == null ? 0 : row.checkBoxes.length);
 	}
 
 	public void show(View anchor, String lotteryType) {

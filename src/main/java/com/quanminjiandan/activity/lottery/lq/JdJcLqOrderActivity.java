@@ -241,11 +241,11 @@ public class JdJcLqOrderActivity extends RoboActivity implements ActivityHolder.
 		});
 	}
 
-	/** The recharge screen's RESULT_OK: the ticket is paid. */
+	/** The recharge screen's RESULT_OK with status "4": the ticket is paid; any other status keeps it. */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 1000 && resultCode == RESULT_OK) {
+		if (requestCode == 1000 && resultCode == RESULT_OK && data != null && "4".equals(data.getStringExtra("status"))) {
 			setResult(RESULT_OK);
 			finish();
 		}

@@ -10,13 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lannonia.activity.buy.high.BetSuccessActivity;
+import com.lannonia.activity.common.login.UserLoginActivity;
+import com.lannonia.activity.usercenter.RechargeActivity;
 import com.lannonia.prize.R;
-import com.lannonia.util.cache.RWSharedPreferences;
 import com.quanminjiandan.componet.JdMyCheckBox;
 import com.quanminjiandan.model.JdLqTeamsInfo;
 
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -66,19 +71,30 @@ public class JdBasketBallActivityTest {
 		return find((View) row.getParent(), box);
 	}
 
-	@Test
-	public void pickedMatchesReachTheOrderScreenAndTheirBetIsPaid() throws Exception {
-		LotteryServer server = LotteryServer.shared();
-		RWSharedPreferences prefs = new RWSharedPreferences().init(RuntimeEnvironment.getApplication());
-		prefs.putString("addInfo", "userno", "10000001");
-		prefs.putString("addInfo", "sessionid", "jd-test");
-		// The entry: the bet success screen's 荐单 item.
+	private static void logIn(String user) throws Exception {
+		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.editUsername)).setText(user);
+		((EditText) login.findViewById(R.id.editPassword)).setText("abc12345");
+		login.findViewById(R.id.btn_login).performClick();
+		idleUntil(login::isFinishing);
+	}
+
+	/** The list as the bet success screen's 荐单 item opens it, its matches loaded. */
+	private static JdBasketBallActivity openList() throws Exception {
 		Intent paid = new Intent(RuntimeEnvironment.getApplication(), BetSuccessActivity.class).putExtra("Lotno", "1001");
 		BetSuccessActivity success = Robolectric.buildActivity(BetSuccessActivity.class, paid).setup().get();
 		success.findViewById(R.id.jianDanItem).performClick();
 		JdBasketBallActivity list = Robolectric.buildActivity(JdBasketBallActivity.class,
-				shadowOf(success).getNextStartedActivity()).setup().visible().get();
+				shadowOf(success).getNextStartedActivityForResult().intent).setup().visible().get();
 		idleUntil(() -> find(list.getWindow().getDecorView(), "勇士(客)") != null);
+		return list;
+	}
+
+	@Test
+	public void pickedMatchesReachTheOrderScreenAndTheirBetIsPaid() throws Exception {
+		LotteryServer server = LotteryServer.shared();
+		logIn("caiyou01");
+		JdBasketBallActivity list = openList();
 		find(list.getWindow().getDecorView(), "胜负").performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		findInRow(list, "湖人(主)", "主胜").performClick();
@@ -100,6 +116,69 @@ public class JdBasketBallActivityTest {
 		assertEquals("2串1|周一301:1;周一302:0;", bet.getString("bet_code"));
 		assertEquals("200", bet.getString("amount"));
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("投注成功"));
+	}
+
+	/** 混合过关: 全部玩法 and a 胜分差-only match's 胜分差投注 open the 胜分差 picker; the picks are bet. */
+	@Test
+	public void aSfcPickInTheMixedPlayReachesTheOrderScreen() throws Exception {
+		LotteryServer server = LotteryServer.shared();
+		logIn("caiyou01");
+		JdBasketBallActivity list = openList();
+		findInRow(list, "湖人(主)", "全部玩法").performClick();
+		View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		find(picker, "客胜1-5").performClick();
+		find(picker, "确定").performClick();
+		((ExpandableListView) list.findViewById(ResourceUtil.getInstance(list).getId("jdTeamList"))).setSelection(6);
+		shadowOf(Looper.getMainLooper()).idle();
+		findInRow(list, "雄鹿(主)", "胜分差投注").performClick();
+		picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		find(picker, "主胜6-10").performClick();
+		find(picker, "确定").performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(find(list.getWindow().getDecorView(), "已选1项").isShown());
+		find(list.getWindow().getDecorView(), "确定").performClick();
+
+		JdJcLqOrderActivity order = Robolectric.buildActivity(JdJcLqOrderActivity.class,
+				shadowOf(list).getNextStartedActivity()).setup().visible().get();
+		assertTrue(find(order.getWindow().getDecorView(), "2场 2串1 1注 共2元").isShown());
+		find(order.getWindow().getDecorView(), "付款").performClick();
+		idleUntil(order::isFinishing);
+		JSONObject bet = server.received.get(server.received.size() - 1).getJSONObject("betAndGift");
+		assertEquals("2串1|周一301:12;周二302:7;", bet.getString("bet_code"));
+	}
+
+	/** Short of balance, the ticket goes to the recharge screen; an unpaid recharge brings it back unpaid. */
+	@Test
+	public void aShortTicketBackFromAnUnpaidRechargeKeepsItsPicks() throws Exception {
+		LotteryServer.shared();
+		logIn("caiyou03");
+		JdBasketBallActivity list = openList();
+		findInRow(list, "湖人(主)", "主胜").performClick();
+		findInRow(list, "凯尔特人(主)", "客胜").performClick();
+		find(list.getWindow().getDecorView(), "确定").performClick();
+		JdJcLqOrderActivity order = Robolectric.buildActivity(JdJcLqOrderActivity.class,
+				shadowOf(list).getNextStartedActivityForResult().intent).setup().visible().get();
+		((EditText) order.findViewById(ResourceUtil.getInstance(order).getId("jdMultipleEdit"))).setText("50");
+		find(order.getWindow().getDecorView(), "付款").performClick();
+		idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+		IntentForResult toRecharge = shadowOf(order).getNextStartedActivityForResult();
+
+		ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class, toRecharge.intent).setup();
+		RechargeActivity recharge = controller.get();
+		idleUntil(() -> ((TextView) recharge.findViewById(R.id.personBalance)).getText().toString().endsWith("元"));
+		ListView payTypes = (ListView) recharge.findViewById(R.id.rechargeTypeList);
+		payTypes.getAdapter().getView(0, null, payTypes).performClick();
+		idleUntil(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
+		controller.pause().stop();
+		shadowOf(recharge).receiveResult(shadowOf(recharge).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		controller.restart().resume();
+		idleUntil(() -> shadowOf(recharge).getResultIntent() != null);
+		assertEquals("0", shadowOf(recharge).getResultIntent().getStringExtra("status"));
+		recharge.onBackPressed();
+		shadowOf(order).receiveResult(toRecharge.intent, shadowOf(recharge).getResultCode(), shadowOf(recharge).getResultIntent());
+
+		assertFalse(order.isFinishing());
+		assertTrue(find(order.getWindow().getDecorView(), "2场 2串1 1注 共100元").isShown());
 	}
 
 	@Test
