@@ -1,15 +1,18 @@
 // Stand-in for the lottery server: 竞彩足球 matches with their odds, and the bet read back from
-// the app's bet code (ZqCodeBuilder describes the format), checked against the odds and charged.
+// the app's bet code (ZqCodeBuilder describes the format), checked against the odds and charged;
+// a prize-optimized bet's combinations kept for its detail.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lannonia.component.BetDialogLauncher;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +42,7 @@ final class JczqCommands {
             return others.handle(request);
         });
         server.on("requestBetWithSite", this::bet);
+        server.on("queryPrizeOptimizeDetail", this::optimizeDetail);
     }
 
     /**
@@ -150,7 +154,81 @@ final class JczqCommands {
             throw new ServerError("0001", "彩种错误");
         }
         Map<String, JSONObject> open = matches();
+        if ("1".equals(request.getJSONObject("betAndGift").getString("prizeOptimizeType"))) {
+            return optimized(request, plays, open);
+        }
         return order(server, request, "", (pass, passOdds) -> count(pass, passOdds, plays, open));
+    }
+
+    /**
+     * A prize-optimized bet (奖金优化): bet_code one single bet a pass ("N:N|match=play:option;.."),
+     * lotmulti their multiples joined by ","; each pass counted as its multiple, so that order checks
+     * and charges the amount at multiple 1. The order keeps them ("multiples") with its multiple the
+     * sum and its bets the passes.
+     */
+    private JSONObject optimized(JSONObject request, List<String> plays, Map<String, JSONObject> open) throws ServerError {
+        JSONObject pojo = request.getJSONObject("betAndGift");
+        String[] multiples = String.valueOf(pojo.getString("lotmulti")).split(",");
+        long total = 0;
+        for (String multiple : multiples) {
+            if (!multiple.matches("[1-9]\\d{0,5}")) {
+                throw new ServerError("0003", "倍数错误");
+            }
+            total += Long.parseLong(multiple);
+        }
+        if (multiples.length != String.valueOf(pojo.getString("bet_code")).split("!").length) {
+            throw new ServerError("0003", "倍数与投注内容不符");
+        }
+        Iterator<String> next = Arrays.asList(multiples).iterator();
+        JSONObject single = JSONObject.parseObject(request.toJSONString());
+        single.getJSONObject("betAndGift").put("lotmulti", "1");
+        JSONObject result = order(server, single, "", (pass, passOdds) -> {
+            if (count(pass, passOdds, plays, open) != 1) {
+                throw new ServerError("0002", "优化方案每组只能一注");
+            }
+            return Long.parseLong(next.next());
+        });
+        for (JSONObject order : server.accounts.orders) {
+            if (order.getString("id").equals(result.getString("id"))) {
+                order.put("prizeOptimizeType", "1");
+                order.put("multiples", String.join(",", multiples));
+                order.put("multiple", String.valueOf(total));
+                order.put("zhushu", String.valueOf(multiples.length));
+            }
+        }
+        result.put("orderMessage", multiples.length + "注" + total + "倍（奖金优化），" + result.getString("orderMessage").split("，")[1]);
+        return result;
+    }
+
+    /** orderId, an optimized order: each pass named, with its odds product (at bet time), multiple and prize. */
+    private JSONArray optimizeDetail(JSONObject request) throws ServerError {
+        Map<String, JSONObject> open = matches();
+        for (JSONObject order : server.accounts.orders) {
+            if (order.getString("id").equals(request.getString("orderId")) && order.containsKey("multiples")) {
+                String[] passOdds = order.getString("betOdds").split("!");
+                String[] multiples = order.getString("multiples").split(",");
+                JSONArray rows = new JSONArray();
+                for (int i = 0; i < passOdds.length; i++) {
+                    List<String> names = new ArrayList<>();
+                    double odds = 1;
+                    for (String match : passOdds[i].substring(passOdds[i].indexOf('|') + 1).split(";")) {
+                        String[] pick = match.split("[=:@]");
+                        JSONObject m = open.get(pick[0]);
+                        names.add((m == null ? pick[0] : m.getString("week") + m.getString("teamId")) + " " + ("3006".equals(pick[1]) ? "让" : "")
+                                + BetDialogLauncher.title(ReplayCommands.footballKey(pick[1], pick[2])));
+                        odds *= Double.parseDouble(pick[3]);
+                    }
+                    JSONObject row = new JSONObject(true);
+                    row.put("content", String.join(" × ", names));
+                    row.put("odds", String.format("%.2f", odds));
+                    row.put("multiple", multiples[i]);
+                    row.put("prize", String.format("%.2f", odds * Long.parseLong(multiples[i]) * 2));
+                    rows.add(row);
+                }
+                return rows;
+            }
+        }
+        throw new ServerError("0018", "订单不存在");
     }
 
     /** The bets of one pass type and its odds, counted against the open matches. */

@@ -177,7 +177,7 @@ final class ReplayCommands {
     }
 
     /** A 竞彩足球 option's global key (JcMatchUtils), under which the app names it (BetDialogLauncher). */
-    private static int footballKey(String play, String option) {
+    static int footballKey(String play, String option) {
         switch (play) {
             case "3010":
                 return "310".indexOf(option);

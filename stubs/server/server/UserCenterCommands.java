@@ -414,7 +414,7 @@ final class UserCenterCommands {
     private JSONObject detail(JSONObject order) {
         JSONObject detail = new JSONObject(true);
         for (String key : new String[] {"state", "createTime", "drawTime", "amount", "multiple", "zhushu", "winCode",
-                "prizeAmt", "betCode", "expectPrizeAmt"}) {
+                "prizeAmt", "betCode", "expectPrizeAmt", "prizeOptimizeType"}) {
             detail.put(key, order.getString(key) == null ? "" : order.getString(key));
         }
         detail.put("stateMemo", stateMemo(order.getString("state")));

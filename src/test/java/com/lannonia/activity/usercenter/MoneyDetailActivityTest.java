@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +106,36 @@ public class MoneyDetailActivityTest {
 		assertEquals("2串1  1倍", ((TextView) detail.findViewById(R.id.wincodeText)).getText().toString());
 		assertEquals("1", ((JcOrderDetatilBean) matches.getAdapter().getItem(1)).getIsWin());
 		assertEquals("0", ((JcOrderDetatilBean) matches.getAdapter().getItem(2)).getIsWin());
+	}
+
+	/**
+	 * A prize-optimized 竞彩足球 order, two 2串1 (主胜 1.45 or 平 3.30 of 周X001 with 主胜 1.62 of 周X002)
+	 * at 3 and 1 倍: its detail opens 奖金优化详情, which lists them with their multiples and prizes.
+	 */
+	@Test
+	public void anOptimizedOrdersDetailListsItsCombinations() throws Exception {
+		UserCenterTesting.logIn();
+		String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		BetAndGiftPojo bet = new BetAndGiftPojo();
+		bet.setUserno("10000001");
+		bet.setLotno("3010");
+		bet.setLotmulti("3,1");
+		bet.setAmount("800");
+		bet.setPrizeOptimizeType("1");
+		bet.setBet_code(String.format("2:2|%1$s001=3010:3;%1$s002=3010:3!2:2|%1$s001=3010:1;%1$s002=3010:3", day));
+		bet.setBetOdds(String.format("2:2|%1$s001=3010:3@1.45;%1$s002=3010:3@1.62!2:2|%1$s001=3010:1@3.30;%1$s002=3010:3@1.62", day));
+		String id = JSONObject.parseObject(new HttpCommonInterface().requestBet(bet, false)).getJSONObject("result").getString("id");
+		MoneyDetailCommonActivity detail = openDetail(open(), id);
+		TextView notes = (TextView) detail.findViewById(R.id.xuanHaoDetailNums);
+		UserCenterTesting.waitFor(() -> notes.getText().length() > 0);
+		assertEquals("4倍，2注 (奖金优化)", notes.getText().toString());
+		detail.findViewById(R.id.jcPrizeDetialLayout).performClick();
+		JCPrizeOptDetailActivity combinations = Robolectric.buildActivity(JCPrizeOptDetailActivity.class,
+				shadowOf(detail).getNextStartedActivity()).setup().get();
+		ListView rows = (ListView) combinations.findViewById(R.id.prizeOptDetailListView);
+		UserCenterTesting.waitFor(() -> rows.getAdapter() != null);
+		assertEquals(2, rows.getAdapter().getCount());
+		assertTrue(((String) rows.getAdapter().getItem(1)).matches("周.001 平 × 周.002 主胜\n赔率5.35  1倍  奖金10.69元"));
 	}
 
 	@Test

@@ -182,6 +182,11 @@ public class HttpCommonInterface {
 		return post("requestGameReplay", "orderId", orderId, "userNo", userNo);
 	}
 
+	/** The combinations of a prize-optimized 竞彩 order with their multiples and prizes. */
+	public String queryPrizeOptimizeDetail(String orderId) {
+		return post("queryPrizeOptimizeDetail", "orderId", orderId);
+	}
+
 	public String requestOrderStatus(String orderId, String statusType) {
 		return post("requestOrderStatus", "orderId", orderId, "statusType", statusType);
 	}
