@@ -147,19 +147,13 @@ public class Phone {
 			}
 			if (next != null && next.intent.getComponent() != null) {
 				if (top().isFinishing()) {
-					stack.pop().controller.pause().stop().destroy();
+					pop();
 				}
 				start(next.intent, next.requestCode);
 				changed = true;
 			} else if (top().isFinishing()) {
-				Screen done = stack.pop();
-				ShadowActivity doneShadow = shadowOf(done.controller.get());
-				done.controller.pause().stop().destroy();
+				pop();
 				if (!stack.isEmpty()) {
-					if (done.requestCode >= 0) {
-						shadowOf(top()).receiveResult(done.controller.getIntent(), doneShadow.getResultCode(),
-								doneShadow.getResultIntent());
-					}
 					stack.peek().controller.restart().start().resume();
 				}
 				changed = true;
@@ -167,6 +161,17 @@ public class Phone {
 			if (!changed) {
 				Thread.sleep(25);
 			}
+		}
+	}
+
+	/** Ends the top screen; its result goes to the one below when that started it for one, as on a phone. */
+	private void pop() {
+		Screen done = stack.pop();
+		ShadowActivity doneShadow = shadowOf(done.controller.get());
+		done.controller.pause().stop().destroy();
+		if (!stack.isEmpty() && done.requestCode >= 0) {
+			shadowOf(top()).receiveResult(done.controller.getIntent(), doneShadow.getResultCode(),
+					doneShadow.getResultIntent());
 		}
 	}
 
