@@ -40,6 +40,7 @@ import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
 import com.lannonia.model.AlertMsgBean;
 import com.lannonia.model.BaseBean;
 import com.lannonia.model.JCAgainstDataBean;
+import com.lannonia.model.MarketBean;
 import com.lannonia.model.ReturnBean;
 
 import java.io.PrintWriter;
@@ -503,10 +504,16 @@ public class PublicMethod {
 	}
 
 	/**
-	 * The recharge screen's market line: shown while the server has market entries for the screen.
+	 * The recharge screen's market line: the texts of the server's market entries for the screen,
+	 * shown while it has any.
 	 */
 	public void showMarketList(Activity activity, List markets, TextView text, ImageView image) {
 		int visibility = markets == null || markets.isEmpty() ? View.GONE : View.VISIBLE;
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; visibility == View.VISIBLE && i < markets.size(); i++) {
+			texts.add(((MarketBean) markets.get(i)).getText());
+		}
+		text.setText(TextUtils.join("　", texts));
 		text.setVisibility(visibility);
 		image.setVisibility(visibility);
 	}

@@ -216,6 +216,13 @@ public class RechargeActivityTest {
 	}
 
 	@Test
+	public void theMarketLineShowsTheServersBannerForTheScreen() throws Exception {
+		RechargeActivity recharge = openAndLogIn("caiyou01");
+		waitFor(() -> recharge.findViewById(R.id.marketText).isShown());
+		assertEquals("充值即时到账，可投注全部彩种", text(recharge, R.id.marketText));
+	}
+
+	@Test
 	public void noPayTypeChosenSendsNothing() throws Exception {
 		RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(RechargeTypeConfig.class).savePayTypes(
 				"{\"errorCode\":\"0000\",\"result\":{\"commonPay\":[{\"noChoose\":{\"chargeName\":\"请选择充值方式\",\"type\":\"\"}}]}}");
