@@ -318,7 +318,7 @@ final class DigitalCommands {
         JSONObject order = new JSONObject(true);
         order.put("lotNo", bet.getString("lotno"));
         order.put("batchCode", batches.getJSONObject(0).getString("batchCode"));
-        order.put("amount", "" + total);
+        order.put("amount", "" + (gold ? total / 100 : total));
         order.put("betCode", bet.getString("bet_code"));
         order.put("multiple", batches.getJSONObject(0).getString("multiple"));
         order.put("zhushu", "" + count);

@@ -50,13 +50,14 @@ public class PersonalActivityTest {
 		return me;
 	}
 
-	/** Taps the menu row titled title and opens the screen it starts. */
+	/** Opens the row's group, taps the menu row titled title and opens the screen it starts. */
 	private static <T extends Activity> T tapRow(PersonalActivity me, Class<T> screen, String title) {
 		ExpandableListView list = me.findViewById(R.id.personal_center_function_list);
 		ExpandableListAdapter menu = list.getExpandableListAdapter();
 		for (int g = 0; g < menu.getGroupCount(); g++) {
 			for (int c = 0; c < menu.getChildrenCount(g); c++) {
 				if (title.equals(((Map<?, ?>) menu.getChild(g, c)).get("personalCenterTitle"))) {
+					list.expandGroup(g);
 					menu.getChildView(g, c, false, null, list).performClick();
 				}
 			}

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.inject.Inject;
 import com.lannonia.activity.QmcBaseActivity;
+import com.lannonia.contansts.AppConstants;
 import com.lannonia.controller.service.ActivityService;
 import com.lannonia.model.ActivityQueryBean;
 import com.lannonia.model.ReturnBean;
@@ -40,9 +41,9 @@ public class ActionDetailActivity extends QmcBaseActivity implements View.OnClic
 		findViewById(R.id.backFinishBtn).setOnClickListener(this);
 		String activityId = getIntent().getStringExtra("activityId");
 		if (activityId == null) {
-			// A logged-in user's page (my coupons, ...) is asked for with the userno.
+			// A logged-in user's coupon page is asked for with the userno.
 			String url = getIntent().getStringExtra("linkUrl");
-			actionWebView.loadUrl(userUtils.isLogin() ? url + (url.contains("?") ? "&" : "?") + "userno=" + userUtils.getUserBean().getUserno() : url);
+			actionWebView.loadUrl(AppConstants.MY_COUPON_URL.equals(url) && userUtils.isLogin() ? url + "?userno=" + userUtils.getUserBean().getUserno() : url);
 		} else {
 			infoActivityService.addListener(this);
 			infoActivityService.queryActivityDetail(activityId);

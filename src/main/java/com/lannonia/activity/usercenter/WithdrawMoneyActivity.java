@@ -15,6 +15,7 @@ import com.lannonia.model.ReturnBean;
 import com.lannonia.model.UserAccountBean;
 import com.lannonia.model.UserBean;
 import com.lannonia.prize.R;
+import com.lannonia.util.EncryptHelper;
 import com.lannonia.util.JsonUtils;
 import com.lannonia.util.UserUtils;
 
@@ -76,7 +77,7 @@ public class WithdrawMoneyActivity extends QmcBaseActivity implements View.OnCli
 			withdrawing = params.length > 0;
 			String userNo = userUtils.getUserBean().getUserno();
 			return JsonUtils.parseObject(params.length == 0 ? httpCommonInterfance.requestPersonalInfo(userNo)
-					: httpCommonInterfance.requestWithdraw(userNo, params[0], params[1]), ReturnBean.class);
+					: httpCommonInterfance.requestWithdraw(userNo, params[0], EncryptHelper.encrypt(params[1])), ReturnBean.class);
 		}
 
 		@Override

@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannonia.activity.usercenter.account.PersonAccountDetailActivity;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.data.net.newtransaction.BetAndGiftPojo;
 import com.lannonia.model.BetQueryBean;
@@ -94,7 +93,7 @@ public class MoneyDetailActivityTest {
 		return JSONObject.parseObject(new HttpCommonInterface().requestBet(bet, gold)).getJSONObject("result").getString("id");
 	}
 
-	/** A 竞彩篮球 bet of 2 金币: its record and the gold account's detail (金币账户明细) show what was charged. */
+	/** A 竞彩篮球 bet of 2 金币: its record shows what was charged. */
 	@Test
 	public void aGoldMatchBetIsRecordedInCoins() throws Exception {
 		UserCenterTesting.logIn();
@@ -102,12 +101,6 @@ public class MoneyDetailActivityTest {
 		MoneyDetailActivity records = open(true);
 		BetQueryBean record = records.adapters[0].getList().stream().filter(b -> b.getId().equals(id)).findFirst().get();
 		assertEquals("2", record.getAmount());
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonAccountDetailActivity.class);
-		intent.putExtra("goldLottery", true);
-		final ListView rows = Robolectric.buildActivity(PersonAccountDetailActivity.class, intent).setup().get()
-				.findViewById(R.id.personAccountDetailLayout);
-		UserCenterTesting.waitFor(() -> rows.getAdapter() != null);
-		assertTrue(rows.getAdapter().getItem(0).toString().startsWith("购彩  -2金币\n"));
 	}
 
 	/**

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.inject.Inject;
@@ -47,13 +48,19 @@ public class UserLoginActivity extends RoboActivity implements View.OnClickListe
 	@InjectView(R.id.btn_login)
 	private Button btn_login;
 
+	@InjectView(R.id.btn_register)
+	private Button btn_register;
+
+	@InjectView(R.id.textFindBackPssword)
+	private TextView textFindBackPssword;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_login);
 		btn_login.setOnClickListener(this);
-		findViewById(R.id.btn_register).setOnClickListener(this);
-		findViewById(R.id.textFindBackPssword).setOnClickListener(this);
+		btn_register.setOnClickListener(this);
+		textFindBackPssword.setOnClickListener(this);
 	}
 
 	@Override

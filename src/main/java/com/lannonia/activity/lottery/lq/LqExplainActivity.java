@@ -420,8 +420,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
         	standardOddsAdapter.updateData(oddsDetail);
         }
         listViewOne.setAdapter(standardOddsAdapter);
-        // The summary adapter is reused, but the detail adapter is rebuilt on every result and
-        // reattached to listViewTwo.
+        // The summary adapter is reused and reattached; the detail adapter is rebuilt on every result.
         standardDetailAdapter=new StandardDetailAdapter(this, oddsDetail);
         listViewTwo.setAdapter(standardDetailAdapter);
         // Clears the loaded flag for sub-tab 0 after new odds are shown.

@@ -143,11 +143,11 @@ public class IntelligentTrackingNumberTest {
 		assertEquals(cash, BasketBallActivityTest.balance("balance"), 0.001);
 	}
 
-	/** 1 bet for ten batches (20 元) over the free limit: a wrong pay password is refused, the right one pays. */
+	/** 3 bets for ten batches (60 元) over the free limit: a wrong pay password is refused, the right one pays. */
 	@Test
 	public void aWrongPayPasswordIsRefused() throws Exception {
-		ZqMainActivityTest.logInWithPayPassword();
-		IntelligentTrackingNumber itn = plan(SsqTest.open(), 0, 1, 2, 3, 4, 5, 33);
+		ZqMainActivityTest.logIn("caiyou31");
+		IntelligentTrackingNumber itn = plan(SsqTest.open(), 0, 1, 2, 3, 4, 5, 33, 34, 35);
 		itn.findViewById(R.id.betBtn).performClick();
 		ZqMainActivityTest.payWith("000000");
 		SsqTest.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -147,7 +147,7 @@ public class LiveScoresTest {
 		assertTrue(shown.get(1), shown.get(1).startsWith("意大利 VS 阿尔巴尼亚"));
 	}
 
-	/** A day picked on 未完赛 used to leave 已结束, loaded before, on the old day. */
+	/** A day picked on 未完赛 is the day that 已结束, loaded before, then shows. */
 	@Test
 	public void aDayPickedOnOneTabIsTheOtherTabsDay() throws Exception {
 		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("qmcai://footballscoresactivity"));

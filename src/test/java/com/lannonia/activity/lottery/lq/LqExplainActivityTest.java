@@ -70,7 +70,7 @@ public class LqExplainActivityTest {
 		assertEquals("澳彩  1.87  1.68  |  1.95  1.75", ((TextView) odds.getAdapter().getView(0, null, odds)).getText().toString());
 	}
 
-	/** The mode buttons had no ids: once 让分 was chosen, 标准 stayed checked and could not be chosen again. */
+	/** 标准 can be chosen again after 让分 and shows the standard odds. */
 	@Test
 	public void standardOddsShowAgainAfterTheLetPoints() throws Exception {
 		LqExplainActivity screen = analysis();

@@ -169,8 +169,11 @@ public class JdBasketBallActivityTest {
 		ListView payTypes = (ListView) recharge.findViewById(R.id.rechargeTypeList);
 		payTypes.getAdapter().getView(0, null, payTypes).performClick();
 		idleUntil(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
+		Intent toPay = shadowOf(recharge).getNextStartedActivityForResult().intent;
 		controller.pause().stop();
-		shadowOf(recharge).receiveResult(shadowOf(recharge).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		Activity pay = Robolectric.buildActivity(Class.forName(toPay.getComponent().getClassName()).asSubclass(Activity.class), toPay).setup().get();
+		pay.onBackPressed();
+		shadowOf(recharge).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
 		controller.restart().resume();
 		idleUntil(() -> shadowOf(recharge).getResultIntent() != null);
 		assertEquals("0", shadowOf(recharge).getResultIntent().getStringExtra("status"));

@@ -285,6 +285,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 		betAndGift.setBatchnum("1");
 		betAndGift.setOneBeiMoney("" + odds.length * 200L);
 		betAndGift.setPrizeOptimizeType("1");
+		betAndGift.setEncPassword("");
 		return true;
 	}
 

@@ -22,7 +22,6 @@ import com.lannonia.activity.common.login.UserLoginActivity;
 import com.lannonia.activity.lottery.jc.JCOrdersActivity;
 import com.lannonia.data.net.interfaces.HttpCommonInterface;
 import com.lannonia.prize.R;
-import com.lannonia.util.cache.RWSharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import roboguice.RoboGuice;
 
 import server.LotteryServer;
 
@@ -132,13 +129,6 @@ public class ZqMainActivityTest {
 		list.findViewById(R.id.jczqOkBtn).performClick();
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		return Robolectric.buildActivity(JCOrdersActivity.class, intent).setup().get();
-	}
-
-	/** caiyou31 (pay password 246810) logged in, with a free-password limit of 2 元. */
-	public static void logInWithPayPassword() throws Exception {
-		logIn("caiyou31");
-		RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(RWSharedPreferences.class)
-				.putString("freeSecret", "currentFreeSetting", "2");
 	}
 
 	/** Types the password into the balance dialog and pays. */
@@ -261,14 +251,19 @@ public class ZqMainActivityTest {
 		assertEquals("胆码不能超过1个", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** The balance dialog: a wrong pay password is refused with the stand-in's message, the right one pays. */
+	/** The balance dialog of a 60 元 ticket (caiyou31, pay password 246810): a wrong pay password is refused with the stand-in's message, the right one pays. */
 	@Test
 	public void aWrongPayPasswordIsRefused() throws Exception {
-		logInWithPayPassword();
+		logIn("caiyou31");
 		ZqMainActivity list = open(0);
-		tap(list, "胜 1.45");
-		tap(list, "胜 1.62");
+		for (String odds : new String[] {"胜 1.45", "平 3.30", "负 5.10", "胜 1.62", "平 3.41"}) {
+			tap(list, odds);
+		}
 		JCOrdersActivity order = order(list);
+		order.findViewById(R.id.buy_jc_older_beishu_edit).performClick();
+		View keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		keypad.findViewById(R.id.fiveBtn).performClick();
+		keypad.findViewById(R.id.sureBtn).performClick();
 		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
 		payWith("999999");
 		waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
