@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +44,9 @@ import java.util.Deque;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+// A real phone's screen (360 x 640 dp): Robolectric's default, 320 x 470, with its lines of text about
+// twice a phone's height, leaves a list below a screen's headers (the match analysis' odds) no room.
+@Config(qualifiers = "w360dp-h640dp")
 public class Phone {
 
 	public static void main(String[] args) {
