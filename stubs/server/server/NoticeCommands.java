@@ -167,21 +167,24 @@ final class NoticeCommands {
 
     /**
      * A drawn batch with the sales (the orders on it), the pool and per prize level the winning
-     * bets of those orders and the prize of one bet.
+     * bets of those orders and the prize of one bet; a high-frequency issue has no pool and no
+     * levels here.
      */
     private JSONObject detail(JSONObject request) throws ServerError {
         String lotNo = request.getString("lotNo");
-        JSONObject lottery = lottery(lotNo);
         String batchCode = request.getString("batchCode");
-        LocalDate day = lastDrawn(lotNo, lottery);
-        for (int i = 0; i < 1000 && DigitalCommands.batchCode(lottery, day).compareTo(batchCode == null ? "" : batchCode) > 0; i++) {
+        JSONObject high = lotNo == null || !lotNo.matches("\\d+") ? null : server.data.getJSONObject("high").getJSONObject(lotNo);
+        JSONObject lottery = high != null ? high : lottery(lotNo);
+        LocalDate day = high != null ? null : lastDrawn(lotNo, lottery);
+        for (int i = 0; day != null && i < 1000 && DigitalCommands.batchCode(lottery, day).compareTo(batchCode == null ? "" : batchCode) > 0; i++) {
             day = DigitalCommands.next(lottery, day, -1);
         }
-        if (!DigitalCommands.batchCode(lottery, day).equals(batchCode)) {
+        JSONObject result = high != null ? highDrawn(lotNo, high, batchCode) : draw(lotNo, lottery, day);
+        if (!result.getString("batchCode").equals(batchCode)) {
             throw new ServerError("0009", "第" + batchCode + "期未开奖");
         }
-        String[] winCode = DigitalCommands.winCode(lotNo, lottery, day).split("\\|");
-        JSONArray levels = server.data.getJSONObject("drawNotices").getJSONObject(lotNo).getJSONArray("levels");
+        String[] winCode = result.getString("winCode").split("\\|");
+        JSONArray levels = high != null ? new JSONArray() : server.data.getJSONObject("drawNotices").getJSONObject(lotNo).getJSONArray("levels");
         long[] winners = new long[levels.size()];
         long sales = 0;
         for (JSONObject order : server.accounts.orders) {
@@ -192,13 +195,14 @@ final class NoticeCommands {
                 JSONObject batch = (JSONObject) o;
                 if (batchCode.equals(batch.getString("batchCode"))) {
                     sales += batch.getLongValue("amount");
-                    count(lottery, order.getString("betCode"), winCode, levels, batch.getLongValue("multiple"), winners);
+                    if (high == null) {
+                        count(lottery, order.getString("betCode"), winCode, levels, batch.getLongValue("multiple"), winners);
+                    }
                 }
             }
         }
-        JSONObject result = draw(lotNo, lottery, day);
         result.put("saleAmount", String.valueOf(sales / 100));
-        result.put("poolAmount", lottery.getString("pool"));
+        result.put("poolAmount", high != null ? "0" : lottery.getString("pool"));
         JSONArray prizes = new JSONArray();
         for (int i = 0; i < levels.size(); i++) {
             JSONObject prize = new JSONObject(true);
@@ -307,6 +311,17 @@ final class NoticeCommands {
             draws.add(HighCommands.drawn(lotNo, lottery, end.minusSeconds((long) length * (i + 1))));
         }
         return draws;
+    }
+
+    /** The issue batchCode ("yyyyMMdd" and its number in the day) if it is drawn, else the newest drawn one. */
+    private static JSONObject highDrawn(String lotNo, JSONObject lottery, String batchCode) {
+        LocalDateTime end = HighCommands.current(lottery).minusSeconds(lottery.getIntValue("issueSeconds"));
+        if (batchCode != null && batchCode.matches("\\d{12}")) {
+            LocalDateTime asked = LocalDate.parse(batchCode.substring(0, 8), java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                    .atStartOfDay().plusSeconds(Long.parseLong(batchCode.substring(8)) * lottery.getIntValue("issueSeconds"));
+            end = asked.isAfter(end) ? end : asked;
+        }
+        return HighCommands.drawn(lotNo, lottery, end);
     }
 
     /**

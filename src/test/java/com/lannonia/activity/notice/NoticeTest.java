@@ -151,6 +151,13 @@ public class NoticeTest {
 		String first = (String) draws.getAdapter().getItem(0);
 		assertTrue(first, first.matches("第\\d{12}期  [-: 0-9]+\n[1-6] [1-6] [1-6]"));
 		assertTrue(first.substring(1, 13).compareTo(k3.batchCode) < 0);
+		// A draw opens its details (the stand-in used to answer 0009 for these lotteries).
+		draws.performItemClick(null, 0, 0);
+		NoticeInfoActivity info = Robolectric.buildActivity(NoticeInfoActivity.class, shadowOf(history).getNextStartedActivity())
+				.setup().get();
+		waitFor(() -> ((TextView) info.findViewById(R.id.textWinCode)).length() > 0);
+		assertEquals("第" + first.substring(1, 13) + "期", ((TextView) info.findViewById(R.id.textLotteryTerm)).getText().toString());
+		assertEquals(first.substring(first.indexOf('\n') + 1), ((TextView) info.findViewById(R.id.textWinCode)).getText().toString());
 	}
 
 	/** The history's first draw opens its prize table; returns that screen's list. */
