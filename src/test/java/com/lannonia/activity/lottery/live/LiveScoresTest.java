@@ -165,6 +165,28 @@ public class LiveScoresTest {
 		assertTrue(rows(finished).get(0), rows(finished).get(0).startsWith("德国 4:1 苏格兰"));
 	}
 
+	/** The 中超 match page's 积分 lists 中超's teams (its league id used to be 西甲's). */
+	@Test
+	public void theSuperLeagueMatchsTableIsItsLeagues() throws Exception {
+		JCCurrentScoreDataBean game = new JCCurrentScoreDataBean();
+		game.setEvent("5012");
+		game.setHomeTeam("上海海港");
+		game.setGuestTeam("山东泰山");
+		game.setLeagueName("中超");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FootBallDirectBroadCast.class);
+		intent.putExtra("lotNo", "zcls");
+		intent.putExtra("JCCurrentScoreDataBean", game);
+		FootBallDirectBroadCast match = Robolectric.buildActivity(FootBallDirectBroadCast.class, intent).setup().get();
+		find(match.getWindow().getDecorView(), "积分").performClick();
+		ListView table = match.findViewById(R.id.listview1);
+		await(() -> table.getAdapter() != null && table.getAdapter().getCount() > 0);
+		List<String> teams = new ArrayList<>();
+		for (int i = 0; i < table.getAdapter().getCount(); i++) {
+			teams.add(((TextView) table.getAdapter().getView(i, null, table)).getText().toString().split("  ")[1]);
+		}
+		assertEquals(List.of("上海海港", "成都蓉城", "北京国安", "山东泰山"), teams);
+	}
+
 	@Test
 	public void closingTheBasketballPageStopsItsCountdown() throws Exception {
 		JCCurrentScoreDataBean game = new JCCurrentScoreDataBean();
