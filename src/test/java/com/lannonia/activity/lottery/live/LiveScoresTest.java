@@ -165,14 +165,20 @@ public class LiveScoresTest {
 		assertTrue(rows(finished).get(0), rows(finished).get(0).startsWith("德国 4:1 苏格兰"));
 	}
 
+	/** A score list row's match. */
+	private static JCCurrentScoreDataBean game(String event, String home, String guest, String league) {
+		JCCurrentScoreDataBean game = new JCCurrentScoreDataBean();
+		game.setEvent(event);
+		game.setHomeTeam(home);
+		game.setGuestTeam(guest);
+		game.setLeagueName(league);
+		return game;
+	}
+
 	/** The 中超 match page's 积分 lists 中超's teams (its league id used to be 西甲's). */
 	@Test
 	public void theSuperLeagueMatchsTableIsItsLeagues() throws Exception {
-		JCCurrentScoreDataBean game = new JCCurrentScoreDataBean();
-		game.setEvent("5012");
-		game.setHomeTeam("上海海港");
-		game.setGuestTeam("山东泰山");
-		game.setLeagueName("中超");
+		JCCurrentScoreDataBean game = game("5012", "上海海港", "山东泰山", "中超");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FootBallDirectBroadCast.class);
 		intent.putExtra("lotNo", "zcls");
 		intent.putExtra("JCCurrentScoreDataBean", game);
@@ -189,11 +195,7 @@ public class LiveScoresTest {
 
 	@Test
 	public void closingTheBasketballPageStopsItsCountdown() throws Exception {
-		JCCurrentScoreDataBean game = new JCCurrentScoreDataBean();
-		game.setEvent("20240615302");
-		game.setHomeTeam("广东");
-		game.setGuestTeam("辽宁");
-		game.setLeagueName("CBA");
+		JCCurrentScoreDataBean game = game("20240615302", "广东", "辽宁", "CBA");
 		game.setState("1");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BasketBallDirectBroadCast.class);
 		intent.putExtra("JCCurrentScoreDataBean", game);
