@@ -128,7 +128,7 @@ public class OldK3Test {
 		LotteryServer.shared();
 		SsqTest.logIn();
 		NewK3 k3 = (NewK3) openFromHall("快三");
-		SsqTest.waitFor(() -> k3.batchCode != null && text(k3, R.id.countdownText).startsWith("00:"));
+		SsqTest.waitFor(() -> k3.batchCode != null && text(k3, R.id.issueTitleText).startsWith("距") && text(k3, R.id.countdownText).startsWith("00:"));
 		String first = k3.batchCode;
 		assertEquals("距" + first.substring(first.length() - 2) + "期截止", text(k3, R.id.issueTitleText));
 		AlertDialog dialog = waitForCloseDialog();
