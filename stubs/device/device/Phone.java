@@ -2,7 +2,7 @@
  * Stand-in for a phone: starts the server stand-in, launches the manifest's launcher activity under
  * Robolectric, then reads commands on standard input (tap <text or id name>, type <id name> <text>,
  * scroll <list's id name> (a page down), back, screen, quit) and after each prints the current activity and its visible texts with their
- * id names. Run by stubs/device/run.
+ * id names (a web view: its page's text). Run by stubs/device/run.
  */
 package device;
 
@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -37,7 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -223,6 +228,8 @@ public class Phone {
 			String id = idName(view);
 			if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 				System.out.println("  " + (id.isEmpty() ? "" : "#" + id + " ") + ((TextView) view).getText());
+			} else if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+				System.out.println("  " + (id.isEmpty() ? "" : "#" + id + " ") + page(shadowOf((WebView) view).getLastLoadedUrl()));
 			} else if (!id.isEmpty() && view.isClickable() && !(view instanceof ViewGroup)) {
 				System.out.println("  #" + id);
 			}
@@ -231,6 +238,15 @@ public class Phone {
 		if (toast != null) {
 			System.out.println("  (toast) " + toast);
 			ShadowToast.reset();
+		}
+	}
+
+	/** A web view's page as a phone shows it: its text. */
+	private static String page(String url) {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+		} catch (IOException e) {
+			return "(" + e + ")";
 		}
 	}
 

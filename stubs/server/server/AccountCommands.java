@@ -101,7 +101,7 @@ final class AccountCommands {
             }
             user.put("drawBalance", draw.subtract(amount).setScale(2).toPlainString());
         }
-        move(user.getString("userNo"), "提款", amount.negate(), false);
+        move(user.getString("userNo"), "提款", amount.negate().setScale(2), false);
         return info(user);
     }
 

@@ -59,10 +59,12 @@ final class AnalysisCommands {
             } else {
                 JSONObject match = football(URLDecoder.decode(query == null ? "" : query.replaceAll(".*key=([^&]*).*", "$1"), StandardCharsets.UTF_8));
                 JSONObject analysis = footballAnalysis(match, "");
-                JSONArray spf = match.getJSONArray("spf"); // a live-score match has no odds
+                JSONArray spf = match.getJSONArray("spf"); // a live-score match has no odds, and its ranks are its match page's
+                boolean live = match.containsKey("hrank");
                 title = match.getString("homeTeam") + " VS " + match.getString("guestTeam") + " 内参";
-                text = "排名：" + match.getString("homeTeam") + " " + analysis.getString("homeRanking") + "，" + match.getString("guestTeam")
-                        + " " + analysis.getString("guestRanking") + (spf == null ? "" : "<br>胜平负赔率 "
+                text = "排名：" + match.getString("homeTeam") + " " + (live ? match.getString("hrank") : analysis.getString("homeRanking")) + "，"
+                        + match.getString("guestTeam") + " " + (live ? match.getString("arank") : analysis.getString("guestRanking"))
+                        + (spf == null ? "" : "<br>胜平负赔率 "
                         + String.join(" / ", spf.toJavaList(String.class)) + "<br>" + String.join("<br>", profitLoss(match)));
             }
             String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>"
@@ -199,10 +201,13 @@ final class AnalysisCommands {
         return rows;
     }
 
+    /** The results of the match's league; of its group where it has one (a cup's group stage). */
     private List<JSONObject> leagueGames(JSONObject match) {
         List<JSONObject> games = new ArrayList<>();
+        String group = match.getString("groupName");
         for (Object o : section().getJSONArray("football")) {
-            if (((JSONObject) o).getString("leagueId").equals(match.getString("leagueId"))) {
+            if (((JSONObject) o).getString("leagueId").equals(match.getString("leagueId"))
+                    && (group == null || group.isEmpty() || group.equals(((JSONObject) o).getString("groupName")))) {
                 games.add((JSONObject) o);
             }
         }

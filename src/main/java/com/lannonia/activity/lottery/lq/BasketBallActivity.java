@@ -33,7 +33,7 @@ import toast.ToastUtils;
 /**
  * 竞彩篮球 (the hall's "jclq" and "jldg"): the open matches by day in one play at a time (3001-3005),
  * picked with the row boxes; 确定 hands the picks to the order screen (JcLqOrderActivity). The picked
- * matches are JcLqAddView's list, which the order screen changes: the rows are shown again on
+ * matches are JcLqAddView's list, emptied when a list opens, which the order screen changes: the rows are shown again on
  * resume. Extras: goldLottery (bet in gold coins), lotno (the hall's code: "jldg" is 单关, with only the
  * matches and plays on sale singly).
  */
@@ -80,6 +80,7 @@ public class BasketBallActivity extends JCBaseActivity implements AgainstDataLis
 		goldLottery = getIntent().getBooleanExtra("goldLottery", false);
 		single = LotteryHallConfig.LOTTERY_CODE_JLDG.equals(getIntent().getStringExtra("lotno"));
 		selectedCountText = selectedText;
+		clearPicks();
 		topLayout.setPlays(single ? SINGLE_PLAYS : PLAYS, playIndex, this);
 		clearButton.setOnClickListener(this);
 		okButton.setOnClickListener(this);

@@ -39,7 +39,7 @@ import toast.ToastUtils;
 
 /**
  * 北京单场: the current issue's matches in one play at a time (the title's play switcher), picked
- * with the row boxes; 确定 hands the picks (BdAddViewMiss's list, which the order screen changes:
+ * with the row boxes; 确定 hands the picks (BdAddViewMiss's list, emptied when a list opens, which the order screen changes:
  * it is shown again on resume), the play and the issue to the order screen. Reached from the
  * hall's "bjdc" tile and from an order's detail.
  */
@@ -93,6 +93,7 @@ public class FootBallSingleActivity extends JCBaseActivity implements View.OnCli
 		selectedCountText = selectedText;
 		topLayout.setPlays(PLAYS, playIndex, this);
 		listView.setAdapter(adapter);
+		onPlaySelected(playIndex);
 		clearButton.setOnClickListener(this);
 		okButton.setOnClickListener(this);
 		loadMatches();

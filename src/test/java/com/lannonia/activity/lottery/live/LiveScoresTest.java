@@ -108,7 +108,7 @@ public class LiveScoresTest {
 
 		FootBallDirectBroadCast match = Robolectric.buildActivity(FootBallDirectBroadCast.class, started).setup().get();
 		ListView events = match.findViewById(R.id.broadCastListView);
-		await(() -> events.getAdapter() != null);
+		await(() -> events.getAdapter() != null && text(match, R.id.guestSheZheng).length() > 0);
 		assertEquals("1:3", text(match, R.id.gameScore));
 		assertEquals(4, events.getAdapter().getCount());
 		View first = events.getAdapter().getView(0, null, events);
@@ -175,12 +175,10 @@ public class LiveScoresTest {
 		return game;
 	}
 
-	/** The 中超 match page's 积分 lists 中超's teams (its league id used to be 西甲's). */
-	@Test
-	public void theSuperLeagueMatchsTableIsItsLeagues() throws Exception {
-		JCCurrentScoreDataBean game = game("5012", "上海海港", "山东泰山", "中超");
+	/** The teams of the match page's 积分 (all games) as its row opens it (lotNo: the score list's sport). */
+	private static List<String> table(JCCurrentScoreDataBean game, String lotNo) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FootBallDirectBroadCast.class);
-		intent.putExtra("lotNo", "zcls");
+		intent.putExtra("lotNo", lotNo);
 		intent.putExtra("JCCurrentScoreDataBean", game);
 		FootBallDirectBroadCast match = Robolectric.buildActivity(FootBallDirectBroadCast.class, intent).setup().get();
 		find(match.getWindow().getDecorView(), "积分").performClick();
@@ -190,7 +188,16 @@ public class LiveScoresTest {
 		for (int i = 0; i < table.getAdapter().getCount(); i++) {
 			teams.add(((TextView) table.getAdapter().getView(i, null, table)).getText().toString().split("  ")[1]);
 		}
-		assertEquals(List.of("上海海港", "成都蓉城", "北京国安", "山东泰山"), teams);
+		return teams;
+	}
+
+	/** The 积分 of a 中超 match lists 中超's teams (its league id used to be 西甲's); of a 欧洲杯 group B match, group B's. */
+	@Test
+	public void aMatchsTableIsItsLeaguesOrGroups() throws Exception {
+		assertEquals(List.of("上海海港", "成都蓉城", "北京国安", "山东泰山"), table(game("5012", "上海海港", "山东泰山", "中超"), "zcls"));
+		JCCurrentScoreDataBean groupB = game("20240615002", "西班牙", "克罗地亚", "欧洲杯");
+		groupB.setGroupName("B");
+		assertEquals(List.of("西班牙", "克罗地亚", "阿尔巴尼亚", "意大利"), table(groupB, "jczq"));
 	}
 
 	@Test

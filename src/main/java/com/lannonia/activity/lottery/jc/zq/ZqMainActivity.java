@@ -39,7 +39,8 @@ import toast.ToastUtils;
 /**
  * 竞彩足球: the open matches by day in one play at a time, picked with the row boxes (or the
  * all-plays dialog), filtered by league; 确定 hands the picks to the order screen. The picked
- * matches are JCAddViewMiss's list, which the order screen changes: it is read again on resume.
+ * matches are JCAddViewMiss's list, emptied when a list opens, which the order screen changes: it is
+ * read again on resume.
  * Extras: goldLottery (bet in gold coins).
  */
 public class ZqMainActivity extends JCBaseActivity implements AgainstDataListener, AnalysisContextCallback,
@@ -96,6 +97,7 @@ public class ZqMainActivity extends JCBaseActivity implements AgainstDataListene
 			playIndex = 4;
 		}
 		selectedCountText = selectedText;
+		clearPicks();
 		topLayout.setPlays(PLAYS, playIndex, this);
 		filterButton.setOnClickListener(this);
 		findViewById(R.id.jczqMenuBtn).setOnClickListener(this);

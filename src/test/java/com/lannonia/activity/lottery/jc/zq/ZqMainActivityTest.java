@@ -198,6 +198,22 @@ public class ZqMainActivityTest {
 		assertTrue(bet.getString("bet_code"), bet.getString("bet_code").matches("1:1\\|\\d{8}001=3010:3"));
 	}
 
+	/** A list opened after another starts with no picks; its order holds only its own pick. */
+	@Test
+	public void aNewListStartsWithoutTheLastListsPicks() throws Exception {
+		ZqMainActivity first = open(0);
+		tap(first, "胜 1.45");
+		tap(first, "胜 1.62");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZqMainActivity.class).putExtra("lotno", "jzdg");
+		ZqMainActivity list = Robolectric.buildActivity(ZqMainActivity.class, intent).setup().get();
+		waitFor(() -> ((ExpandableListView) list.findViewById(R.id.jczqListView)).getExpandableListAdapter() != null);
+		assertEquals("已选0场比赛", text(list, R.id.jczqSelectedText));
+		tap(list, "胜 1.79");
+		JCOrdersActivity order = order(list);
+		assertEquals(1, orderRows(order).getChildCount());
+		assertEquals("1注5倍 共10元", text(order, R.id.buy_jc_older_info));
+	}
+
 	/** 混合过关: 胜 of one match, 比分 1:0 of another from the all-plays dialog; sent as 3011. */
 	@Test
 	public void mixedBetIsPaid() throws Exception {
