@@ -75,6 +75,14 @@ public class ZqMainActivityTest {
 		return list;
 	}
 
+	/** The list of the hall's 竞足单关 tile (lotno jzdg), loaded. */
+	static ZqMainActivity openSingleTile() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZqMainActivity.class).putExtra("lotno", "jzdg");
+		ZqMainActivity list = Robolectric.buildActivity(ZqMainActivity.class, intent).setup().get();
+		waitFor(() -> ((ExpandableListView) list.findViewById(R.id.jczqListView)).getExpandableListAdapter() != null);
+		return list;
+	}
+
 	/** The match list's box whose text ends with text (a box shows "title odds"), in its row's view. */
 	static View box(ZqMainActivity list, String text) {
 		ExpandableListView view = list.findViewById(R.id.jczqListView);
@@ -187,9 +195,7 @@ public class ZqMainActivityTest {
 	@Test
 	public void singleTileBetsOneMatch() throws Exception {
 		logIn();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZqMainActivity.class).putExtra("lotno", "jzdg");
-		ZqMainActivity list = Robolectric.buildActivity(ZqMainActivity.class, intent).setup().get();
-		waitFor(() -> ((ExpandableListView) list.findViewById(R.id.jczqListView)).getExpandableListAdapter() != null);
+		ZqMainActivity list = openSingleTile();
 		assertEquals("胜平负单关", text(list, R.id.topTitleText));
 		tap(list, "胜 1.45");
 		JCOrdersActivity order = order(list);
@@ -204,9 +210,7 @@ public class ZqMainActivityTest {
 		ZqMainActivity first = open(0);
 		tap(first, "胜 1.45");
 		tap(first, "胜 1.62");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZqMainActivity.class).putExtra("lotno", "jzdg");
-		ZqMainActivity list = Robolectric.buildActivity(ZqMainActivity.class, intent).setup().get();
-		waitFor(() -> ((ExpandableListView) list.findViewById(R.id.jczqListView)).getExpandableListAdapter() != null);
+		ZqMainActivity list = openSingleTile();
 		assertEquals("已选0场比赛", text(list, R.id.jczqSelectedText));
 		tap(list, "胜 1.79");
 		JCOrdersActivity order = order(list);
@@ -267,18 +271,24 @@ public class ZqMainActivityTest {
 		assertEquals("胆码不能超过1个", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** The balance dialog of a 60 元 ticket (caiyou31, pay password 246810): a wrong pay password is refused with the stand-in's message, the right one pays. */
-	@Test
-	public void aWrongPayPasswordIsRefused() throws Exception {
-		logIn("caiyou31");
+	/** A 6-bet order (two matches of 3 picks and 2), its multiple keypad open with 5 typed. */
+	static JCOrdersActivity sixBets() throws Exception {
 		ZqMainActivity list = open(0);
 		for (String odds : new String[] {"胜 1.45", "平 3.30", "负 5.10", "胜 1.62", "平 3.41"}) {
 			tap(list, odds);
 		}
 		JCOrdersActivity order = order(list);
 		order.findViewById(R.id.buy_jc_older_beishu_edit).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.fiveBtn).performClick();
+		return order;
+	}
+
+	/** The balance dialog of a 60 元 ticket (caiyou31, pay password 246810): a wrong pay password is refused with the stand-in's message, the right one pays. */
+	@Test
+	public void aWrongPayPasswordIsRefused() throws Exception {
+		logIn("caiyou31");
+		JCOrdersActivity order = sixBets();
 		View keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		keypad.findViewById(R.id.fiveBtn).performClick();
 		keypad.findViewById(R.id.sureBtn).performClick();
 		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
 		payWith("999999");
@@ -294,14 +304,8 @@ public class ZqMainActivityTest {
 	/** The multiple keypad of a 6-bet ticket totals every bet: 12 元 a multiple. */
 	@Test
 	public void theKeypadTotalsEveryBet() throws Exception {
-		ZqMainActivity list = open(0);
-		for (String odds : new String[] {"胜 1.45", "平 3.30", "负 5.10", "胜 1.62", "平 3.41"}) {
-			tap(list, odds);
-		}
-		JCOrdersActivity order = order(list);
-		order.findViewById(R.id.buy_jc_older_beishu_edit).performClick();
+		JCOrdersActivity order = sixBets();
 		View keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		keypad.findViewById(R.id.fiveBtn).performClick();
 		assertEquals("6注5倍 共60元", ((TextView) keypad.findViewById(R.id.multipleTv)).getText().toString());
 	}
 
