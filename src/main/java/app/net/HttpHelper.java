@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -150,6 +151,7 @@ public class HttpHelper {
 
 
                 } else {
+                    response.close();
                     // For a status outside 2xx, the code becomes part of the message, e.g. 404
                     // gives "数据异常404".
                     String errorInfo = "数据异常" + (response != null ? response.code() : 0);
@@ -260,6 +262,7 @@ public class HttpHelper {
                             }
                         }
                     } else {
+                        response.close();
                         resultStr = retryUploadFile(url, data, host, file, "{\"errorCode\":0,\"message\":\"数据异常" + (response != null ? response.code() : 0) + "\"}", flag);
                     }
                 } catch (IOException e) {
@@ -349,10 +352,12 @@ public class HttpHelper {
                                 encode = response.headers().get("Content-Encoding");
                             }
                             try {
-                                // Only a gzip encoding is unwrapped; any other encoding is read as
-                                // received.
+                                // Gzip and deflate encodings are unwrapped; any other encoding is
+                                // read as received.
                                 if (!TextUtils.isEmpty(encode) && "gzip".equalsIgnoreCase(encode)) {
                                     is = new GZIPInputStream(is);
+                                } else if (!TextUtils.isEmpty(encode) && "deflate".equalsIgnoreCase(encode)) {
+                                    is = new InflaterInputStream(is);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -387,6 +392,7 @@ public class HttpHelper {
                             }
                         }
                     } else {
+                        response.close();
                         resultStr = retryGetText(url, cache, useGZip, cacheSeconds, host, "{\"errorCode\":0,\"message\":\"数据异常" + (response != null ? response.code() : 0) + "\"}", flag);
                     }
                 } catch (Exception e) {
@@ -475,6 +481,8 @@ public class HttpHelper {
                             try {
                                 if (!TextUtils.isEmpty(encodeStr) && "gzip".equalsIgnoreCase(encodeStr)) {
                                     is = new GZIPInputStream(is);
+                                } else if (!TextUtils.isEmpty(encodeStr) && "deflate".equalsIgnoreCase(encodeStr)) {
+                                    is = new InflaterInputStream(is);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -508,6 +516,7 @@ public class HttpHelper {
                             }
                         }
                     } else {
+                        response.close();
                         resultStr = retryPostText(url, cache, useGZip, cacheSeconds, host, "{\"errorCode\":0,\"message\":\"数据异常" + (response != null ? response.code() : 0) + "\"}", flag);
                     }
                 } catch (Exception e) {
@@ -546,7 +555,7 @@ public class HttpHelper {
                     markBackupDone(host);
                     // The retry goes to the rewritten URL in hosts[0] with flag 1, so it will not
                     // retry again.
-                    errorJson = postEncryptedWithHost(hosts[0], data, host, 1);
+                    errorJson = postEncryptedWithHost(hosts[0], data, "false".equals(hosts[2]) ? "" : host, 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -565,7 +574,7 @@ public class HttpHelper {
                         host = hosts[1];
                     }
                     markBackupDone(host);
-                    errorJson = uploadFileWithHost(hosts[0], data, file, host, 1);
+                    errorJson = uploadFileWithHost(hosts[0], data, file, "false".equals(hosts[2]) ? "" : host, 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -587,7 +596,7 @@ public class HttpHelper {
                         useHost = hosts[1];
                     }
                     markBackupDone(useHost);
-                    errorJson = getTextWithHost(hosts[0], cache, useGZip, cacheSeconds, useHost, 1);
+                    errorJson = getTextWithHost(hosts[0], cache, useGZip, cacheSeconds, "false".equals(hosts[2]) ? "" : useHost, 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -776,6 +785,7 @@ public class HttpHelper {
                         }
                     }
                 } else {
+                    response.close();
                     resultStr = retryPostText(url, false, true, 0, "", "{\"errorCode\":0,\"message\":\"数据异常" + (response != null ? response.code() : 0) + "\"}", 0);
                 }
             } catch (IOException e) {
@@ -828,6 +838,7 @@ public class HttpHelper {
                 if (response.isSuccessful()) {
                     reachable = true;
                 }
+                response.close();
             } catch (Exception e) {
             }
         }
