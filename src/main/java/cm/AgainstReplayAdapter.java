@@ -147,6 +147,7 @@ public class AgainstReplayAdapter extends BaseAgainstAdapter implements AgainstS
         } else {
             holder.detailButton.setVisibility(View.GONE);
             holder.playSelectedLayout.setVisibility(View.VISIBLE);
+            ((LinearLayout.LayoutParams) holder.playLayout.getLayoutParams()).setMargins(0, 0, 0, 0);
 
             boolean showStandardPlay = bean.isShowData(showMode, 0);
             boolean showHdPlay = bean.isShowData(showMode, 1);
@@ -158,6 +159,7 @@ public class AgainstReplayAdapter extends BaseAgainstAdapter implements AgainstS
             // If both plays are missing, only the standard-play message is shown.
             if (!showStandardPlay) {
                 holder.noDataText.setText("暂未开盘胜平负玩法");
+                params.topMargin = 0;
             } else if (!showHdPlay) {
                 holder.noDataText.setText("暂未开盘让球胜平负玩法");
                 params.topMargin = noDataTopMargin;
@@ -199,7 +201,7 @@ public class AgainstReplayAdapter extends BaseAgainstAdapter implements AgainstS
         for (int i = 0; i < holder.checkBoxes.length; i++) {
 
             MyCheckBox myCheckBox = holder.checkBoxes[i];
-            // Titles with odds in brackets are cut to their first two characters before the map
+            // Titles with odds in brackets are cut before the "(" before the map
             // lookup, so the key does not contain the odds.
             String key = ReplayKeyUtils.toKey(trimBracket(myCheckBox.getChcekTitle()));
 
@@ -233,7 +235,7 @@ public class AgainstReplayAdapter extends BaseAgainstAdapter implements AgainstS
 
     private String trimBracket(String txt) {
         // Example: "主胜(1.85)" gives "主胜". Titles without "(" are returned unchanged.
-        return txt.contains("(") ? txt.substring(0, 2) : txt;
+        return txt.contains("(") ? txt.substring(0, txt.indexOf("(")) : txt;
     }
 
     @Override
