@@ -1160,6 +1160,8 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         personalCenterConfigService.removeListener(this);
         freeLotteryGiftService.removeListener(this);
         freeLotteryGiftService.detach(this);
+        myCouponService.removeListener(this);
+        myCouponService.detach(this);
         qmcActivityManager.removeActivity(this);
     }
 
