@@ -1105,7 +1105,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 		} else {
 			betOrder.setLotmulti("");
 		}
-		betOrder.setBatchnum(batchNum);
+		betOrder.setBatchnum(currentTab == TAB_ADJUST ? "" + periodCount : batchNum);
 		betOrder.setBet_code(originalBetCode);
 		betOrder.setOneBeiMoney(computeOneBeiMoney());
 		betOrder.setZhushu(betCountString);
@@ -2081,6 +2081,8 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 			// unchanged. Status -1, 0 and any other value map to messages 1, 2 and 3.
 			if (batchRequestCode.equals(actionCode)) {
 				if (batchcode == null) {
+					publicMethod.dismissDialog(progressDialog);
+					progressDialog = null;
 					return;
 				}
 				batchCode = batchcode.getBatchCode();
