@@ -190,6 +190,7 @@ public abstract class ZixuanAndJiXuan extends QmcBaseActivity implements View.On
 	protected void onDestroy() {
 		super.onDestroy();
 		refreshHandler.removeCallbacksAndMessages(null);
+		lotteryService.removeListener(this);
 		lotteryMissService.removeListener(this);
 		marketingService.removeListener(this);
 	}
