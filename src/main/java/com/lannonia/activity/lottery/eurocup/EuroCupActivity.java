@@ -62,6 +62,7 @@ public class EuroCupActivity extends RoboActivity implements OnClickListener, On
 	private EuroCupBaseAdapter adapter;
 	private int playIndex;
 	private String batchCode = "";
+	private LoadTask loadTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,8 @@ public class EuroCupActivity extends RoboActivity implements OnClickListener, On
 				: new EuroCupSingleAdapter(this, matches, mEuroCupAddViewMiss);
 		listView.setAdapter(adapter);
 		showSelectedCount();
-		new LoadTask().execute(LOT_NOS[index]);
+		loadTask = new LoadTask();
+		loadTask.execute(LOT_NOS[index]);
 	}
 
 	private void showSelectedCount() {
@@ -158,7 +160,7 @@ public class EuroCupActivity extends RoboActivity implements OnClickListener, On
 
 		@Override
 		protected void onPostExecute(String json) {
-			if (!lotNo.equals(LOT_NOS[playIndex])) {
+			if (loadTask != this) {
 				return;
 			}
 			ReturnBean returnBean = JsonUtils.parseObject(json, ReturnBean.class);
