@@ -911,13 +911,15 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 		commonPopWindow.show(mainLayout);
 		commonPopWindow.setConfirmText("是");
 		commonPopWindow.setCancelText("否");
-		// Confirm always clears the selection and the calculator and closes the screen. The delete
-		// prompt and the back prompt share this action.
+		// Confirm closes the screen. After the delete prompt it first clears the selection and the
+		// calculator; after the back prompt it keeps them.
 		commonPopWindow.setOnButtonClickListener(new OnPopButtonClick() {
 			@Override
 			public void afterClick() {
-				clearSelectedMatches();
-				resetCalculator();
+				if (keepBetFlag) {
+					clearSelectedMatches();
+					resetCalculator();
+				}
 				keepBetFlag = false;
 				finish();
 			}
