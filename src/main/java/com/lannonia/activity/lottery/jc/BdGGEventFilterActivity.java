@@ -58,6 +58,9 @@ public class BdGGEventFilterActivity extends QmcBaseActivity implements View.OnC
 			}
 			eventLayout.addView(button);
 		}
+		isSelectAll = selectedButtons.size() == leagueButtons.size();
+		allButton.setOnClick(isSelectAll);
+		allButton.switchBg();
 		eventLayout.setOnTouchListener(new ConsumeTouchListener(this));
 		okButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
