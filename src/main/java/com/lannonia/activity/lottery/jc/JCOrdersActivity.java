@@ -190,7 +190,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
      */
     private String userInfoRequestTag = "JCOrdersActivityUserInfo";
     String betRequestTag = "JCZQBetInfoRequestCoed";
-    private String betSitesRequestTag ="JCZQBetSitesInfoRequestCoed";
+    String betSitesRequestTag ="JCZQBetSitesInfoRequestCoed";
 
     boolean pendingFlagOne = false;
     boolean pendingFlagTwo = false;
@@ -766,7 +766,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
             dateTeam = jcAgainstData.getDay();
             dateTeam += jcAgainstData.getTeamId();
 
-            if (!teamIds.contains(dateTeam)) {
+            if (!("," + teamIds).contains("," + dateTeam + ",")) {
                 teamIds += dateTeam;
                 teamIds += ",";
             }
@@ -1342,7 +1342,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     public void errorCode_SUCCESS(BaseBean bean,String actionTag) {
         if (userInfoRequestTag.equals(actionTag)) {
             updateUserAccount((ReturnBean) bean);
-        } else if(betRequestTag.equals(actionTag)){
+        } else if(betRequestTag.equals(actionTag) || betSitesRequestTag.equals(actionTag)){
             if (bean instanceof ReturnBean) {
                 ReturnBean returnBean = (ReturnBean) bean;
                 clearSelectedMatches();
@@ -1527,6 +1527,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
                 if (betAndGift != null) {
                     progressDialog = publicMethod.showProgressDialog(context);
                     fillBetRequest(false);
+                    canSubmit = false;
                     lotteryService.betWithSites(betAndGift, siteId, betSitesRequestTag);
                 }
             }

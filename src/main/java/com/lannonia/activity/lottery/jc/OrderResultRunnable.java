@@ -25,7 +25,7 @@ class OrderResultRunnable implements Runnable {
         try {
             // Only the current request's result dismisses the dialog and re-enables submit. A
             // stale result only shows its error.
-            if (activity.betRequestTag.equals(expectedKey)) {
+            if (activity.betRequestTag.equals(expectedKey) || activity.betSitesRequestTag.equals(expectedKey)) {
                 activity.publicMethod.dismissDialog(activity.progressDialog);
                 activity.progressDialog = null;
                 activity.canSubmit = true;
