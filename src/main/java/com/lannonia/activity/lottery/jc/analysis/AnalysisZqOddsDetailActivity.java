@@ -195,8 +195,8 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
 
     private void readIntentExtras() {
         dataType = getIntent().getStringExtra("dataType");
-        // -1 is the default when no position is passed. requestOddsDetail then fails on the list
-        // lookup inside its try, so no request is sent.
+        // -1 is the default when no position is passed. requestOddsDetail then finds no list
+        // entry for it, so no request is sent.
         position = getIntent().getIntExtra("position", -1);
         eventId = getIntent().getStringExtra("eventId");
         lotteryId = getIntent().getStringExtra("lottId");
@@ -347,7 +347,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
      */
     void requestOddsDetail(int position){
         try {
-            if(oddsDataList != null ){
+            if(oddsDataList != null && position >= 0 && position < oddsDataList.size()){
                 progressDialog = publicMethod.showProgressDialog(context);
                 zqAnalysisDataService.startOddsDetail(position, dataKey, lotteryId,eventId,oddsDataList.get(position).getType(),oddsDataList.get(position).getCid(),detailType);
             }
