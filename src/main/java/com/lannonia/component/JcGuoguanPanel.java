@@ -317,7 +317,7 @@ public class JcGuoguanPanel {
 
         // With dan present and the match count within maxCount, the last free button (the chain
         // over all matches) is disabled.
-        if (!isLimitExceeded(selectedCount, endSum)) {
+        if (freeButtons.length > 0 && !isLimitExceeded(selectedCount, endSum)) {
             freeButtons[freeButtons.length - 1].setEnable(
                     context.getResources().getColor(
                             R.color.common_edit_text_gray_color),

@@ -292,7 +292,7 @@ public class JcReplayBetHelper {
         restoreSelections();
         // The last free button gets the setEnable call only when at least one dan is set and the
         // match count is within maxCount.
-        if (!shouldDisable(length, danCount)) {
+        if (buttonCount > 0 && !shouldDisable(length, danCount)) {
             freeButtons[buttonCount - 1].setEnable(-7829368, R.drawable.common_btn_normal);
         }
     }
@@ -621,6 +621,14 @@ public class JcReplayBetHelper {
                 }
             }
             this.freeMode = true;
+            if (addButton.isDefaultBtn()) {
+                // The preselected button's amounts were never added, so they are added here
+                // before its deselection subtracts them.
+                addButton.setDefaultBtn(false);
+                addButton.setOnClick(true);
+                updateForButton(addButton);
+                addButton.setOnClick(false);
+            }
             updateForButton(addButton);
         }
     }
