@@ -332,10 +332,10 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
             noAnalysisDataView.setVisibility(View.GONE);
             analysisLayout.setVisibility(View.VISIBLE);
             if(analysisData!= null) {
+               if (analysisData.getResult() != null) {
             	matchHomeName=analysisData.getResult().getHomeName();
             	matchAwayName=analysisData.getResult().getAwayName();
             	homeTeamOdds = analysisData.getResult().getId();
-               if (analysisData.getResult() != null) {
 	                if (analysisAdapter == null) {
 	                    analysisAdapter = new AnalysisAdapter(this, analysisData.getResult());
 	                    groupListView.setAdapter(analysisAdapter);

@@ -284,15 +284,15 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 				if (analysisBean == null) {
 					return;
 				}
-				// The league and season from the response replace the ones taken from the
-				// launching intent.
-				selectedTabKey = analysisBean.getResult().getSchedule().getLeagueId();
-				selectedSubKey = analysisBean.getResult().getSchedule().getSeasonId();
-				guestTeamOdds = analysisBean.getResult().getSchedule().getKind();
-				drawOdds = analysisBean.getResult().getSchedule().getGroupName();
-				homeTeamOdds = analysisBean.getResult().getSchedule().getId();
-				matchKey = analysisBean.getResult().getSchedule().getExflag();
 				if (analysisBean.getResult() != null) {
+					// The league and season from the response replace the ones taken from the
+					// launching intent.
+					selectedTabKey = analysisBean.getResult().getSchedule().getLeagueId();
+					selectedSubKey = analysisBean.getResult().getSchedule().getSeasonId();
+					guestTeamOdds = analysisBean.getResult().getSchedule().getKind();
+					drawOdds = analysisBean.getResult().getSchedule().getGroupName();
+					homeTeamOdds = analysisBean.getResult().getSchedule().getId();
+					matchKey = analysisBean.getResult().getSchedule().getExflag();
 					// showTeamInfo must run before the adapters below are built, because it sets
 					// explainKey and explainTag, which those constructors receive.
 					showTeamInfo(analysisBean.getResult().getSchedule());
