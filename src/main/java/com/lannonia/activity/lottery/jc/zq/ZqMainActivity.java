@@ -212,7 +212,9 @@ public class ZqMainActivity extends JCBaseActivity implements AgainstDataListene
 				break;
 			case R.id.jczqClearBtn:
 				clearPicks();
-				adapter.notifyDataSetChanged();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				break;
 			case R.id.jczqOkBtn:
 				openOrders();
