@@ -274,7 +274,11 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
             heMaiId = extras.getStringExtra("hemaiid");
             joinService.loadJoinDetail(heMaiId, userNo);// loadjoindetail
         } else if ("JoinInfoActivity".equals(turnDirection)) {// 跳转进来对下注信息进行未合的处理
-            fillFromHeMaiInfo();// 点击某条未合信息后转向
+            try {
+                fillFromHeMaiInfo();// 点击某条未合信息后转向
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // Runs after both branches because fillFromHeMaiInfo can replace lotNo.
         hideWinCodeForSpecialLottery();
@@ -404,8 +408,8 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
 
         // minAmount feeds the plus and minus buttons, unitAmount the total shown here; both come
         // from the same minAmt.
-        minAmount = Double.valueOf(joinDetailBean.getMinAmt()) / 100;
         if (!TextUtils.isEmpty(joinDetailBean.getMinAmt())) {
+            minAmount = Double.valueOf(joinDetailBean.getMinAmt()) / 100;
             unitAmount = Float.valueOf(joinDetailBean.getMinAmt()) / 100;
             // e.g. minAmt "250" with multiple 2 gives "2份*2.5元=5.0元".
             totalMoney = unitAmount * multiple;// 一份的钱*份数
@@ -762,7 +766,9 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         // empty.
         if (!TextUtils.isEmpty(numberEditText.getText().toString())) {
             int multipleInt = Integer.valueOf(numberEditText.getText().toString());
-            numberEditText.setText("" + (multipleInt - 1));
+            if (multipleInt > 1) {
+                numberEditText.setText("" + (multipleInt - 1));
+            }
             totalMoney = (Integer.valueOf(numberEditText.getText().toString()))
                     * minAmount;
         } else {
@@ -783,8 +789,8 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         if (progressDialog == null) {
             progressDialog = this.publicMethod.showProgressDialog(this.mContext);
             String joinMoney = "";
-            // Converts yuan to fen, dropping any fraction: 6.0 becomes "600".
-            joinMoney = (int) (totalMoney * 100) + "";
+            // Converts yuan to fen, rounded to the nearest fen: 6.0 becomes "600".
+            joinMoney = Math.round(totalMoney * 100) + "";
             joinService.joinHeMai(userNo, heMaiOrderId, joinMoney);
         }
     }
