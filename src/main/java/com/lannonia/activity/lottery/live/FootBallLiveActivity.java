@@ -215,7 +215,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
     int firstVisible = 0, offsetTop = 0; // 当前比分列表的滚动位置
 
     /**
-     * Only three of the four lotNo codes are mapped. For "zcls" the lookup gives null, so the
+     * All four lotNo codes are mapped. For an unknown code the lookup gives null, so the
      * unboxing in initSportSelection throws. The catch then leaves sportIndex 0 and sportCode "6",
      * and the rest of that block is skipped.
      */
@@ -224,6 +224,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
             put("jczq", 0); // 竞彩足球
             put("4001", 1); // 胜负彩
             put("bjdc", 2); // 北京单场
+            put("zcls", 3); // 中超联赛
         }
     };
 
@@ -901,12 +902,11 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
             // requestNo. Live uses scoresListKey; care uses careListKey + sportCode, for example
             // "myCareScoresListData6".
             if (requestNo.equals(scoresListKey)) {// 即时比分请求成功逻辑
-                // This stops the list of the tab selected now, which is not always the tab the
-                // reply belongs to.
-                listViews[tabIndex].stopAll(); // 停止刷新动画和更新时间
+                // This stops the list the reply belongs to, whichever tab is selected now.
+                listViews[0].stopAll(); // 停止刷新动画和更新时间
                 handleScoresResult(baseBean);
             } else if (requestNo.equals(careListKey + sportCode)) {// 我的关注列表逻辑
-                listViews[tabIndex].stopAll(); // 停止刷新动画和更新时间
+                listViews[1].stopAll(); // 停止刷新动画和更新时间
                 handleCareResult(baseBean);
             }
         }
