@@ -733,6 +733,10 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		List<JCCurrentScoreDataBean> currentScoreList = scoreDataByPage.get(currentPage);
 		currentScoreList.clear();
 		currentScoreList.addAll(currentScores);
+		if(currentScoreList.size()==0){
+			updateEmptyState(currentScoreList);
+			return;
+		}
 		refreshAdapter(false);
 	}
 	/**结束刷新*/
