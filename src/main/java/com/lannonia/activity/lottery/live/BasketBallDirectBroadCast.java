@@ -331,8 +331,8 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
             homeTeamRanking.setVisibility(View.GONE);
             guestTeamRanking.setVisibility(View.GONE);
         }else{
-            homeTeamRanking.setVisibility(View.VISIBLE);
-            guestTeamRanking.setVisibility(View.VISIBLE);
+            homeTeamRanking.setVisibility(TextUtils.isEmpty(bk.getGuestRanking()) ? View.GONE : View.VISIBLE);
+            guestTeamRanking.setVisibility(TextUtils.isEmpty(bk.getHomeRanking()) ? View.GONE : View.VISIBLE);
             homeTeamRanking.setText("排名：" + bk.getGuestRanking());
             guestTeamRanking.setText("排名：" + bk.getHomeRanking());
         }

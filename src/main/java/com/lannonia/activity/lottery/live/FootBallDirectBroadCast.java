@@ -253,8 +253,8 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
             homeTeamRanking.setVisibility(View.GONE);
             guestTeamRanking.setVisibility(View.GONE);
         } else {
-            homeTeamRanking.setVisibility(View.VISIBLE);
-            guestTeamRanking.setVisibility(View.VISIBLE);
+            homeTeamRanking.setVisibility(TextUtils.isEmpty(bean.getHrank()) ? View.GONE : View.VISIBLE);
+            guestTeamRanking.setVisibility(TextUtils.isEmpty(bean.getArank()) ? View.GONE : View.VISIBLE);
             homeTeamRanking.setText("总排名：" + bean.getHrank());
             guestTeamRanking.setText("总排名：" + bean.getArank());
         }

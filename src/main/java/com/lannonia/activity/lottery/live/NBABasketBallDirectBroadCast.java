@@ -422,8 +422,8 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 			homeTeamRanking.setVisibility(View.GONE);
 			guestTeamRanking.setVisibility(View.GONE);
 		} else {
-			homeTeamRanking.setVisibility(View.VISIBLE);
-			guestTeamRanking.setVisibility(View.VISIBLE);
+			homeTeamRanking.setVisibility(TextUtils.isEmpty(result.getGuestRanking()) ? View.GONE : View.VISIBLE);
+			guestTeamRanking.setVisibility(TextUtils.isEmpty(result.getHomeRanking()) ? View.GONE : View.VISIBLE);
 			// 把主客队的排名交换显示
 			homeTeamRanking.setText("排名：" + result.getGuestRanking());
 			guestTeamRanking.setText("排名：" + result.getHomeRanking());
@@ -562,6 +562,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 		List<NBALiveBean> removeLiveList = JsonUtils.parseArray(
 				returnBean.getResultRemove(), NBALiveBean.class);
 		Long start1 = new Date().getTime();
+		liveGroups.clear();
 		saveLiveChanges(addLiveList, removeLiveList);
 		Long start2 = new Date().getTime();
 		sortByQuarter(liveList);
