@@ -28,7 +28,7 @@ class ErrorRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			if (!activity.betRequestTag.equals(tag)) {
+			if (!activity.betRequestTag.equals(tag) && !activity.betSitesRequestTag.equals(tag)) {
 				if (!PublicMethod.handleErrorCode(activity.mContext, code, message)) {
 					ToastUtils.show(activity.mContext, message);
 				}

@@ -194,7 +194,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 	private String userInfoRequestTag = "PersonalCenterActivityUserInfo";
 	String betRequestTag = "JCLQBetInfoRequestCoed";
 	/** 智能投注 */
-	private String betSitesRequestTag = "JCLQBetSitesInfoRequestCoed";
+	String betSitesRequestTag = "JCLQBetSitesInfoRequestCoed";
 	/** 免密支付金额 */
 	private long freeLimit = 600;
 	String encPassword = "";
@@ -1015,6 +1015,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 		super.onDestroy();
 		// Unregisters the callbacks added in onCreate so this instance no longer receives service
 		// results.
+		lotteryService.removeListener(this);
 		lotteryService.detach(this);
 		lotteryService.release();
 		userCenterService
@@ -1125,10 +1126,11 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 	@Override// 处理用户信息与投注结果
 	public void errorCode_SUCCESS(BaseBean baseBean, String operate) {
 		// Responses are routed by request tag: the user-info tag updates the stored account, and
-		// the bet tag ends the order flow.
+		// the bet tags end the order flow.
 		if (userInfoRequestTag.equals(operate)) {
 			updateUserAccount((ReturnBean) baseBean);
-		} else if (betRequestTag.equals(operate)) {
+		} else if (betRequestTag.equals(operate)
+				|| betSitesRequestTag.equals(operate)) {
 			if (baseBean instanceof ReturnBean) {
 				ReturnBean rb = (ReturnBean) baseBean;
 				clearSelectedTeams();
@@ -1139,7 +1141,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 				betAndGift = null;
 				finish();
 			}
-			// The progress dialog is dismissed for every bet response on this tag, even when the
+			// The progress dialog is dismissed for every bet response on these tags, even when the
 			// bean is not a ReturnBean.
 			publicMethod.dismissDialog(progressDialog);
 			progressDialog = null;
