@@ -406,6 +406,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
     }
     /*主场、客场排名*/
     void showSideRank(ExpandableListView rankList, LqPaiMingBean sideRankData) {
+        rankList.setVisibility(View.VISIBLE);
         PaiMingAdapter adapter = new PaiMingAdapter(this, sideRankData, homeName, awayName);
         rankList.setAdapter(adapter);
         for (int i = 0; i < adapter.getGroupCount(); i++) {
@@ -588,7 +589,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
             }else if ("dxOuOdds".equals(requestCode)) {
                 oddsDefaultPage.setVisibility(View.VISIBLE);
                 subTabHost.setVisibility(View.GONE);
-            }else{
+            }else if (!"rank".equals(requestCode) && !"homeRank".equals(requestCode) && !"guestRank".equals(requestCode) && !analysisKey.equals(requestCode) && !zhanJiKey.equals(requestCode)){
                 oddsDefaultPage.setVisibility(View.GONE);
                 subTabHost.setVisibility(View.VISIBLE);
             }
