@@ -27,7 +27,7 @@ class Pl5CheckedChangeListener implements Runnable {
 	@Override
 	public void run() {
 		try {
-			if (activity.betRequestCode.equals(tag)) {
+			if (activity.betRequestCode.equals(tag) || activity.betSitesRequestCode.equals(tag)) {
 				activity.publicMethod.dismissDialog(activity.progressDialog);
 				activity.progressDialog = null;
 				activity.canSubmit = true;

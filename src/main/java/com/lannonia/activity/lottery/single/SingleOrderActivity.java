@@ -188,7 +188,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
     private String userInfoTag = "SingleOrderActivityUserInfo";
     String betRequestCode = "SingLeBetInfoRequestCoed";
     // 投注站下单请求标识
-    private String betSitesRequestCode = "SingLeBetSitesInfoRequestCoed";
+    String betSitesRequestCode = "SingLeBetSitesInfoRequestCoed";
     // 免密金额
     private long freeLimit = 600;
     String encPassword = "";
@@ -726,7 +726,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
         String id = "";
         for (FootBallSingleInfoBean betInfo : footballInfoList) {
             String code = batchCode + betInfo.getTeamId();
-            if (!id.contains(code)) {
+            if (!("," + id).contains("," + code + ",")) {
                 id += code;
                 id += ",";
             }
@@ -1136,7 +1136,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
         if (userInfoTag.equals(tag)) {
             // 更新账户信息
             updateUserAccount((ReturnBean) bean);
-        } else if (betRequestCode.equals(tag)) {
+        } else if (betRequestCode.equals(tag) || betSitesRequestCode.equals(tag)) {
             if (bean instanceof ReturnBean) {
                 // 下单成功
                 ReturnBean data = (ReturnBean) bean;
@@ -1148,7 +1148,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
                 betPojo = null;
                 finish();
             }
-            // The progress dialog is dismissed for any bet response with this tag, even when the
+            // The progress dialog is dismissed for any bet response with these tags, even when the
             // bean is not a ReturnBean.
             publicMethod.dismissDialog(progressDialog);
             progressDialog = null;
@@ -1175,6 +1175,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters the callbacks and the activity registered in onCreate.
+        lotteryService.removeListener(this);
         lotteryService.detach(this);
         lotteryService.release();
         userCenterService.removeListener(this);
@@ -1193,7 +1194,7 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
     private void submitBetWithSite(String siteId) {
     	try {
         // The site order is guarded by progressDialog, not canSubmit. progressDialog is only set
-        // back to null after a bet response with betRequestCode.
+        // back to null after a bet response with betRequestCode or betSitesRequestCode.
         if (progressDialog == null && betPojo != null) {
             progressDialog = publicMethod.showProgressDialog(mContext);
 
