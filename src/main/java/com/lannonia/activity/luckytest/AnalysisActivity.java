@@ -415,10 +415,13 @@ public class AnalysisActivity extends QmcBaseActivity implements View.OnClickLis
 	 */
 	private void countMatches() {
 		for(int i=0;i<3;i++) {
+			boolean[] used = new boolean[3];
 			for(int j=0;j<3;j++) {
 				for(int k=0;k<3;k++) {
-					if(sysNums[i][j]==userNums[i][k]) {
+					if(!used[k] && sysNums[i][j]==userNums[i][k]) {
+						used[k] = true;
 						matchCounts[i] += 1;
+						break;
 					}
 				}
 			}

@@ -90,12 +90,17 @@ public class LuckyActivityTest {
 			int[] sys = result.getIntArrayExtra("nums_sys[" + group + "]");
 			assertEquals(chosen[group][0] + "," + chosen[group][1] + "," + chosen[group][2],
 					user[0] + "," + user[1] + "," + user[2]);
-			int matches = 0;
+			// A die of each side pairs with at most one die of the other.
+			int[] sysFaces = new int[7];
+			int[] userFaces = new int[7];
 			for (int j = 0; j < 3; j++) {
 				assertTrue(sys[j] >= 1 && sys[j] <= 6);
-				for (int k = 0; k < 3; k++) {
-					matches += sys[j] == user[k] ? 1 : 0;
-				}
+				sysFaces[sys[j]]++;
+				userFaces[user[j]]++;
+			}
+			int matches = 0;
+			for (int face = 1; face <= 6; face++) {
+				matches += Math.min(sysFaces[face], userFaces[face]);
 			}
 			assertEquals(matches == 0 ? "不中" : "中", text(analysis, winText[group]));
 			if (matches > 0) {
