@@ -778,8 +778,10 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 	protected void onDestroy(){
 		// Undoes what onCreate registered and stops any countdown still running.
 		super.onDestroy();
+		publicMethod.dismissDialog(progressDialog);
 		lotteryService.release();
 		lotteryService.cancelRequest(logTag);
+		lotteryService.removeListener(this);
 		lotteryService.detach(this);
 		qmcActivityManager.removeActivity(this);
 	}
@@ -789,6 +791,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 		try {
 			this.normalMode = normalMode;
 			this.showGoldFlag = showGoldFlag;
+			publicMethod.saveChartSetting(this.lotNo, forceChange);
 			// The rows are reordered first and the miss lists rebuilt from them, because the
 			// longest-run values depend on row order.
 			PublicMethod.applyOrder(forceChange, prizeList);
@@ -799,7 +802,6 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 			}
 			
 			refreshBallViews(prizeList);
-			publicMethod.saveChartSetting(this.lotNo, forceChange);
 			
 			lotteryOrderService.refresh();
 		} catch (Exception e) {
