@@ -30,7 +30,7 @@ class NetConstants extends Handler {
 			break;
 		case 3:
 			int seconds = activity.countdownState;
-			activity.topSelectButton.setText(String.format("距%s期截止 %02d:%02d", activity.batchCode, seconds / 60 % 60, seconds % 60));
+			activity.topSelectButton.setText(String.format("距%s期截止 %02d:%02d", activity.batchCode, seconds / 60, seconds % 60));
 			break;
 		case 4:
 			activity.publicMethod.dismissDialog(activity.progressDialog);
