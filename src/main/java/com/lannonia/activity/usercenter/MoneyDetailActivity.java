@@ -330,8 +330,8 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             qmcActivityManager.addActivity(this);
             initSlidingView();
             bindClickListeners();
-            checkLoginAndLoad();
             initTitle();
+            checkLoginAndLoad();
             queryLotteries();
             loadMarketing();
         } catch (Exception e) {
@@ -717,7 +717,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 requestMoneyDetail();
             }
         } else {
-            stopListRefresh();
+            stopListRefresh(currentTab);
             if (reloadPending) {
                 ToastUtils.show(context, "已至尾页");
             }
@@ -836,9 +836,9 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         skipPageReset = false;
     }
 
-    final void stopListRefresh() {
-        listViews[currentTab].stopAll();
-        listViews[currentTab].setRefreshTime(publicMethod.formatDate(new Date(System.currentTimeMillis())));
+    final void stopListRefresh(int index) {
+        listViews[index].stopAll();
+        listViews[index].setRefreshTime(publicMethod.formatDate(new Date(System.currentTimeMillis())));
     }
 
     @Override
@@ -923,7 +923,8 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 lotteryNames.add(TextUtils.isEmpty(name) ? lotteries.get(i).getLotName() : name);
                 if (!TextUtils.isEmpty(lotNos[TAB_ALL]) && lotNo.equals(lotNos[TAB_ALL])) {
                     selectedIndexes[0] = i + 1;
-                    topTitleText.setText(name);
+                    topTitleText.setText(lotteryNames.get(i + 1));
+                    tabTitles[TAB_ALL] = lotteryNames.get(i + 1);
                 }
             }
 

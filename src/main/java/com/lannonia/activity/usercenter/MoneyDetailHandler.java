@@ -33,13 +33,13 @@ class MoneyDetailHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			activity.publicMethod.dismissDialog(activity.progressDialog);
-			activity.stopListRefresh();
+			activity.stopListRefresh(msg.arg1);
 			activity.showBetList((List<BetQueryBean>) msg.obj, msg.arg1);
 			showNoData(msg.arg1, "暂无投注记录");
 			break;
 		case 1:
 			activity.publicMethod.dismissDialog(activity.progressDialog);
-			activity.stopListRefresh();
+			activity.stopListRefresh(msg.arg1);
 			activity.listLoading = false;
 			showNoData(msg.arg1, msg.getData().getString("message"));
 			break;
