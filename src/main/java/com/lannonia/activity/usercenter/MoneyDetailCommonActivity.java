@@ -1526,7 +1526,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 		// Reset before rebuilding so repeated loads do not append to old codes. Example: days "1"
 		// and "2" with teamIds "001" and "002" give "1001,2002".
 		betCodes = "";
-		for (int i = 0; i < betDetail.size(); i++) {
+		for (int i = 0; betDetail != null && i < betDetail.size(); i++) {
 			appendBetCode(betDetail.get(i).getDay(), betDetail.get(i).getTeamId());
 			if (i != betDetail.size() - 1) {
 				betCodes += ",";
