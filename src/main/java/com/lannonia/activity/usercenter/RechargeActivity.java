@@ -1424,6 +1424,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // A direct bet with a non-positive chargeAmount shows the toast and sends nothing.
         if (isDirectionPay) {
             if (chargeAmount <= 0) {
+                publicMethod.dismissDialog(progressDialog);
+                progressDialog = null;
                 ToastUtils.show(this, "订单失效，请重新付款？");
             } else {
                 startDirectionPay(chargeAmount, channnelStr);
@@ -1736,7 +1738,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     private String getCurrentCouponId() {
         if (couponInfo == null
                 || TextUtils.isEmpty(couponId_N)
-                || !isCouponApplicable(rechargeAmountEdit.getText().toString(), couponInfo)) {
+                || !isCouponApplicable(stripUnit(rechargeAmountEdit.getText().toString()).trim(), couponInfo)) {
             return "";
         }
         return couponId_N;
@@ -1912,6 +1914,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
      * under the code "RechargeActivity", which dispatchCallback routes to showConsumptionBalance.
      */
     private void loadUserInfo(String userNo) {
+        publicMethod.dismissDialog(progressDialog);
         progressDialog = publicMethod.showProgressDialog(this);
         REFRESH_N = false;
         userCenterService.loadPersonalInfo(userNo, userInfoRequestCode);
