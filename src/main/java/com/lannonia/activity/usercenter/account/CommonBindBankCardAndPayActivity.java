@@ -270,9 +270,8 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, so any deletion hides the clear
-                // icon even if text remains.
-                if(count>0){
+                // The clear icon shows whenever the field still contains text.
+                if(s.length()>0){
             		clearBankNoImage.setVisibility(View.VISIBLE);
             	}else{
             		clearBankNoImage.setVisibility(View.GONE);
@@ -313,7 +312,7 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
         userMobileEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-            	if(count>0){
+            	if(s.length()>0){
             		clearPhoneNoImage.setVisibility(View.VISIBLE);
             	}else{
             		clearPhoneNoImage.setVisibility(View.GONE);
