@@ -624,6 +624,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 
 	private void bindExpertViews(View expertView) {
 		expertListView = (QmcListView) expertView.findViewById(R.id.list_expert);
+		expertListView.setOnItemClickListener(this);
 		TextView whatIsBattle = (TextView)expertView.findViewById(R.id.what_is_battle);
 		whatIsBattle.setOnClickListener(this);
 	}
@@ -1120,6 +1121,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				publicMethod.dismissDialog(progressDialog);
 			}
 		}
 	}
