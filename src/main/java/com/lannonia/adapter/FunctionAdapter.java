@@ -150,8 +150,9 @@ public class FunctionAdapter extends BaseExpandableListAdapter {
 	}
 
 	private static boolean needsLogin(String jump) {
-		return "personalInformation".equals(jump) || "personalRecord".equals(jump) || jump.endsWith("Recording")
-				|| jump.endsWith("Details") || "bonusIncrease".equals(jump) || "goldExchange".equals(jump);
+		return "personalInformation".equals(jump) || "personalRecord".equals(jump)
+				|| (jump != null && (jump.endsWith("Recording") || jump.endsWith("Details")))
+				|| "bonusIncrease".equals(jump) || "goldExchange".equals(jump);
 	}
 
 	@Override
