@@ -96,7 +96,7 @@ public class JcOrderDetailScoreAdapter extends BaseAdapter {
             }
         }
         OrderDetailMatchScoreBean orderDetailMatchScoreBean = bean.getOrderDetailMatchScoreBean();
-        // State, score and animation views are set only when a score bean is present.
+        // State, score and animation views are filled from the score bean, and cleared without one.
         if (orderDetailMatchScoreBean != null) {
             String progressStr = "";
             if (!TextUtils.isEmpty(orderDetailMatchScoreBean.getProgressedTime())) {
@@ -153,6 +153,13 @@ public class JcOrderDetailScoreAdapter extends BaseAdapter {
             } else {
                 holder.animationView.setVisibility(View.GONE);
             }
+        } else {
+            holder.stateText.setText("");
+            holder.scoreText.setText("");
+            holder.scoreText.setVisibility(View.VISIBLE);
+            holder.playText.setText("");
+            holder.animationView.setVisibility(View.GONE);
+            holder.animationView.setOnClickListener(null);
         }
         // The background is set on every bind, so a recycled row never keeps another row's result.
         if ("1".equals(bean.getIsWin())) {// 中奖
