@@ -181,14 +181,17 @@ public class MixedBetAdapter extends JcAgainstAdapter {
 		} else {
 			holder.detailBtn.setVisibility(View.GONE);
 			holder.playSelectedLayout.setVisibility(View.VISIBLE);
+			((LinearLayout.LayoutParams) holder.playLayout.getLayoutParams()).setMargins(0, 0, 0, 0);
 			// If both sections are hidden, the plain-play message wins because it is checked
 			// first.
 			if (!spfVisiable) {
 				holder.noDataText.setText("暂未开盘胜平负玩法");
 				dataLayoutParams.bottomMargin = dividerHeight;
+				dataLayoutParams.topMargin = 0;
 			} else if (!rqspfVisiable) {
 				holder.noDataText.setText("暂未开盘让球胜平负玩法");
 				dataLayoutParams.topMargin = dividerHeight;
+				dataLayoutParams.bottomMargin = 0;
 			}
 		}
 
