@@ -150,6 +150,9 @@ public class NoticePrizeDetailAdapter extends BaseAdapter{
 				this.changeSpecialLayoutPrize(prizes.get(position-1).getPrizeLevel(), holder.normalPrizeLevel , holder.horizontalDivideSecond, holder.bottomDivideView, holder.bottomSecondDivideView);
 			}
 		}else{
+			holder.topLine.setVisibility( View.GONE );
+			holder.bottomLine.setVisibility( View.GONE );
+			
 			holder.noticeInfoTopLayout.setVisibility(View.GONE);
 			holder.normalInfoLayout.setVisibility(View.VISIBLE);
 			holder.bottomInfoLayout.setVisibility(View.GONE);
@@ -180,6 +183,8 @@ public class NoticePrizeDetailAdapter extends BaseAdapter{
 		if(!"1007".equals(lotteryCode) && !"1013".equals(lotteryCode) && !"1014".equals(lotteryCode) && !PublicMethod.isSpecialLottery(lotteryCode)){
 			return;
 		}
+		dividerBottomFirst.setVisibility(View.GONE);
+		dividerBottomSecond.setVisibility(View.GONE);
 		// First row of a merged group. The separator below is hidden so the next row joins this
 		// one.
 		if("tongx501".equals(prizeLevel) || "lx201".equals(prizeLevel) || "lx301".equals(prizeLevel) || "lx401".equals(prizeLevel) || "lx501".equals(prizeLevel)){
@@ -203,8 +208,8 @@ public class NoticePrizeDetailAdapter extends BaseAdapter{
 				dividerBottomSecond.setVisibility(View.VISIBLE);
 			}
 		}else{
-			// Resets the first bottom divider for recycled rows; dividerBottomSecond is not reset
-			// by this method.
+			// Resets the first bottom divider for recycled rows; dividerBottomSecond is reset
+			// above.
 			dividerBottomFirst.setVisibility(View.GONE);
 		}
 	}
