@@ -83,8 +83,9 @@ public class BetDialogLauncher implements View.OnClickListener {
 				dialog.dismiss();
 				bean.detailBtnText = bean.selectedStateMap.isEmpty() ? "" : "已选" + bean.selectedStateMap.size() + "项";
 				TextView button = holder.detailButton != null ? holder.detailButton : holder.detailBtn;
-				if (button != null && bean.selectedStateMap.size() > 0) {
-					button.setText(bean.detailBtnText);
+				if (button != null) {
+					button.setText(bean.selectedStateMap.isEmpty()
+							? context.getString(R.string.buy_jc_click_select_text) : bean.detailBtnText);
 				}
 			}
 		});
