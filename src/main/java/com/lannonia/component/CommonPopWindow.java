@@ -237,6 +237,7 @@ public class CommonPopWindow {
 		if (popupWindow != null) {
 			popupWindow.setFocusable(cancelable);
 			popupWindow.setOutsideTouchable(cancelable);
+			popupWindow.update();
 		}
 	}
 
