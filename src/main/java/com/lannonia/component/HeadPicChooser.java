@@ -14,10 +14,10 @@ import com.lannonia.prize.R;
 public class HeadPicChooser implements View.OnClickListener{
 
     /**
-     * Static, so it is shared by all instances. onClick dismisses whichever window the latest
-     * show() stored.
+     * Held per instance. onClick dismisses whichever window this instance's latest show()
+     * stored.
      */
-    private static PopupWindow popupWindow = null;
+    private PopupWindow popupWindow = null;
     private Context context;
 
     private TextView takePhotosView ;
