@@ -186,11 +186,11 @@ public class JcGuoguanPanel {
             defaultAvailable = true;
             computeButtonSizes();
             initState();
-            // Outside dan mode the initial totals are priced as if the maxCount chain were
-            // selected, matching the default button that createButton pre-selects.
+            // Outside dan mode the initial totals are priced for the chain over the selected
+            // matches, capped at maxCount, matching the default button that createButton pre-selects.
             if (!isDan) {
 
-                applyTotals(maxCount);
+                applyTotals(Math.min(selectedMatchCount, maxCount));
             }
             textColors[0] = context.getResources().getColor(
                     R.color.optimization_order_detail_textcolor);
