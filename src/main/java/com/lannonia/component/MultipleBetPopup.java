@@ -174,8 +174,8 @@ public class MultipleBetPopup implements OnClickListener {
 		// Android releases.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
-		// initView runs after showing, so contentHeight is read before any layout pass and can be
-		// 0.
+		// initView runs after showing; contentHeight is measured there, since no layout pass has
+		// run yet.
 		initView();
 		PublicMethod.hideSoftInput(anchor);
 		return popupWindow;
@@ -263,7 +263,9 @@ public class MultipleBetPopup implements OnClickListener {
 		topLayout.setOnClickListener(this);
 		downIconView.setOnClickListener(this);
 
-		contentHeight = contentView.getHeight();
+		contentView.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		contentHeight = contentView.getMeasuredHeight();
 		updateMultipleText();
 		updateBonusText();
 		highlightQuickButton(multiple);
