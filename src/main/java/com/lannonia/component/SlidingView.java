@@ -174,7 +174,7 @@ public class SlidingView {
 	private void showTitleBackground(int i, boolean current) {
 		if (current && titleBackgrounds != null) {
 			titleViews.get(i).setBackgroundResource(titleBackgrounds[i % titleBackgrounds.length]);
-		} else if (tabBackground != 0) {
+		} else if (tabBackground != 0 || titleBackgrounds != null) {
 			titleViews.get(i).setBackgroundResource(tabBackground);
 		}
 	}
