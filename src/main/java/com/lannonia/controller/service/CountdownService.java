@@ -15,8 +15,7 @@ public class CountdownService extends BaseService<CountdownListener> {
 	HttpCommonInterface httpCommonInterfance;
 
 	/**
-	 * Shared by all CountdownTasks of this service. startCountdown overwrites it, so concurrent
-	 * countdowns decrement one value.
+	 * The count startCountdown hands to the next CountdownTask, which takes its own copy.
 	 */
 	int countdownSeconds=0;
 
@@ -30,8 +29,7 @@ public class CountdownService extends BaseService<CountdownListener> {
 	}
 
 	/**
-	 * Sets the count before the task starts. The task reads and decrements this field directly
-	 * each second.
+	 * Sets the count before the task is made. The task counts down its own copy each second.
 	 */
 	public void startCountdown(int seconds, final String callbackTag) {
 		countdownSeconds = seconds;

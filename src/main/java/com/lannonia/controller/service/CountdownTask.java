@@ -8,11 +8,13 @@ class CountdownTask implements Runnable {
 
 	final CountdownService owner;
 	final String mCallback;
+	final int startSeconds;
 	QMCBoolean runFlag;
 
 	CountdownTask(CountdownService service, String callbackTag) {
 		owner = service;
 		mCallback = callbackTag;
+		startSeconds = service.countdownSeconds;
 		runFlag = new QMCBoolean(mCallback);
 	}
 
@@ -20,13 +22,14 @@ class CountdownTask implements Runnable {
 		try {
 			// Added to owner.runFlags. The loop stops as soon as getIsRun returns false.
 			owner.runFlags.add(runFlag);
-			while (runFlag != null && owner.countdownSeconds > 0
+			int seconds = startSeconds;
+			while (runFlag != null && seconds > 0
 					&& runFlag.getIsRun()) {
 
-				owner.notifyCountdown(owner.countdownSeconds, mCallback);
+				owner.notifyCountdown(seconds, mCallback);
 				Thread.sleep(1000);
 				// Example: starting at 3 sends 3, 2, 1 a second apart, then 0 after the loop.
-				owner.countdownSeconds--;
+				seconds--;
 			}
 			
 			owner.notifyCountdown(0, mCallback);
