@@ -22,7 +22,7 @@ class NotifyTask implements Runnable {
             // p4 here holds the caller's p5, and p5 holds the caller's p4.
             String json = service.httpCommonInterface.queryNotify(p1, p3, p4);
             ReturnBean bean = com.lannonia.util.JsonUtils.parseObject(json, ReturnBean.class);
-            // A null bean ends the task silently, with no failure call.
+            // A null bean is reported to listeners as a failure.
             if (bean != null) {
                 // Both "0000" and "1001" count as results for listeners. Any other code goes to
                 // hasError, and onNotifyResult is not called.
@@ -31,6 +31,8 @@ class NotifyTask implements Runnable {
                 } else {
                     service.hasError(bean);
                 }
+            } else {
+                service.notifyFailure();
             }
         } catch (Exception e) {
             e.printStackTrace();

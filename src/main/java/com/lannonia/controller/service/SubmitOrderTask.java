@@ -27,7 +27,7 @@ class SubmitOrderTask implements Runnable {
 			ReturnBean returnBean = JsonUtils.parseObject(owner.httpCommonInterfance.placeOrder(gameType, 
 					issueNo, userId), ReturnBean.class);
 			
-			// A null parse result produces no callback at all.
+			// A null parse result is reported as a failure.
 			if (returnBean != null) {
 				// Both "0000" and "1001" go to notifyResult. Every other code goes only to
 				// checkError.
@@ -38,6 +38,8 @@ class SubmitOrderTask implements Runnable {
 
 				} else
 					owner.notifyResult(returnBean, callbackTag);
+			} else {
+				owner.reportFailure();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
