@@ -131,8 +131,7 @@ class StartImageSyncTask implements Runnable {
                 Thread.sleep(6000L);
                 owner.saveImageInfo(list);
 
-                // Only the first and second directories are pruned, so unlisted files in the third
-                // directory are kept.
+                // All three directories are pruned of files the server no longer lists.
                 for (int i = 0; i < firstImageNames.length; i++) {
                     if (!firstList.contains(firstImageNames[i])) {
                         FileUtils2.deleteFile(firstDirPath + firstImageNames[i]);
@@ -141,6 +140,11 @@ class StartImageSyncTask implements Runnable {
                 for (int i = 0; i < secondImageNames.length; i++) {
                     if (!secondList.contains(secondImageNames[i])) {
                         FileUtils2.deleteFile(secondDirPath + secondImageNames[i]);
+                    }
+                }
+                for (int i = 0; i < thirdImageNames.length; i++) {
+                    if (!thirdList.contains(thirdImageNames[i])) {
+                        FileUtils2.deleteFile(thirdDirPath + thirdImageNames[i]);
                     }
                 }
             }
