@@ -29,6 +29,7 @@ class UserInfoFetchTask implements Runnable {
 			owner.notifyUserInfo(returnBean, callbackTag);
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.notifyUserInfo(null, callbackTag);
 		}
 	}
 }
