@@ -178,6 +178,16 @@ public class ReturnBean extends BaseBean implements Parcelable {
 		out.writeString(result);
 		out.writeString(leagues);
 		out.writeString(totalPage);
+		out.writeString(orderId);
+		out.writeString(current);
+		out.writeString(delay);
+		out.writeString(date);
+		out.writeString(defaultIndex);
+		out.writeString(batchCodeSelect);
+		out.writeString(batchCode);
+		out.writeString(ts);
+		out.writeString(resultAdd);
+		out.writeString(resultRemove);
 	}
 
 	public static final Creator<ReturnBean> CREATOR = new Creator<ReturnBean>() {
@@ -189,6 +199,16 @@ public class ReturnBean extends BaseBean implements Parcelable {
 			bean.result = in.readString();
 			bean.leagues = in.readString();
 			bean.totalPage = in.readString();
+			bean.orderId = in.readString();
+			bean.current = in.readString();
+			bean.delay = in.readString();
+			bean.date = in.readString();
+			bean.defaultIndex = in.readString();
+			bean.batchCodeSelect = in.readString();
+			bean.batchCode = in.readString();
+			bean.ts = in.readString();
+			bean.resultAdd = in.readString();
+			bean.resultRemove = in.readString();
 			return bean;
 		}
 
