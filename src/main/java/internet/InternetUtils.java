@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -146,6 +147,7 @@ public class InternetUtils {
                         content = "{\"errorCode\":0,\"message\":\"数据异常"
                                 + (response != null ? response.code() : 0) + "\"}";
                         //@formatter:on
+                        response.body().close();
                         return retryPost(url, json, host, content, backup);
                     }
 
@@ -154,6 +156,7 @@ public class InternetUtils {
                     content = "{\"errorCode\":0,\"message\":\"数据异常"
                             + (response != null ? response.code() : 0) + "\"}";
                     //@formatter:on
+                    response.body().close();
                     return retryPost(url, json, host, content, backup);
                 }
             } catch (IOException e) {
@@ -182,7 +185,7 @@ public class InternetUtils {
                 domainBackup = resolveDomain(url);
                 if (domainBackup != null && domainBackup.length == 3) {
                     // A caller-supplied host wins. Otherwise the matched primary domain is used,
-                    // both as the flag key and as the Host header.
+                    // both as the flag key and, for a numeric backup address, as the Host header.
                     if (TextUtils.isEmpty(host)) {
                         host = domainBackup[1];
                     }
@@ -191,7 +194,7 @@ public class InternetUtils {
                     markBackupDone(host);
                     // If this retry also fails, its error string replaces the one from the first
                     // attempt.
-                    content = postWithHost2(domainBackup[0], json, host, 1);
+                    content = postWithHost2(domainBackup[0], json, "false".equals(domainBackup[2]) ? "" : host, 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -472,6 +475,7 @@ public class InternetUtils {
             if (!response.isSuccessful()) {
                 content = "{\"errorCode\":0,\"message\":\"数据异常"
                         + (response != null ? response.code() : 0) + "\"}";
+                response.body().close();
                 return retryGet(url, post, isAcceptEncoding, cancheTime, host, content, backup);
             }
             try {
@@ -481,11 +485,15 @@ public class InternetUtils {
                     mContentEncoding = response.headers().get("Content-Encoding");
                 }
 
-                // Only a "gzip" encoding is unpacked. Any other value is read as-is.
+                // A "gzip" encoding is unpacked below and "deflate" is inflated here. Any other
+                // value is read as-is.
                 if (!TextUtils.isEmpty(mContentEncoding) && "gzip".equalsIgnoreCase(mContentEncoding)) {
                     isUnZ = true;
                 } else {
                     isUnZ = false;
+                    if ("deflate".equalsIgnoreCase(mContentEncoding)) {
+                        mInputStream = new InflaterInputStream(mInputStream);
+                    }
                 }
 
                 if (isUnZ) {
@@ -606,6 +614,7 @@ public class InternetUtils {
                 content = "{\"errorCode\":0,\"message\":\"数据异常2"
                         + (response != null ? response.code() : 0) + "\"}";
                 //@formatter:on
+                response.body().close();
                 return retryPostForm(url, sequence, isAcceptEncoding, host, content, backup);
             }
             try {
@@ -623,6 +632,8 @@ public class InternetUtils {
                         content = "{\"errorCode\":0,\"message\":\"解析异常\"}";
                         return retryPostForm(url, sequence, isAcceptEncoding, host, content, backup);
                     }
+                } else if ("deflate".equalsIgnoreCase(mContentEncoding)) {
+                    mInputStream = new InflaterInputStream(mInputStream);
                 }
 
                 BufferedReader br = new BufferedReader(new InputStreamReader(mInputStream, "UTF-8"));
