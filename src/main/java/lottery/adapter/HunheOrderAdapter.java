@@ -160,6 +160,7 @@ public class HunheOrderAdapter extends LotteryListAdapter {
             }
             holder.showDetailButton.setVisibility(8);
             holder.playSelectedLayout.setVisibility(0);
+            layoutParams.setMargins(this.smallPaddingPx, this.smallPaddingPx, this.smallPaddingPx, this.smallPaddingPx);
         }
         // The show-all text is highlighted with the jclq_btn_bg background and white text while
         // the item has an sfc selection.
