@@ -205,6 +205,7 @@ public class MixedExpandableAdapter extends LotteryExpandableAdapter implements 
 
 			holder.showDetailButton.setVisibility(View.GONE);
 			holder.playSelectedLayout.setVisibility(View.VISIBLE);
+			params.setMargins(0, margin5, 0, margin5);
 		}
 
 		if (info.isSelectedSfc()) {
