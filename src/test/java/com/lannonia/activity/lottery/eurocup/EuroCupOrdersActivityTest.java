@@ -3,10 +3,12 @@ package com.lannonia.activity.lottery.eurocup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -112,5 +115,31 @@ public class EuroCupOrdersActivityTest {
 		assertEquals("6000", bet.getString("amount"));
 		assertEquals("135.00~180.00", bet.getString("predictMoney"));
 		assertEquals(before - 60, balance(), 0.001);
+	}
+
+	/** Back on the order screen asks "是否保留当前投注?"; 是 closes it and the guesses screen keeps its 2 picks. */
+	@Test
+	public void keepingTheBetOnBackKeepsThePicks() throws Exception {
+		LotteryServer.shared();
+		Intent hall = new Intent(RuntimeEnvironment.getApplication(), EuroCupActivity.class);
+		hall.putExtra("goldLottery", false);
+		hall.putExtra("isGoldForCash", false);
+		ActivityController<EuroCupActivity> screen = Robolectric.buildActivity(EuroCupActivity.class, hall).setup();
+		EuroCupActivity guesses = screen.get();
+		ListView list = guesses.findViewById(R.id.euroCupListView);
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		list.performItemClick(null, 0, 0);
+		list.performItemClick(null, 2, 2);
+		guesses.findViewById(R.id.euroCupOkBtn).performClick();
+		screen.pause().stop();
+		EuroCupOrdersActivity order = Robolectric
+				.buildActivity(EuroCupOrdersActivity.class, shadowOf(guesses).getNextStartedActivity()).setup().get();
+		order.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertEquals("是否保留当前投注?", ((TextView) prompt.findViewById(R.id.common_pop_content)).getText().toString());
+		prompt.findViewById(R.id.common_pop_confirm).performClick();
+		assertTrue(order.isFinishing());
+		screen.restart().start().resume();
+		assertEquals("已选2项", ((TextView) guesses.findViewById(R.id.euroCupSelectedText)).getText().toString());
 	}
 }

@@ -113,7 +113,8 @@ public class JoinTest {
 
 	/**
 	 * From the home's 合买 tab: 彩友88's 双色球 plan (data.json "join", 28 shares of 1 元, 14% guaranteed)
-	 * opened, 3 shares bought; back from the success screen the detail and the list show the progress.
+	 * opened, its minus button stopping at 1 share, 3 shares bought; back from the success screen the
+	 * detail and the list show the progress.
 	 */
 	@Test
 	public void buyingSharesFromTheListMovesTheProgress() throws Exception {
@@ -130,7 +131,12 @@ public class JoinTest {
 		final JoinDetailActivity detail = Robolectric.buildActivity(JoinDetailActivity.class, open).setup().get();
 		waitFor(() -> text(detail, R.id.fangAnShengYu).length() > 0);
 		final int left = Integer.parseInt(text(detail, R.id.fangAnShengYu)) - 3;
-		((EditText) detail.findViewById(R.id.editTextNum)).setText("3");
+		EditText count = (EditText) detail.findViewById(R.id.editTextNum);
+		count.setText("1");
+		detail.findViewById(R.id.heMaiAmountMinusBtn).performClick();
+		assertEquals("1", count.getText().toString());
+		assertEquals("1份*1.0元=1.0元", text(detail, R.id.heMaiMoney));
+		count.setText("3");
 		assertEquals("3份*1.0元=3.0元", text(detail, R.id.heMaiMoney));
 		double before = balance();
 		detail.findViewById(R.id.heMaiBetBtn).performClick();

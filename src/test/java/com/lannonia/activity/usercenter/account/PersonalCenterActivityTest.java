@@ -2,14 +2,17 @@ package com.lannonia.activity.usercenter.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lannonia.activity.usercenter.SpecialistBetRecordActivity;
 import com.lannonia.activity.usercenter.UserCenterTesting;
 import com.lannonia.prize.R;
 
@@ -62,5 +65,22 @@ public class PersonalCenterActivityTest {
 		BindNickNameActivity form = changeNickName(open(), " ");
 		assertFalse(form.isFinishing());
 		assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** As the "Me" tab's 个人记录 row opens it (state "two"): a row of the record list opens that lottery's record. */
+	@Test
+	public void aRecordRowOpensThatLotterysRecord() throws Exception {
+		UserCenterTesting.logIn();
+		UserCenterTesting.bet("1001", "01,02,03,04,05,06|07");
+		PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("state", "two")).setup().get();
+		final ListView records = center.findViewById(R.id.list_expert);
+		UserCenterTesting.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() > 0);
+		shadowOf(records).performItemClick(0);
+		Intent started = shadowOf(center).getNextStartedActivity();
+		assertNotNull("the row opened nothing", started);
+		assertEquals(SpecialistBetRecordActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("双色球", started.getStringExtra("lotteryName"));
+		assertEquals("1001", started.getStringExtra("lotteryNo"));
 	}
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -233,6 +234,40 @@ public class ZqMainActivityTest {
 		assertEquals("3011", bet.getString("lotno"));
 		assertTrue(bet.getString("bet_code"), bet.getString("bet_code").matches("2:2\\|\\d{8}001=3010:3;\\d{8}002=3007:10"));
 		assertTrue(bet.getString("betOdds"), bet.getString("betOdds").endsWith("002=3007:10@6.10"));
+	}
+
+	/** 清空 tapped while the match list is still loading: nothing to clear, the list then loads. */
+	@Test
+	public void clearingBeforeTheListLoads() throws Exception {
+		LotteryServer.shared();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZqMainActivity.class);
+		intent.putExtra("goldLottery", false);
+		intent.putExtra("isGoldForCash", false);
+		// setup() up to its first idle of the main looper: the stand-in's answer is not handled yet.
+		ActivityController<ZqMainActivity> opening = Robolectric.buildActivity(ZqMainActivity.class, intent)
+				.create().start().postCreate(null).resume();
+		ZqMainActivity list = opening.get();
+		list.findViewById(R.id.jczqClearBtn).performClick();
+		opening.visible().topActivityResumed(true);
+		assertEquals("已选0场比赛", text(list, R.id.jczqSelectedText));
+		waitFor(() -> ((ExpandableListView) list.findViewById(R.id.jczqListView)).getExpandableListAdapter() != null);
+		tap(list, "胜 1.45");
+		assertEquals("已选1场比赛", text(list, R.id.jczqSelectedText));
+	}
+
+	/** The all-plays dialog: a pick shows "已选1项" on the row's button; that pick dropped, the button asks again. */
+	@Test
+	public void droppingTheDialogsOnlyPickRestoresTheButtonHint() throws Exception {
+		ZqMainActivity list = open(8);
+		TextView detail = ((View) box(list, "胜 1.62").getParent().getParent()).findViewById(R.id.jc_main_show_detail_button);
+		detail.performClick();
+		tap((Activity) list, "1:0 6.10");
+		ShadowDialog.getLatestDialog().findViewById(R.id.allPlayOk).performClick();
+		assertEquals("已选1项", detail.getText().toString());
+		detail.performClick();
+		tap((Activity) list, "1:0 6.10");
+		ShadowDialog.getLatestDialog().findViewById(R.id.allPlayOk).performClick();
+		assertEquals(list.getString(R.string.buy_jc_click_select_text), detail.getText().toString());
 	}
 
 	/** Three matches of two picks: 3串4 counts each 2- and 3-match parlay, 3 × 4 + 8 = 20 bets. */
