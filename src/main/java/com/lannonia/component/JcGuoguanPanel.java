@@ -186,11 +186,11 @@ public class JcGuoguanPanel {
             defaultAvailable = true;
             computeButtonSizes();
             initState();
-            // Outside dan mode the initial totals are priced as if the maxCount chain were
-            // selected, matching the default button that createButton pre-selects.
+            // Outside dan mode the initial totals are priced for the chain over the selected
+            // matches, capped at maxCount, matching the default button that createButton pre-selects.
             if (!isDan) {
 
-                applyTotals(maxCount);
+                applyTotals(Math.min(selectedMatchCount, maxCount));
             }
             textColors[0] = context.getResources().getColor(
                     R.color.optimization_order_detail_textcolor);
@@ -317,7 +317,7 @@ public class JcGuoguanPanel {
 
         // With dan present and the match count within maxCount, the last free button (the chain
         // over all matches) is disabled.
-        if (!isLimitExceeded(selectedCount, endSum)) {
+        if (freeButtons.length > 0 && !isLimitExceeded(selectedCount, endSum)) {
             freeButtons[freeButtons.length - 1].setEnable(
                     context.getResources().getColor(
                             R.color.common_edit_text_gray_color),
