@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -103,7 +104,10 @@ public class Phone {
 					list.setSelection(Math.min(list.getLastVisiblePosition() + 1, list.getCount() - 1));
 					break;
 				case "back":
-					top().onBackPressed();
+					// As a phone's back key: a screen's onKeyDown sees it before onBackPressed.
+					Activity screen = top();
+					screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+					screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 					break;
 				case "screen":
 					break;
