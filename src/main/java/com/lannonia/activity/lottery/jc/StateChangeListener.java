@@ -13,10 +13,10 @@ class StateChangeListener implements MultipleBetPopup.OnMultipleConfirmListener 
      * not rethrown.
      */
     @Override
-    public void onConfirm(String s, boolean flag, boolean flag1) {
+    public void onConfirm(String multiple, boolean sureEnabled, boolean multipleSelected) {
         try {
-            holder.activity.pendingFlagOne = flag;
-            holder.activity.pendingFlagTwo = flag1;
+            holder.activity.pendingFlagOne = sureEnabled;
+            holder.activity.pendingFlagTwo = multipleSelected;
         } catch (Exception exception) {
             exception.printStackTrace();
         }
