@@ -192,8 +192,8 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     String betRequestTag = "JCZQBetInfoRequestCoed";
     String betSitesRequestTag ="JCZQBetSitesInfoRequestCoed";
 
-    boolean pendingFlagOne = false;
-    boolean pendingFlagTwo = false;
+    boolean sureEnabled = false;
+    boolean multipleSelected = false;
 
     ui.BetPickerDialog popupManager;
     @InjectView(R.id.lotteryBetSites)

@@ -21,7 +21,7 @@ class MultipleEditClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		MultipleBetPopup popup = new MultipleBetPopup(activity);
 		popup.setup("jc", multiple, activity.multipleEdit.getText().toString(), "" + activity.betSummary.getBetCount(),
-				activity.pendingFlagOne, activity.pendingFlagTwo, activity.betSummary.getBetCount() * 2);
+				activity.sureEnabled, activity.multipleSelected, activity.betSummary.getBetCount() * 2);
 		popup.setUseCoin(activity.betAndGift.isGoldLottery());
 		popup.setTheoryBonus(activity.betSummary.getPrizeText());
 		popup.setChangeListener(new TextChangeListener(this, popup));

@@ -15,8 +15,8 @@ class StateChangeListener implements MultipleBetPopup.OnMultipleConfirmListener 
     @Override
     public void onConfirm(String multiple, boolean sureEnabled, boolean multipleSelected) {
         try {
-            holder.activity.pendingFlagOne = sureEnabled;
-            holder.activity.pendingFlagTwo = multipleSelected;
+            holder.activity.sureEnabled = sureEnabled;
+            holder.activity.multipleSelected = multipleSelected;
         } catch (Exception exception) {
             exception.printStackTrace();
         }
