@@ -961,8 +961,8 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	}
 
 	@Override
-	public void errorCallBack(String location, final String errorCode,
-			final String message, String picUrl) {
+	public void errorCallBack(String service, final String code,
+			final String message, String tag) {
 
 		runOnUiThread(new Runnable() {
 
@@ -970,7 +970,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 			public void run() {
 				publicMethod.dismissDialog(progressDialog);
 				progressDialog = null;
-				if ("2021".equals(errorCode))// 余额不足去充值
+				if ("2021".equals(code))// 余额不足去充值
 				{
 					goRecharge(message);
 				} else {

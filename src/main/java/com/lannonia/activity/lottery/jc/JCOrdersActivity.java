@@ -1365,8 +1365,8 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
      * The handling is posted to the UI thread because this callback may arrive off it.
      */
     @Override
-    public void errorCallBack(String errorTag, String errorMsg, String errorCode,String actionTag) {
-        Runnable runnable = new OrderResultRunnable(this, actionTag, errorMsg, errorCode, errorCode);
+    public void errorCallBack(String service, String code, String message,String tag) {
+        Runnable runnable = new OrderResultRunnable(this, tag, code, message, message);
 
         runOnUiThread(runnable);// UI线程
     }

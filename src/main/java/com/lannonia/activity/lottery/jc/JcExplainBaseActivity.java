@@ -494,13 +494,13 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
 
 
     @Override
-    public void errorCallBack(String code, String msg, String lotNo, String requestTag) {
+    public void errorCallBack(String service, String code, String message, String tag) {
         // The handler is shared, so this activity's dialog, callback and context are set again
         // before each error.
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setErrorCallback((ErrorCallback)this);
         qmcErrorHandler.setContext((Context) this);
-        qmcErrorHandler.handleError(code, msg, lotNo, requestTag);
+        qmcErrorHandler.handleError(service, code, message, tag);
     }
     @Override
     public void onSingleBeanReceived(BaseBean baseBean, String requestTag) {

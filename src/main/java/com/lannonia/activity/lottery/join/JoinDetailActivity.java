@@ -850,11 +850,11 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
      * 错误的回调
      */
     @Override
-    public void errorCallBack(String requestTag, String code, String msg, String typeCode) {
+    public void errorCallBack(String service, String code, String message, String tag) {
         // Errors carry message and code in the Bundle, not in obj.
         Message loadMsg = handler.obtainMessage();
         Bundle b = new Bundle();
-        b.putString("message", msg);
+        b.putString("message", message);
         b.putString("code", code);
         loadMsg.setData(b);
         loadMsg.what = MSG_ERROR;

@@ -488,12 +488,12 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
     }
 
     @Override
-    public void errorCallBack(String requestTag, String requestId, String status, String msg) {
+    public void errorCallBack(String service, String code, String message, String tag) {
         // Dialog and context are set on every call, so handleError acts on this screen's current
         // dialog.
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setContext((Context) this);
-        qmcErrorHandler.handleError(requestTag,requestId,status,msg);
+        qmcErrorHandler.handleError(service,code,message,tag);
     }
 
     @Override

@@ -914,11 +914,11 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void errorCallBack(String requestCode, String returnCode, String msg, String result) {
+    public void errorCallBack(String service, String code, String message, String tag) {
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setErrorCallback((ErrorCallback) this);
         qmcErrorHandler.setContext((Context) this);
-        qmcErrorHandler.handleError(requestCode, returnCode, msg, result);
+        qmcErrorHandler.handleError(service, code, message, tag);
     }
 
     @Override

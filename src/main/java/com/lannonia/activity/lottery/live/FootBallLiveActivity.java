@@ -876,11 +876,11 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
      * 处理接口错误回调
      */
     @Override
-    public void errorCallBack(String title, String message, String flag, String url) {
+    public void errorCallBack(String service, String code, String message, String tag) {
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setErrorCallback((ErrorCallback) this);
         qmcErrorHandler.setContext((android.content.Context) this);
-        qmcErrorHandler.handleError(title, message, flag, url);
+        qmcErrorHandler.handleError(service, code, message, tag);
     }
 
     /**

@@ -893,11 +893,11 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	}
 
 	@Override
-	public void errorCallBack(String errorCode, String errMsg,String path,String exceptionCode) {
+	public void errorCallBack(String service, String code,String message,String tag) {
 		qmcErrorHandler.setProgressDialog(progressDialog);
 		qmcErrorHandler.setErrorCallback((ErrorCallback)this);
 		qmcErrorHandler.setContext((Context)this);
-		qmcErrorHandler.handleError(errorCode, errMsg,"",exceptionCode);
+		qmcErrorHandler.handleError(service, code,"",tag);
 	}
 	
 	@Override

@@ -681,11 +681,11 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	}
 
 	@Override
-	public void errorCallBack(String serviceName, String ip, String exception,
-			String errorMessage) {
+	public void errorCallBack(String service, String code, String message,
+			String tag) {
 		qmcErrorHandler.setProgressDialog(progressDialog);
 		qmcErrorHandler.setContext((Context) this);
-		qmcErrorHandler.handleError(serviceName, ip, exception, errorMessage);
+		qmcErrorHandler.handleError(service, code, message, tag);
 	}
 
 	@Override

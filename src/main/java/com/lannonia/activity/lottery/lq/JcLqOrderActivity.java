@@ -1060,13 +1060,13 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 
 	// 请求数据失败&投注失败
 	@Override
-	public void errorCallBack(String error_message,
-			String error_code,String flag, String operate) {
+	public void errorCallBack(String service,
+			String code,String message, String tag) {
 		// Posted to the main thread so the error handling can touch views whatever thread reports
 		// the failure.
 		runOnUiThread(new ErrorRunnable(JcLqOrderActivity.this,
-				operate, error_code,
-				flag, flag));
+				tag, code,
+				message, message));
 	}
 
 	/**

@@ -502,12 +502,12 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
     }
 
 	@Override
-	public void errorCallBack(String textBody, String errorCode,String errorMessage, String requestCode) {
+	public void errorCallBack(String service, String code,String message, String tag) {
 		// The handler gets the current dialog so it can close it along with the error.
 		qmcErrorHandler.setProgressDialog(progressDialog);
 		qmcErrorHandler.setErrorCallback((ErrorCallback) this);
 		qmcErrorHandler.setContext((Context) this);
-		qmcErrorHandler.handleError(textBody, errorCode ,errorMessage , requestCode);
+		qmcErrorHandler.handleError(service, code ,message , tag);
 	}
 	@Override
 	public void onSingleBeanReceived(BaseBean bean,String requestCode) {

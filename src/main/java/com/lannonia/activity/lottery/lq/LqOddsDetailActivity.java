@@ -150,11 +150,11 @@ public class LqOddsDetailActivity extends RoboActivity implements View.OnClickLi
     }
 
     @Override
-    public void errorCallBack(String service, String code, String message, String requestCode) {
+    public void errorCallBack(String service, String code, String message, String tag) {
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setErrorCallback((ErrorCallback) this);
         qmcErrorHandler.setContext(this);
-        qmcErrorHandler.handleError(service, code, message, requestCode);
+        qmcErrorHandler.handleError(service, code, message, tag);
     }
 
     @Override

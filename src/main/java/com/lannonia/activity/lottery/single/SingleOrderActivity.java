@@ -1122,10 +1122,10 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void errorCallBack(String code, String message, String detail, String tag) {
+    public void errorCallBack(String service, String code, String message, String tag) {
         // 切换到UI线程处理
         runOnUiThread(new Pl5CheckedChangeListener(
-                this, tag, message, detail, detail));
+                this, tag, code, message, message));
     }
 
     @Override

@@ -697,19 +697,19 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
     }
     /**
      * 请求错误回调
-     * @param errorCode 异常码
-     * @param errorTitle 标题
-     * @param errorMessage 异常信息
-     * @param errorDetail 错误详情
+     * @param service 服务
+     * @param code 异常码
+     * @param message 异常信息
+     * @param tag 请求标记
      */
     @Override
-    public void errorCallBack(String errorCode, String errorTitle, String errorMessage, String errorDetail) {
+    public void errorCallBack(String service, String code, String message, String tag) {
         // The handler is given this activity's current dialog, callback and context on every call,
         // before the error is passed on.
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setErrorCallback((ErrorCallback) this);
         qmcErrorHandler.setContext(this);
-        qmcErrorHandler.handleError(errorCode, errorTitle, errorMessage, errorDetail);
+        qmcErrorHandler.handleError(service, code, message, tag);
     }
 
     /**

@@ -248,13 +248,13 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 	}
 
 	@Override
-	public void errorCallBack(String requestCallBack, String url, String errorHint, String status) {
+	public void errorCallBack(String service, String code, String message, String tag) {
 		// The handler's dialog, callback and context are set again before every error so they
 		// point at this activity.
 		qmcErrorHandler.setProgressDialog(progressDialog);
 		qmcErrorHandler.setErrorCallback((ErrorCallback) this);
 		qmcErrorHandler.setContext(this);
-		qmcErrorHandler.handleError(requestCallBack, url, errorHint, status);
+		qmcErrorHandler.handleError(service, code, message, tag);
 	}
 
 	@Override
