@@ -1197,17 +1197,17 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     @Override
-    public void errorCallBack(String title, String content, String url, String responseId) {
+    public void errorCallBack(String service, String code, String message, String tag) {
         try {
             // Failures of the coupon count, the gift query and the gift cancel are swallowed
             // silently. Every other failure goes to the shared error handler along with the
             // current progress dialog.
-            if (myCouponTag.equals(responseId) || "giftQueryReq".equals(responseId) || "cancelRequest".equals(responseId)) {
+            if (myCouponTag.equals(tag) || "giftQueryReq".equals(tag) || "cancelRequest".equals(tag)) {
                 return;
             }
             qmcErrorHandler.setProgressDialog(progressDialog);
             qmcErrorHandler.setContext(this);
-            qmcErrorHandler.handleError(title, content, url, responseId);
+            qmcErrorHandler.handleError(service, code, message, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }

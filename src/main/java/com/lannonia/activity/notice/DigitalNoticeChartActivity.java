@@ -763,12 +763,12 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 	}
 
 	@Override
-	public void errorCallBack(String errorCode, String errorAction,
-			String targetName, String params) {
-		// Errors go to uiHandler as what 4, with the target name under the key "message".
+	public void errorCallBack(String service, String code,
+			String message, String tag) {
+		// Errors go to uiHandler as what 4, with the message under the key "message".
 		Message msg = uiHandler.obtainMessage();
 		Bundle data=new Bundle();
-		data.putString("message", targetName);
+		data.putString("message", message);
 		msg.setData(data);
 		msg.what = 4;
 		msg.sendToTarget();

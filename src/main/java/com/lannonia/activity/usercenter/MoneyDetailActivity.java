@@ -963,7 +963,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void errorCallBack(String status, String code, String message, String requestTag) {
+    public void errorCallBack(String service, String code, String message, String tag) {
         try {
             Message msg = handler.obtainMessage();
             Bundle bundle = new Bundle();
@@ -971,13 +971,13 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             bundle.putString("code", code);
             msg.setData(bundle);
 
-            if (requestTag.equals(deleteOrderAction)) {
+            if (tag.equals(deleteOrderAction)) {
                 msg.what = 3;
-            } else if (allLotteryRequestCode.equals(requestTag)) {
+            } else if (allLotteryRequestCode.equals(tag)) {
                 msg.what = 5;
                 msg.obj = code;
             } else {
-                msg.arg1 = Integer.valueOf(requestTag);
+                msg.arg1 = Integer.valueOf(tag);
                 msg.what = 1;
             }
             msg.sendToTarget();

@@ -2154,24 +2154,24 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void errorCallBack(String message, String errorCode, String error, String callbackRegId) {
+    public void errorCallBack(String service, String code, String message, String tag) {
         publicMethod.dismissDialog(progressDialog);
         qmcErrorHandler.dismissDialog(progressDialog);
         progressDialog = null;
-        if (!cardListRequestCode.equals(callbackRegId) && !ECO_QUICK_BANK_CARD_LIST.equals(callbackRegId)) {
+        if (!cardListRequestCode.equals(tag) && !ECO_QUICK_BANK_CARD_LIST.equals(tag)) {
             qmcErrorHandler.setContext(this);
-            qmcErrorHandler.handleError(message, errorCode, error, callbackRegId);
+            qmcErrorHandler.handleError(service, code, message, tag);
         }
 
-        if ("nowPay".equals(callbackRegId) &&
-                (ERROR_CODE_1007.equals(errorCode) || ERROR_1008.equals(errorCode))) {
+        if ("nowPay".equals(tag) &&
+                (ERROR_CODE_1007.equals(code) || ERROR_1008.equals(code))) {
             startVerifyRealName(OPEN_BANKCARD_LIST);
-        } else if (cardListRequestCode.equals(callbackRegId) && "1001".equals(errorCode)) { // 未绑卡时进入绑卡充值
+        } else if (cardListRequestCode.equals(tag) && "1001".equals(code)) { // 未绑卡时进入绑卡充值
             openBindBankCard();
-        } else if (ECO_QUICK_BANK_CARD_LIST.equals(callbackRegId) && "1001".equals(errorCode)) {
+        } else if (ECO_QUICK_BANK_CARD_LIST.equals(tag) && "1001".equals(code)) {
             openCommonBindCard();
-        } else if (ECO_QUICK_BANK_CARD_LIST.equals(callbackRegId) && "1005".equals(errorCode)) {
-            DialogUtils.showMessageDialog(this, error).show();
+        } else if (ECO_QUICK_BANK_CARD_LIST.equals(tag) && "1005".equals(code)) {
+            DialogUtils.showMessageDialog(this, message).show();
         }
     }
 

@@ -2042,16 +2042,16 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 	}
 
 	/**
-	 * The requestTag parameter shadows the field. A failed bet is recognised by comparing action
-	 * with this.requestTag, which lets requestBetIfReady submit again.
+	 * A failed bet is recognised by comparing tag with this.requestTag, which lets
+	 * requestBetIfReady submit again.
 	 */
 	@Override
-	public void errorCallBack(String code, String requestTag, String errorInfo,
-			String action) {
+	public void errorCallBack(String service, String code, String message,
+			String tag) {
 		qmcErrorHandler.dismissDialog(progressDialog);
 		publicMethod.dismissDialog(progressDialog);
 		progressDialog = null;
-		if(this.requestTag.equals(action)){
+		if(this.requestTag.equals(tag)){
 			publicMethod.dismissDialog(betDialog);
 			qmcErrorHandler.dismissDialog(betDialog);
 			betDialog = null;
@@ -2059,17 +2059,17 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 		}
 		// Code "1002" is posted to the handler as message 4 instead of going to the shared error
 		// handler.
-		if("1002".equals(requestTag)){
+		if("1002".equals(code)){
 			Message msg = messageHandler.obtainMessage();
 			Bundle data = new Bundle();
-			data.putString("message", errorInfo);
-			data.putString("code", requestTag);
+			data.putString("message", message);
+			data.putString("code", code);
 			msg.setData(data);
 			msg.what = 4;
 			msg.sendToTarget();
 		}else{
 			qmcErrorHandler.setContext((Context) this);
-			qmcErrorHandler.handleError(code, requestTag, errorInfo, action);
+			qmcErrorHandler.handleError(service, code, message, tag);
 		}
 	}
 

@@ -614,13 +614,13 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
 	}
 
     @Override
-    public void errorCallBack(String errorCode,String errorMessage,String requestName,String detail){
+    public void errorCallBack(String service,String code,String message,String tag){
         // The pending dialog is handed to the error handler and then dropped, which lets the user
         // submit again.
         qmcErrorHandler.setProgressDialog(progressDialog) ;
         qmcErrorHandler.setErrorCallback((ErrorCallback) this) ;
         qmcErrorHandler.setContext((Context) this);
-        qmcErrorHandler.handleError(errorCode, errorMessage, requestName, detail);
+        qmcErrorHandler.handleError(service, code, message, tag);
         progressDialog = null ;
     }
 

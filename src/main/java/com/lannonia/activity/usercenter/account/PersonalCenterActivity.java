@@ -579,12 +579,12 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 	}
 
 	@Override
-	public void errorCallBack(String errorCode, String message, String title, String tag) {
+	public void errorCallBack(String service, String code, String message, String tag) {
 		// The current progress dialog and this context are handed to the shared error handler
 		// before it handles the error.
 		qmcErrorHandler.setProgressDialog(progressDialog);
 		qmcErrorHandler.setContext((Context) this);
-		qmcErrorHandler.handleError(errorCode, message, title, tag);
+		qmcErrorHandler.handleError(service, code, message, tag);
 
 	}
 
