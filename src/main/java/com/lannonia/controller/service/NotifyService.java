@@ -17,20 +17,20 @@ public class NotifyService extends BaseService<NotifyCallback> {
     Context context;
 
     /**
-     * p4 and p5 swap here. The task sends p1, p3 and p5 to the server, and p4 comes back to
-     * listeners as the tag.
+     * The task takes pageSize before tag. It sends lotNo, pageNo and pageSize to the server, and
+     * tag comes back to listeners.
      */
-    public void queryNotify(String p1, String p3, String p4, String p5) {
-        Thread thread = new Thread(new NotifyTask(this, p1, p3, p5, p4));
+    public void queryNotify(String lotNo, String pageNo, String tag, String pageSize) {
+        Thread thread = new Thread(new NotifyTask(this, lotNo, pageNo, pageSize, tag));
         execute(thread);
     }
 
     /**
      * Runs from the task's run(), after the error code check.
      */
-    public void notifyNotify(ReturnBean bean, String p4) {
+    public void notifyNotify(ReturnBean bean, String tag) {
         for (NotifyCallback listener : listeners) {
-            listener.onNotifyResult(bean, p4);
+            listener.onNotifyResult(bean, tag);
         }
     }
 }

@@ -4,30 +4,30 @@ import com.lannonia.model.ReturnBean;
 
 class NotifyTask implements Runnable {
     private final NotifyService service;
-    private final String p1;
-    private final String p3;
-    private final String p4;
-    private final String p5;
+    private final String lotNo;
+    private final String pageNo;
+    private final String pageSize;
+    private final String tag;
 
-    NotifyTask(NotifyService service, String p1, String p3, String p4, String p5) {
+    NotifyTask(NotifyService service, String lotNo, String pageNo, String pageSize, String tag) {
         this.service = service;
-        this.p1 = p1;
-        this.p3 = p3;
-        this.p4 = p4;
-        this.p5 = p5;
+        this.lotNo = lotNo;
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+        this.tag = tag;
     }
 
     public void run() {
         try {
-            // p4 here holds the caller's p5, and p5 holds the caller's p4.
-            String json = service.httpCommonInterface.queryNotify(p1, p3, p4);
+            // The tag is not sent; it only comes back to the listeners.
+            String json = service.httpCommonInterface.queryNotify(lotNo, pageNo, pageSize);
             ReturnBean bean = com.lannonia.util.JsonUtils.parseObject(json, ReturnBean.class);
             // A null bean is reported to listeners as a failure.
             if (bean != null) {
                 // Both "0000" and "1001" count as results for listeners. Any other code goes to
                 // hasError, and onNotifyResult is not called.
                 if ("0000".equals(bean.getErrorCode()) || "1001".equals(bean.getErrorCode())) {
-                    service.notifyNotify(bean, p5);
+                    service.notifyNotify(bean, tag);
                 } else {
                     service.hasError(bean);
                 }
