@@ -21,8 +21,8 @@ public class RechargeService2 extends BaseService<RechargeCallback> {
     /**
      * Arguments are passed to RechargeRequestTask in the order given.
      */
-    public void requestRecharge(final RechargeTypeConfig alipay, final RechargeDataBean aliPay, String aliPay2) {
-        final Thread thread = new Thread(new RechargeRequestTask(this, alipay, aliPay, aliPay2));
+    public void requestRecharge(final RechargeTypeConfig requestType, final RechargeDataBean rechargeData, String callbackTag) {
+        final Thread thread = new Thread(new RechargeRequestTask(this, requestType, rechargeData, callbackTag));
 
         executor.execute(thread);
     }
