@@ -12,12 +12,12 @@ import toast.ToastUtils;
  */
 class OrderResultRunnable implements Runnable {
 
-    OrderResultRunnable(JCOrdersActivity jcordersactivity, String s, String s1, String s2, String s3) {
-        activity = jcordersactivity;
-        expectedKey = s;
-        code = s1;
-        message = s2;
-        extra = s3;
+    OrderResultRunnable(JCOrdersActivity activity, String expectedKey, String code, String message, String extra) {
+        this.activity = activity;
+        this.expectedKey = expectedKey;
+        this.code = code;
+        this.message = message;
+        this.extra = extra;
     }
 
     @Override
