@@ -68,8 +68,8 @@ public class ImageCacheService extends BaseService<ImageListener> {
         }
     }
 
-    public void syncStartImages(String string, final Context context) {
-        final Thread thread = new Thread(new StartImageSyncTask(this, context, string));
+    public void syncStartImages(String imageType, final Context context) {
+        final Thread thread = new Thread(new StartImageSyncTask(this, context, imageType));
 
         executor.execute(thread);
     }
@@ -105,8 +105,8 @@ public class ImageCacheService extends BaseService<ImageListener> {
         }
     }
 
-    public void syncHomeTopImages(String string, final Context context) {
-        final Thread thread = new Thread(new HomeTopImageSyncTask(this, context, string));
+    public void syncHomeTopImages(String imageType, final Context context) {
+        final Thread thread = new Thread(new HomeTopImageSyncTask(this, context, imageType));
 
         executor.execute(thread);
     }
@@ -139,23 +139,23 @@ public class ImageCacheService extends BaseService<ImageListener> {
     }
 
     /**
-     * Adds string to list so the caller's pruning keeps it, then downloads string3 into string2
-     * unless strings already holds a file named string. list must be non-null and mutable.
+     * Adds fileName to keptNames so the caller's pruning keeps it, then downloads url into dirPath
+     * unless existingNames already holds a file named fileName. keptNames must be non-null and mutable.
      */
-    final void trackAndDownload(List<String> list, String string, String[] strings, String string2, String string3) {
-        list.add(string);
+    final void trackAndDownload(List<String> keptNames, String fileName, String[] existingNames, String dirPath, String url) {
+        keptNames.add(fileName);
         boolean needDownloadImage = true;
-        if ((strings != null) && (strings.length > 0)) {
-            for (int i = 0; i < strings.length; i++) {
-                String name = strings[i];
-                if ((!TextUtils.isEmpty(name)) && (name.equals(string))) {
+        if ((existingNames != null) && (existingNames.length > 0)) {
+            for (int i = 0; i < existingNames.length; i++) {
+                String name = existingNames[i];
+                if ((!TextUtils.isEmpty(name)) && (name.equals(fileName))) {
                     needDownloadImage = false;
                     break;
                 }
             }
         }
         if (needDownloadImage) {
-            new ImageDownloader(string2).download(string3);
+            new ImageDownloader(dirPath).download(url);
         }
     }
 
@@ -182,20 +182,20 @@ public class ImageCacheService extends BaseService<ImageListener> {
         }
     }
 
-    public void syncHomeBottomImages(String string, final Context context) {
-        final Thread thread = new Thread(new HomeBottomImageSyncTask(this, context, string));
+    public void syncHomeBottomImages(String imageType, final Context context) {
+        final Thread thread = new Thread(new HomeBottomImageSyncTask(this, context, imageType));
 
         executor.execute(thread);
     }
 
     /**
-     * Shows string2 in imageView from the directory resolved for string, downloading only when
+     * Shows url in imageView from the directory resolved for dirName, downloading only when
      * that file name is not already present.
      */
-    public void loadImage(ImageView imageView, String string, String string2, Context context) {
-        String rootDirPath = FileUtils2.getDirPath(context, string);
+    public void loadImage(ImageView imageView, String dirName, String url, Context context) {
+        String rootDirPath = FileUtils2.getDirPath(context, dirName);
 
-        String startString = string2.substring(string2.lastIndexOf("/") + 1, string2.length());
+        String startString = url.substring(url.lastIndexOf("/") + 1, url.length());
         boolean needDownloadImage = true;
 
         // Deletion stops at the first match, so files listed after it survive. With no match,
@@ -216,7 +216,7 @@ public class ImageCacheService extends BaseService<ImageListener> {
         if (needDownloadImage) {
             final ImageDownloader imageDownloader = new ImageDownloader(rootDirPath);
 
-            imageDownloader.downloadInto(imageView, string2);
+            imageDownloader.downloadInto(imageView, url);
         }
     }
 
