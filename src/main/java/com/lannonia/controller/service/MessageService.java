@@ -23,8 +23,8 @@ public class MessageService extends BaseService<FreeLotteryGiftCallback>{
         executor.execute(thread);
     }
 
-    public void queryMessagesPaged(String userNo, String pageNo, String requestId) {
-        Thread thread = new Thread(new FetchAndNotifyTask(this, userNo, pageNo, requestId));
+    public void queryMessagesPaged(String userNo, String giftType, String requestId) {
+        Thread thread = new Thread(new FetchAndNotifyTask(this, userNo, giftType, requestId));
         executor.execute(thread);
     }
 
