@@ -12,31 +12,31 @@ import java.util.List;
  */
 class BetQueryTask implements Runnable {
     final BetService2 service;
-    final String first;
-    final String second;
-    final String third;
-    final String fourth;
-    final String fifth;
-    final String sixth;
-    final boolean flag;
+    final String userNo;
+    final String pageNo;
+    final String pageSize;
+    final String lotNo;
+    final String lotteryType;
+    final String status;
+    final boolean goldLottery;
     final String tag;
 
-    BetQueryTask(BetService2 service, String first, String second, String third, String fourth, String fifth, String sixth, boolean flag, String tag) {
+    BetQueryTask(BetService2 service, String userNo, String pageNo, String pageSize, String lotNo, String lotteryType, String status, boolean goldLottery, String tag) {
       this.service = service;
-      this.first = first;
-      this.second = second;
-      this.third = third;
-      this.fourth = fourth;
-      this.fifth = fifth;
-      this.sixth = sixth;
-      this.flag = flag;
+      this.userNo = userNo;
+      this.pageNo = pageNo;
+      this.pageSize = pageSize;
+      this.lotNo = lotNo;
+      this.lotteryType = lotteryType;
+      this.status = status;
+      this.goldLottery = goldLottery;
       this.tag = tag;
     }
     
     @Override
     public void run() {
       try {
-        ReturnBean returnBean = JsonUtils.parseObject(this.service.httpCommonInterfance.queryBets(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, this.flag), ReturnBean.class);
+        ReturnBean returnBean = JsonUtils.parseObject(this.service.httpCommonInterfance.queryBets(this.userNo, this.pageNo, this.pageSize, this.lotNo, this.lotteryType, this.status, this.goldLottery), ReturnBean.class);
         // Unlike hasError, hasErrorWithTag receives the tag. When it reports an error, no list is
         // parsed or sent from here.
         boolean failed = this.service.hasErrorWithTag(returnBean, this.tag);

@@ -55,10 +55,10 @@ public class BetService2 extends BaseService<BetQueryListener> {
   }
   
   /**
-   * Here tag and flag trade places: the task takes flag first, then tag.
+   * Here tag and goldLottery trade places: the task takes goldLottery first, then tag.
    */
-  public void fetchBetQuery(String first, String second, String third, String fourth, String fifth, String sixth, String tag, boolean flag) {
-    Thread thread = new Thread(new BetQueryTask(this, first, second, third, fourth, fifth, sixth, flag, tag));
+  public void fetchBetQuery(String userNo, String pageNo, String pageSize, String lotNo, String lotteryType, String status, String tag, boolean goldLottery) {
+    Thread thread = new Thread(new BetQueryTask(this, userNo, pageNo, pageSize, lotNo, lotteryType, status, goldLottery, tag));
     this.executor.execute(thread);
   }
   
