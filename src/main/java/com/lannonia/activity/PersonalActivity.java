@@ -1258,8 +1258,8 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         Date now = new Date(timeMillis);
         // Locale.ENGLISH makes the day abbreviation "Tue" whatever the device language. The day
         // itself follows the device's default time zone.
-        SimpleDateFormat localNowDateFormat = new SimpleDateFormat("EEE", Locale.ENGLISH);
-        boolean isTuesday = "Tue".equalsIgnoreCase(localNowDateFormat.format(now));
+        SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEE", Locale.ENGLISH);
+        boolean isTuesday = "Tue".equalsIgnoreCase(weekdayFormat.format(now));
         return isTuesday;
     }
 

@@ -445,10 +445,10 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         xuanHaoDetailNumsText.setText(joinDetailBean.getMultiple() + "倍，" + joinDetailBean.getZhushu() + "注");
 
         // 方案保底(元)
-        String i2 = joinDetailBean.getSafeAmt().trim();
+        String safeAmt = joinDetailBean.getSafeAmt().trim();
         // "12345" shows as 123.45.
-        if (!TextUtils.isEmpty(i2)) {
-            float safeMin = Float.valueOf(i2) / 100;
+        if (!TextUtils.isEmpty(safeAmt)) {
+            float safeMin = Float.valueOf(safeAmt) / 100;
             fangAnSafeAmount.setText("" + safeMin);
         }
 

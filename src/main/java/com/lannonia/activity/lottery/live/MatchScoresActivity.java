@@ -126,9 +126,9 @@ public class MatchScoresActivity extends RoboActivityGroup implements
 		// 第一条标签
 		View footBallTabView = LayoutInflater.from(this).inflate(
 				R.layout.match_scores_tab_host_item, null);
-		TextView tv1 = (TextView) footBallTabView
+		TextView footBallScoreText = (TextView) footBallTabView
 				.findViewById(R.id.footBallScore);
-		tv1.setVisibility(View.VISIBLE);
+		footBallScoreText.setVisibility(View.VISIBLE);
 		//点击 TabHost中的任意一项, 并不是调用onClick, 而是在onTabChanged里处理事件
 		footBallTabSpec = tabHost.newTabSpec(tabNames[0]).setIndicator(footBallTabView)
 				.setContent(buildFootBallIntent());
@@ -140,9 +140,9 @@ public class MatchScoresActivity extends RoboActivityGroup implements
 		
 		View basketView = LayoutInflater.from(this).inflate(
 				R.layout.match_scores_tab_host_item, null);
-		TextView textView2 = (TextView) basketView
+		TextView basketBallScoreText = (TextView) basketView
 				.findViewById(R.id.basketBallScore);
-		textView2.setVisibility(View.VISIBLE);
+		basketBallScoreText.setVisibility(View.VISIBLE);
 		// 第二条标签
 		basketBallTabSpec = tabHost.newTabSpec(tabNames[1]).setIndicator(basketView)
 				.setContent(buildBasketBallIntent());

@@ -663,13 +663,13 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 	 */
 	public void setColoredText(TextView textview, 
 					int fromIndex, int toIndex, String totalString,int color) {
-		SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
-		localSpannableStringBuilder.append(totalString);
-		ForegroundColorSpan localForegroundColorSpan = new ForegroundColorSpan(
+		SpannableStringBuilder builder = new SpannableStringBuilder();
+		builder.append(totalString);
+		ForegroundColorSpan colorSpan = new ForegroundColorSpan(
 				color);
-		localSpannableStringBuilder.setSpan(localForegroundColorSpan,
+		builder.setSpan(colorSpan,
 				fromIndex, toIndex, Spanned.SPAN_COMPOSING);
-		textview.setText(localSpannableStringBuilder,
+		textview.setText(builder,
 				TextView.BufferType.EDITABLE);
 	}
 

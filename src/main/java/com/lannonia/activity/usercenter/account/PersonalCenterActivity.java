@@ -847,8 +847,8 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 			}
 			//安全设置
 			if(requestCode == 203) {
-				String hS = intent.getStringExtra("hasPayPwd");
-				if("1".equals(hS)) {
+				String hasPayPwd = intent.getStringExtra("hasPayPwd");
+				if("1".equals(hasPayPwd)) {
 					safeSetContainer.setVisibility(View.GONE);
 					payPasswordContainer.setVisibility(View.VISIBLE);
 					questionContainer.setVisibility(View.VISIBLE);
