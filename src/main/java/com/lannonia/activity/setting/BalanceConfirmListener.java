@@ -17,6 +17,6 @@ class BalanceConfirmListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		activity.fc3dStatus = PushGroupStatus.apply(group, checkedId);
-		activity.pendingTagO = "fc3dkj_" + activity.fc3dStatus;
+		activity.fc3dPendingTag = "fc3dkj_" + activity.fc3dStatus;
 	}
 }

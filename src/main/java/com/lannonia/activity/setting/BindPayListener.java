@@ -17,6 +17,6 @@ class BindPayListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		activity.dltStatus = PushGroupStatus.apply(group, checkedId);
-		activity.pendingTagN = "dltkj_" + activity.dltStatus;
+		activity.dltPendingTag = "dltkj_" + activity.dltStatus;
 	}
 }

@@ -17,6 +17,6 @@ class ConfirmClickListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		activity.ssqStatus = PushGroupStatus.apply(group, checkedId);
-		activity.pendingTagM = "ssqkj_" + activity.ssqStatus;
+		activity.ssqPendingTag = "ssqkj_" + activity.ssqStatus;
 	}
 }

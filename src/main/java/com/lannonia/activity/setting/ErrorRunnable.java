@@ -17,6 +17,6 @@ class ErrorRunnable implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		activity.pl3Status = PushGroupStatus.apply(group, checkedId);
-		activity.pendingTagP = "pl3kj_" + activity.pl3Status;
+		activity.pl3PendingTag = "pl3kj_" + activity.pl3Status;
 	}
 }

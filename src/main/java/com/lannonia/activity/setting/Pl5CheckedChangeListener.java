@@ -17,6 +17,6 @@ class Pl5CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		activity.pl5Status = PushGroupStatus.apply(group, checkedId);
-		activity.pendingTagQ = "pl5kj_" + activity.pl5Status;
+		activity.pl5PendingTag = "pl5kj_" + activity.pl5Status;
 	}
 }

@@ -356,13 +356,13 @@ public class PushSettingActivity extends QmcBaseActivity implements View.OnClick
 	}
 	
 	
-	String  pendingTagM = "";
-	String  pendingTagN = "";
-	String  pendingTagO = "";
-	String  pendingTagP = "";
-	String  pendingTagQ = "";
-	String  pendingTagR = "";
-	String  pendingTagS = "";
+	String  ssqPendingTag = "";
+	String  dltPendingTag = "";
+	String  fc3dPendingTag = "";
+	String  pl3PendingTag = "";
+	String  pl5PendingTag = "";
+	String  qxcPendingTag = "";
+	String  qlcPendingTag = "";
 	String defaultStatus = "";
 	
 	/**
@@ -373,32 +373,32 @@ public class PushSettingActivity extends QmcBaseActivity implements View.OnClick
 		// "a!b!". Empty tags are skipped, so they never leave a doubled separator.
 		StringBuffer sb = new StringBuffer();
 		String allpush = "";
-		if (!TextUtils.isEmpty(pendingTagM)){
-			sb.append(pendingTagM);
+		if (!TextUtils.isEmpty(ssqPendingTag)){
+			sb.append(ssqPendingTag);
 			sb.append("!");
 		}
-		if (!TextUtils.isEmpty(pendingTagN)){
-			sb.append(pendingTagN);
+		if (!TextUtils.isEmpty(dltPendingTag)){
+			sb.append(dltPendingTag);
 			sb.append("!");
 		}
-		if (!TextUtils.isEmpty(pendingTagO)){
-			sb.append(pendingTagO);
+		if (!TextUtils.isEmpty(fc3dPendingTag)){
+			sb.append(fc3dPendingTag);
 			sb.append("!");
 		}
-		if (!TextUtils.isEmpty(pendingTagP)){
-			sb.append(pendingTagP);
+		if (!TextUtils.isEmpty(pl3PendingTag)){
+			sb.append(pl3PendingTag);
 			sb.append("!");
 		}
-		if (!TextUtils.isEmpty(pendingTagQ)){
-			sb.append(pendingTagQ);
+		if (!TextUtils.isEmpty(pl5PendingTag)){
+			sb.append(pl5PendingTag);
 			sb.append("!");
 		}
-		if (!TextUtils.isEmpty(pendingTagR)){
-			sb.append(pendingTagR);
+		if (!TextUtils.isEmpty(qxcPendingTag)){
+			sb.append(qxcPendingTag);
 			sb.append("!");
 		}
-		if (!TextUtils.isEmpty(pendingTagS)){
-			sb.append(pendingTagS);
+		if (!TextUtils.isEmpty(qlcPendingTag)){
+			sb.append(qlcPendingTag);
 			sb.append("!");
 		}
 		if (!TextUtils.isEmpty(sb.toString())) {

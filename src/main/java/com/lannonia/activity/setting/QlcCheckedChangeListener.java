@@ -17,6 +17,6 @@ class QlcCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		activity.qlcStatus = PushGroupStatus.apply(group, checkedId);
-		activity.pendingTagS = "qlckj_" + activity.qlcStatus;
+		activity.qlcPendingTag = "qlckj_" + activity.qlcStatus;
 	}
 }

@@ -17,6 +17,6 @@ class QxcCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		activity.qxcStatus = PushGroupStatus.apply(group, checkedId);
-		activity.pendingTagR = "qxckj_" + activity.qxcStatus;
+		activity.qxcPendingTag = "qxckj_" + activity.qxcStatus;
 	}
 }
