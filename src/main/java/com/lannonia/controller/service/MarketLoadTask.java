@@ -29,7 +29,7 @@ class MarketLoadTask implements Runnable {
         if (!failed && "0000".equals(returnBean.getErrorCode())) {
           List<MarketBean> list = JsonUtils.parseArray(returnBean.getResult(), MarketBean.class);
           // "" + tag turns a null tag into the text "null".
-          MarketService.access$6200(this.service, list, "" + this.tag);
+          MarketService.deliverMarkets(this.service, list, "" + this.tag);
         } 
       } catch (Exception exception) {
         // Failures are not tagged: listeners only learn of them through notifyException.

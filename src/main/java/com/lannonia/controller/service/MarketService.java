@@ -19,11 +19,11 @@ public class MarketService extends BaseService<MarketingCallback> {
   HttpCommonInterface httpCommonInterfance;
 
   // Bridges from the task classes to the private notifiers
-  static void access$6100(MarketService service, ReturnBean returnBean, String tag) {
+  static void deliverNotice(MarketService service, ReturnBean returnBean, String tag) {
     service.notifyNotice(returnBean, tag);
   }
 
-  static void access$6200(MarketService service, List list, String tag) {
+  static void deliverMarkets(MarketService service, List list, String tag) {
     service.notifyMarkets(list, tag);
   }
   

@@ -24,7 +24,7 @@ class NoticeLoadTask implements Runnable {
         ReturnBean returnBean = JsonUtils.parseObject(this.service.httpCommonInterfance.getNotices(this.query), ReturnBean.class);
         boolean failed = this.service.hasError(returnBean);
         if (!failed)
-          MarketService.access$6100(this.service, returnBean, this.tag); 
+          MarketService.deliverNotice(this.service, returnBean, this.tag); 
       } catch (Exception exception) {
         // Parse, HTTP and listener exceptions all go to the untagged notifyException.
         exception.printStackTrace();
