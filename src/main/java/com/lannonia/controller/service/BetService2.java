@@ -23,15 +23,15 @@ public class BetService2 extends BaseService<BetQueryListener> {
   HttpCommonInterface httpCommonInterfance;
 
   // Bridges from the task classes to the private notifiers
-  static void access$6400(BetService2 service, List list, ReturnBean returnBean, String tag) {
+  static void deliverTrackQuery(BetService2 service, List list, ReturnBean returnBean, String tag) {
     service.notifyTrackQuery(list, returnBean, tag);
   }
 
-  static void access$6500(BetService2 service, ReturnBean returnBean, String tag) {
+  static void deliverReturn(BetService2 service, ReturnBean returnBean, String tag) {
     service.notifyReturn(returnBean, tag);
   }
 
-  static void access$6700(BetService2 service, List list, ReturnBean returnBean, String tag) {
+  static void deliverTrackList(BetService2 service, List list, ReturnBean returnBean, String tag) {
     service.notifyTrackList(list, returnBean, tag);
   }
   
@@ -87,7 +87,7 @@ public class BetService2 extends BaseService<BetQueryListener> {
   
   /**
    * The final notifiers are visible within the package so tasks call them directly. The private
-   * ones are reached only through the access$ bridges above.
+   * ones are reached only through the deliver bridges above.
    */
   final void notifyAccountDetail(List<AccountDetailQureyBean> list, ReturnBean returnBean, String tag) {
     // Listeners run on the task's thread, in iteration order. If one throws, the later ones are
@@ -122,7 +122,7 @@ public class BetService2 extends BaseService<BetQueryListener> {
   }
   
   /**
-   * Reached only through access$6500.
+   * Reached only through deliverReturn.
    */
   private void notifyReturn(ReturnBean returnBean, String tag) {
     Iterator<BetQueryListener> iterator = this.listeners.iterator();
@@ -131,7 +131,7 @@ public class BetService2 extends BaseService<BetQueryListener> {
   }
   
   /**
-   * Reached only through access$6700.
+   * Reached only through deliverTrackList.
    */
   private void notifyTrackList(List<TrackListDetailBean> list, ReturnBean returnBean, String tag) {
     Iterator<BetQueryListener> iterator = this.listeners.iterator();
@@ -140,7 +140,7 @@ public class BetService2 extends BaseService<BetQueryListener> {
   }
   
   /**
-   * Reached only through access$6400.
+   * Reached only through deliverTrackQuery.
    */
   private void notifyTrackQuery(List<TrackQueryBean> list, ReturnBean returnBean, String tag) {
     Iterator<BetQueryListener> iterator = this.listeners.iterator();

@@ -29,7 +29,7 @@ class TrackDetailTask implements Runnable {
       try {
         ReturnBean returnBean = JsonUtils.parseObject(this.service.httpCommonInterfance.queryTrackDetail(this.first, this.second, this.third, this.flag), ReturnBean.class);
         if (!this.service.hasErrorWithTag(returnBean, this.tag)) {
-          BetService2.access$6500(this.service, returnBean, this.tag);
+          BetService2.deliverReturn(this.service, returnBean, this.tag);
         }
       } catch (Exception exception) {
         exception.printStackTrace();

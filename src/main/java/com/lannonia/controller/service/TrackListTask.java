@@ -37,7 +37,7 @@ class TrackListTask implements Runnable {
         ReturnBean returnBean = JsonUtils.parseObject(this.service.httpCommonInterfance.queryTrackList(this.first, this.second, this.third, this.fourth, this.fifth, this.flag), ReturnBean.class);
         if (!this.service.hasErrorWithTag(returnBean, this.tag)) {
           List<TrackListDetailBean> list = JsonUtils.parseArray(returnBean.getResult(), TrackListDetailBean.class);
-          BetService2.access$6700(this.service, list, returnBean, this.tag);
+          BetService2.deliverTrackList(this.service, list, returnBean, this.tag);
         }
       } catch (Exception exception) {
         exception.printStackTrace();

@@ -34,7 +34,7 @@ class TrackQueryTask implements Runnable {
         ReturnBean returnBean = JsonUtils.parseObject(this.service.httpCommonInterfance.queryTrackQuery(this.first, this.second, this.third, this.fourth, this.fifth), ReturnBean.class);
         if (!this.service.hasErrorWithTag(returnBean, this.tag)) {
           List<TrackQueryBean> list = JsonUtils.parseArray(returnBean.getResult(), TrackQueryBean.class);
-          BetService2.access$6400(this.service, list, returnBean, this.tag);
+          BetService2.deliverTrackQuery(this.service, list, returnBean, this.tag);
         }
       } catch (Exception exception) {
         exception.printStackTrace();
