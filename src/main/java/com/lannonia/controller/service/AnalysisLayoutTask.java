@@ -10,7 +10,7 @@ import com.lannonia.util.PublicMethod;
 
 /**
  * Loads the analysis of one event (JCAnalysisBean) for a layout the caller passed, preferring the
- * local cache, and hands it with the caller's bean and layout to access$6200. The request and the
+ * local cache, and hands it with the caller's bean and layout to deliverAnalysisLayout. The request and the
  * cache key are those of AnalysisDataTask (event plus lottery).
  */
 class AnalysisLayoutTask implements Runnable {
@@ -59,7 +59,7 @@ class AnalysisLayoutTask implements Runnable {
             }
             service.dbHelper.saveCache(key, response);
             JCAnalysisBean jCAnalysisBean = JsonUtils.parseObject(response, JCAnalysisBean.class);
-            JcAnalysisService.access$6200(service, baseBean, jCAnalysisBean, layout, tag);
+            JcAnalysisService.deliverAnalysisLayout(service, baseBean, jCAnalysisBean, layout, tag);
         } catch (Exception exception) {
             // A parse failure, a null reply bean or a listener's exception ends here too.
             service.notifyFailure("dataAnalysisJcz", "-1", "网络异常", tag);

@@ -67,7 +67,7 @@ class JcAnalysisLoadTask implements Runnable {
                 }
                 PublicMethod.log("yyy", "==event=" + event + "==lotNo=" + lotNo);
                 JCAnalysisBean analysisBean = JsonUtils.parseObject(response, JCAnalysisBean.class);
-                JcAnalysisService.access$6200(service, baseBean, analysisBean, layout, callbackTag);
+                JcAnalysisService.deliverAnalysisLayout(service, baseBean, analysisBean, layout, callbackTag);
             }
         } catch (Exception exception) {
             // Any exception, parsing included, is reported as the generic network-error failure.

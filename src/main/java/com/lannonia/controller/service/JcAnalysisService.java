@@ -37,7 +37,7 @@ public class JcAnalysisService extends BaseService<AnalysisDataListener2> {
   public final String noDataCode = "-2";
 
   // Bridge from the task classes to the private layout notifier
-  static void access$6200(JcAnalysisService service, BaseBean baseBean, JCAnalysisBean analysisBean, LinearLayout layout, String tag) {
+  static void deliverAnalysisLayout(JcAnalysisService service, BaseBean baseBean, JCAnalysisBean analysisBean, LinearLayout layout, String tag) {
     service.notifyAnalysisLayout(baseBean, analysisBean, layout, tag);
   }
   
@@ -60,7 +60,7 @@ public class JcAnalysisService extends BaseService<AnalysisDataListener2> {
   }
   
   /**
-   * Reached only through access$6200. The layout is passed to listeners exactly as the caller gave
+   * Reached only through deliverAnalysisLayout. The layout is passed to listeners exactly as the caller gave
    * it.
    */
   private void notifyAnalysisLayout(BaseBean baseBean, JCAnalysisBean analysisBean, LinearLayout layout, String tag) {

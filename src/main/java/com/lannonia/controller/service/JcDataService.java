@@ -67,7 +67,7 @@ public class JcDataService extends BaseService<AnalysisDataListener> {
     }
 
     // Bridge from JczAnalysisTask to the layout notifier
-    static void access$6200(JcDataService service, BaseBean baseBean, LqJCAnalysisBean analysisBean, LinearLayout layout, String tag) {
+    static void deliverAnalysisLayout(JcDataService service, BaseBean baseBean, LqJCAnalysisBean analysisBean, LinearLayout layout, String tag) {
         for (AnalysisDataListener listener : service.listeners) {
             listener.onAnalysisReceived(baseBean, analysisBean, layout, tag);
         }

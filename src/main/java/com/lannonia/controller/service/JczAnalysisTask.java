@@ -10,7 +10,7 @@ import com.lannonia.util.PublicMethod;
 
 /**
  * Loads the analysis for one event, cache first, then from the network. The parsed bean goes with
- * baseBean and layout to JcDataService.access$6200. Every failure is reported under
+ * baseBean and layout to JcDataService.deliverAnalysisLayout. Every failure is reported under
  * "dataAnalysisJcz" with code "-1" and this task's tag.
  */
 class JczAnalysisTask implements Runnable {
@@ -63,7 +63,7 @@ class JczAnalysisTask implements Runnable {
           if (this.service.dbHelper != null)
             this.service.dbHelper.saveCache(this.event, response); 
           LqJCAnalysisBean lqJCAnalysisBean = JsonUtils.parseObject(response, LqJCAnalysisBean.class);
-          JcDataService.access$6200(this.service, this.baseBean, lqJCAnalysisBean, this.layout, this.tag);
+          JcDataService.deliverAnalysisLayout(this.service, this.baseBean, lqJCAnalysisBean, this.layout, this.tag);
           return;
         } 
         this.service.notifyFailure("dataAnalysisJcz", "-1", "暂无分析数据", this.tag);
