@@ -774,14 +774,14 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 	 */
 	private void handleReturnClick() {
 		if (isReadjust) {
-			if (((ListView) trackLists[TAB_ADJUST])
+			if (trackLists[TAB_ADJUST]
 					.getVisibility() == View.VISIBLE) {
 				showClearConfirm();
 				ClickStatUtil.onEvent(this, "Cx_shez");
 			} else {
 				if (trackDataLists[currentTab] != null
 						&& trackDataLists[currentTab].size() > 0) {
-					((LinearLayout) readjustmentLayout)
+					readjustmentLayout
 							.setVisibility(View.GONE);
 					trackLists[currentTab]
 							.setVisibility(View.VISIBLE);
@@ -809,7 +809,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 		List<BallClickListener.BetCartItem> cartItems = numberBasket.getBetCart().getItems();
 		String showPlayText = "";
 		for (int i = 0; i < cartItems.size(); i++) {
-			BallClickListener.BetCartItem item = (BallClickListener.BetCartItem) cartItems.get(i);
+			BallClickListener.BetCartItem item = cartItems.get(i);
 			showPlayText += item.formatBetCode(lotNo, item.getBetCode());
 			showPlayText += "\n";
 			showPlayText += item.getPlayName() + " " + item.getZhuShu() + "注  ";
@@ -820,7 +820,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 
 	private void onBetClicked() {
 		if (isReadjust) {
-			if (((LinearLayout) readjustmentLayout)
+			if (readjustmentLayout
 					.getVisibility() == View.GONE) {
 				// A non-null progressDialog means a plan or batch-code request is still running.
 				// It is cleared when the results or an error arrive.
@@ -1323,7 +1323,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 
 	final boolean isReadjustHidden() {
 		return currentTab == TAB_ADJUST
-					   && ((LinearLayout) readjustmentLayout)
+					   && readjustmentLayout
 								  .getVisibility() == View.GONE;
 	}
 
@@ -1364,7 +1364,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 	 */
 	private void refreshYields(List<TrackNumberBean> dataList) {
 		for (int i = 0; i < dataList.size(); i++) {
-			TrackNumberBean bean = (TrackNumberBean) dataList.get(i);
+			TrackNumberBean bean = dataList.get(i);
 			float totalAmount;
 			if (i == 0) {
 				totalAmount = Float.valueOf(betCountString) * 2
@@ -1375,7 +1375,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 				// Float.valueOf read it.
 				totalAmount = Float.valueOf(betCountString) * 2
 									  * Float.valueOf(bean.getLotMulti())
-									  + Float.valueOf(((TrackNumberBean) dataList.get(i - 1))
+									  + Float.valueOf(dataList.get(i - 1)
 													  .getAccumulatedInput());
 			}
 			if (prizeArray.length == 2) {
@@ -1522,7 +1522,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 			// every period.
 			if (batchCodeList != null) {
 				for (int i = 0; i < size; i++) {
-					batchCodeArray[i] = ((CurrentBatchCodeBean) batchCodeList.get(i))
+					batchCodeArray[i] = batchCodeList.get(i)
 												.getBatchCode();
 				}
 			}
