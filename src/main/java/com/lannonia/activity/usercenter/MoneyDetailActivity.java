@@ -1075,7 +1075,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             try {
                 // This reads the adapter of currentTab, not tabIndex. The two agree because tabs
                 // are disabled in edit mode.
-                BetQueryBean betQueryBean = (BetQueryBean) adapters[currentTab].getList().get(newPosition);
+                BetQueryBean betQueryBean = adapters[currentTab].getList().get(newPosition);
                 if (editMode) {
                     // Only bets whose state is one of the six completed states can be selected.
                     // isSelect toggles between 0 and 1, and the bet is added to or removed from
@@ -1105,7 +1105,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                         ToastUtils.show(MoneyDetailActivity.this,"订单尚未完成，暂无法删除");
                     }
                 } else {
-                    String lotNo = lotteryManager.getLotteryName(((BetQueryBean) adapters[currentTab].getList().get(newPosition)).getLotNo(), isGoldLottery);
+                    String lotNo = lotteryManager.getLotteryName(adapters[currentTab].getList().get(newPosition).getLotNo(), isGoldLottery);
                     // The lottery name lookup returns "所有彩种" for codes it can't place. Those
                     // orders have no detail page.
                     if (!TextUtils.isEmpty(lotNo) && lotNo.equals("所有彩种")) {
@@ -1115,13 +1115,13 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                             Intent intent = new Intent(context, JoinDetailActivity.class);
 
                             intent.putExtra("turnDirection", "MoneyDetailActivity");
-                            intent.putExtra("lotno", ((BetQueryBean) adapters[currentTab].getList().get(newPosition)).getLotNo());
-                            intent.putExtra("stateMemo", ((BetQueryBean) adapters[currentTab].getList().get(newPosition)).getStateMemo());
-                            intent.putExtra("hemaiid", ((BetQueryBean) adapters[currentTab].getList().get(newPosition)).getId());
+                            intent.putExtra("lotno", adapters[currentTab].getList().get(newPosition).getLotNo());
+                            intent.putExtra("stateMemo", adapters[currentTab].getList().get(newPosition).getStateMemo());
+                            intent.putExtra("hemaiid", adapters[currentTab].getList().get(newPosition).getId());
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(context, MoneyDetailCommonActivity.class);
-                            intent.putExtra("id", ((BetQueryBean) adapters[currentTab].getList().get(newPosition)).getId());
+                            intent.putExtra("id", adapters[currentTab].getList().get(newPosition).getId());
                             intent.putExtra("betQueryBean", (Parcelable) adapters[currentTab].getList().get(newPosition));
                             intent.putExtra("turnDirection", "puTongBet");
                             intent.putExtra("goldLottery", isGoldLottery);
