@@ -526,7 +526,7 @@ public class Dlt extends ZixuanAndJiXuan {
 		// Zero unless both areas have at least one ball. The result is scaled by beiShu and cast
 		// to int.
 		if (red > 0 && blue > 0) {
-			sum = (int) (publicMethod.combination(5, red) * publicMethod.combination(2, blue) * beiShu);
+			sum = publicMethod.combination(5, red) * publicMethod.combination(2, blue) * beiShu;
 		}
 		return sum;
 	}
@@ -536,7 +536,7 @@ public class Dlt extends ZixuanAndJiXuan {
 		// Counts bets only with at least one front tuo, at least 5 front balls in total and at
 		// least one back tuo. Otherwise the result is 0.
 		if (rTuo > 0 && (rDan + rTuo) >= 5 && bTuo > 0) {
-			sum = (int) (publicMethod.combination(5 - rDan, rTuo) * publicMethod.combination(2 - bDan, bTuo) * beishu);
+			sum = publicMethod.combination(5 - rDan, rTuo) * publicMethod.combination(2 - bDan, bTuo) * beishu;
 		}
 		return sum;
 	}
