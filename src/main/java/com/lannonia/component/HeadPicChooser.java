@@ -36,7 +36,7 @@ public class HeadPicChooser implements View.OnClickListener{
 
     public PopupWindow show(View v,Context context) {
         this.context = context ;
-        View layout = (View) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.headpic_popupwindow, null,false);
+        View layout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.headpic_popupwindow, null,false);
         takePhotosView = (TextView)layout.findViewById(R.id.take_Photos);
         albumView = (TextView)layout.findViewById(R.id.select_From_Album);
         cancelView = (TextView)layout.findViewById(R.id.cancel);

@@ -129,7 +129,7 @@ public class LotteryPopupMenu implements View.OnClickListener, GameDescriptionLi
 		this.callback=callback;
 		// Rebinds prefs to the caller's context before any of the reads below.
 		prefs = prefs.init(context);
-		View layout = (View) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+		View layout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.drop_down_list_window, null, false);
 		this.context = context;
 		popupWindow = new PopupWindow((LinearLayout) layout, LinearLayout.LayoutParams.WRAP_CONTENT,
