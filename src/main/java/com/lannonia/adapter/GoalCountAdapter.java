@@ -60,7 +60,7 @@ public class GoalCountAdapter extends JcAgainstAdapter {
 			holder.homeTeamText = (TextView) convertView.findViewById(R.id.home_team_name);
 			holder.gameVs = (TextView) convertView.findViewById(R.id.game_vs);
 			holder.guestTeamText = (TextView) convertView.findViewById(R.id.guest_team_name);
-			holder.lineView = (View) convertView.findViewById(R.id.buy_jc_line);
+			holder.lineView = convertView.findViewById(R.id.buy_jc_line);
 
 			// Reads the first eight checkBoxIds. Fewer ids would throw
 			// ArrayIndexOutOfBoundsException.

@@ -63,7 +63,7 @@ public class HandicapWinLoseAdapter extends JcAgainstAdapter {
 			holder.gameVs = (TextView) convertView.findViewById(R.id.game_vs);
 			holder.guestTeamText = (TextView) convertView.findViewById(R.id.guest_team_name);
 			holder.deleteIcon = (ImageView) convertView.findViewById(R.id.jc_older_delete_icon);
-			holder.lineView = (View) convertView.findViewById(R.id.buy_jc_line);
+			holder.lineView = convertView.findViewById(R.id.buy_jc_line);
 			holder.letPointText = (TextView) convertView.findViewById(R.id.order_spf_rqs_down);
 
 			// Reads the first two entries of checkBoxIds, so that array needs at least two ids.

@@ -73,7 +73,7 @@ public class MixedBetAdapter extends JcAgainstAdapter {
 			holder.detailBtn = (TextView) convertView.findViewById(R.id.detailBtn);
 			holder.showAllPlay = (TextView) convertView.findViewById(R.id.showAllPaly);
 			holder.deleteIcon = (ImageView) convertView.findViewById(R.id.jc_older_delete_icon);
-			holder.lineView = (View) convertView.findViewById(R.id.buy_jc_line);
+			holder.lineView = convertView.findViewById(R.id.buy_jc_line);
 
 			holder.spfLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout1);
 			holder.rqspfLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout2);

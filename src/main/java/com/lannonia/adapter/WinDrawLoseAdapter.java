@@ -65,7 +65,7 @@ public class WinDrawLoseAdapter extends JcAgainstAdapter {
 			holder.guestTeamText = (TextView) convertView.findViewById(R.id.guest_team_name);
 			holder.danButton = (TextView) convertView.findViewById(R.id.jc_older_dan_btn);
 			holder.deleteIcon = (ImageView) convertView.findViewById(R.id.jc_older_delete_icon);
-			holder.lineView = (View) convertView.findViewById(R.id.buy_jc_line);
+			holder.lineView = convertView.findViewById(R.id.buy_jc_line);
 			holder.spfLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout1);
 			holder.rqspfLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout2);
 			holder.noDataText = (TextView) convertView.findViewById(R.id.jczq_nodata);
