@@ -492,7 +492,7 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements
         // Dialog and context are set on every call, so handleError acts on this screen's current
         // dialog.
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setContext((Context) this);
+        qmcErrorHandler.setContext(this);
         qmcErrorHandler.handleError(service,code,message,tag);
     }
 

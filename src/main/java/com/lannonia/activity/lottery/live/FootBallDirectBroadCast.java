@@ -207,9 +207,9 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
             readIntent();
             initButtons();
             initPages();
-            commonService.addListener((BatchCodeListener) this);
-            currenrScoreService.addListener((CountDownListener) this);
-            analysisDataService.addListener((AnalysisDataListener2) this);
+            commonService.addListener(this);
+            currenrScoreService.addListener(this);
+            analysisDataService.addListener(this);
             analysisDataService.attach(this);
             currenrScoreService.attach(this);
             commonService.setStopped(false);
@@ -916,8 +916,8 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     @Override
     public void errorCallBack(String service, String code, String message, String tag) {
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setErrorCallback((ErrorCallback) this);
-        qmcErrorHandler.setContext((Context) this);
+        qmcErrorHandler.setErrorCallback(this);
+        qmcErrorHandler.setContext(this);
         qmcErrorHandler.handleError(service, code, message, tag);
     }
 

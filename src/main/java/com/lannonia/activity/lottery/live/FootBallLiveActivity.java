@@ -248,9 +248,9 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
         initSportSelection(); // 初始化联赛选择
         initListViews(); // 初始化列表
 
-        currenrScoreService.addListener((CountDownListener) this);
+        currenrScoreService.addListener(this);
         currenrScoreService.attach(this);
-        countDownService.addListener((BatchCodeListener) this); // 添加监听
+        countDownService.addListener(this); // 添加监听
         // getScoresListKey() runs before loadCurrentScores, so the key reflects dateParam as it
         // stood before updateDateParam inside that call.
         loadCurrentScores(getScoresListKey(), false);
@@ -878,7 +878,7 @@ public class FootBallLiveActivity extends RoboActivity implements View.OnClickLi
     @Override
     public void errorCallBack(String service, String code, String message, String tag) {
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setErrorCallback((ErrorCallback) this);
+        qmcErrorHandler.setErrorCallback(this);
         qmcErrorHandler.setContext((android.content.Context) this);
         qmcErrorHandler.handleError(service, code, message, tag);
     }

@@ -167,8 +167,8 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		    // Listeners are registered before the first request so its reply is delivered to this
 		    // activity. Any exception in this block is only printed, which can leave the screen
 		    // partly set up.
-		    countDownService.addListener((BatchCodeListener)this);
-		    currenrScoreService.addListener((CountDownListener)this);
+		    countDownService.addListener(this);
+		    currenrScoreService.addListener(this);
 		    currenrScoreService.attach(this);
 		    requestScoreList(AnalysisConstants.JCZQ_TYPE, scoresListKey+playType);
 		    // 执行刷新比分倒计时请求60秒1次
@@ -895,8 +895,8 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	@Override
 	public void errorCallBack(String service, String code,String message,String tag) {
 		qmcErrorHandler.setProgressDialog(progressDialog);
-		qmcErrorHandler.setErrorCallback((ErrorCallback)this);
-		qmcErrorHandler.setContext((Context)this);
+		qmcErrorHandler.setErrorCallback(this);
+		qmcErrorHandler.setContext(this);
 		qmcErrorHandler.handleError(service, code,"",tag);
 	}
 	

@@ -204,8 +204,8 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	private void initRequests() {
 		// Listeners are attached before loadScores() so the first results and countdown ticks have
 		// a receiver.
-		countdownService.addListener((BatchCodeListener) this);
-		currenrScoreService.addListener((CountDownListener) this);
+		countdownService.addListener(this);
+		currenrScoreService.addListener(this);
 		currenrScoreService.attach(this);
 		countdownService.setStopped(false);// 开始倒计时之前先清除队列中的时间
 		loadScores(true);
@@ -684,7 +684,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements
 	public void errorCallBack(String service, String code, String message,
 			String tag) {
 		qmcErrorHandler.setProgressDialog(progressDialog);
-		qmcErrorHandler.setContext((Context) this);
+		qmcErrorHandler.setContext(this);
 		qmcErrorHandler.handleError(service, code, message, tag);
 	}
 
