@@ -341,11 +341,11 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 		try {
 			inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			betOrder = numberBasket.getBetAndGift();
-			lotteryService.addListener((LotteryBatchCallback) this);
+			lotteryService.addListener(this);
 			lotteryService.attach(this);
-			trackNumService.addListener((TrackNumberCallback) this);
+			trackNumService.addListener(this);
 			trackNumService.attach(this);
-			userCenterService.addListener((UserCenterCallback) this);
+			userCenterService.addListener(this);
 			userCenterService.attach(this);
 			lotNo = betOrder.getLotno();
 			readIntentExtras();
@@ -2068,7 +2068,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 			msg.what = 4;
 			msg.sendToTarget();
 		}else{
-			qmcErrorHandler.setContext((Context) this);
+			qmcErrorHandler.setContext(this);
 			qmcErrorHandler.handleError(service, code, message, tag);
 		}
 	}

@@ -39,7 +39,6 @@ import com.lannonia.util.DensityUtils;
 import com.lannonia.util.PublicMethod;
 import com.umeng.analytics.MobclickAgent;
 
-import db.DataListener;
 
 import java.util.List;
 
@@ -135,7 +134,7 @@ public class Dlt extends ZixuanAndJiXuan {
 			initLayouts();
 			showCurrentPlay();
 			// 获取奖池金额
-			poolAmountService.addListener((DataListener) this);
+			poolAmountService.addListener(this);
 			poolAmountService.requestData(lotNo, poolAmountKey);
 			initRequests();
 			requestMarketText();

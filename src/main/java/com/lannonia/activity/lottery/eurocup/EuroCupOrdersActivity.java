@@ -207,7 +207,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 			initBetSitesButton();
 			initPayTypeList();
 			 
-			userCenterService.addListener((UserCenterCallback) this);
+			userCenterService.addListener(this);
 			// 在activity管理器中登记当前activity
 			qmcActivityManager.addActivity(this);
 
@@ -1059,7 +1059,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements OnClickListen
 	@Override
 	protected void onResume() {
 		super.onResume();
-		lotteryService.addListener((LotteryBatchCallback) this);
+		lotteryService.addListener(this);
 		lotteryService.attach(this);
 	 
 		// 页面停留统计

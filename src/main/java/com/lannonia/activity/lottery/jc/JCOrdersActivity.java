@@ -229,7 +229,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
 
             loadBetSites();
 
-            userCenterService.addListener((UserCenterCallback) this);
+            userCenterService.addListener(this);
             qmcActivityManager.addActivity(this);
         }
     }
@@ -1508,7 +1508,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
         if (userUtils.isLogin()){
             requestUserInfo(userNo);
         }
-        lotteryService.addListener((LotteryBatchCallback) this);
+        lotteryService.addListener(this);
         lotteryService.attach(this);
         MobclickAgent.onResume(this);// 用于统计
         ClickStatUtil.onResume(this);

@@ -193,7 +193,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
      * 注册监听器
      */
     protected void registerListeners() {
-        analysisDataService.addListener((AnalysisDataListener2) this);
+        analysisDataService.addListener(this);
         analysisDataService.attach(this);
     }
     /**
@@ -498,8 +498,8 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
         // The handler is shared, so this activity's dialog, callback and context are set again
         // before each error.
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setErrorCallback((ErrorCallback)this);
-        qmcErrorHandler.setContext((Context) this);
+        qmcErrorHandler.setErrorCallback(this);
+        qmcErrorHandler.setContext(this);
         qmcErrorHandler.handleError(service, code, message, tag);
     }
     @Override

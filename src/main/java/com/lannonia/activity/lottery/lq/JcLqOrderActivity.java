@@ -219,9 +219,9 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 			playSelector = new PlaySelector();
 			initViews();
 			showCouponState();
-			lotteryService.addListener((LotteryBatchCallback) this);
+			lotteryService.addListener(this);
 			lotteryService.attach(this);
-			userCenterService.addListener((UserCenterCallback) this);
+			userCenterService.addListener(this);
 			qmcActivityManager.addActivity(this);
 			initLotteryBetSites();
 		} catch (Exception e) {

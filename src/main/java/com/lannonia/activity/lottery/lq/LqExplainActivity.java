@@ -114,7 +114,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 
 	@Override
 	protected void registerListeners() {
-		lqAlysisDataService.addListener((AnalysisDataListener) this);
+		lqAlysisDataService.addListener(this);
 		lqAlysisDataService.attach(this);
 	}
     @Override
@@ -505,8 +505,8 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	public void errorCallBack(String service, String code,String message, String tag) {
 		// The handler gets the current dialog so it can close it along with the error.
 		qmcErrorHandler.setProgressDialog(progressDialog);
-		qmcErrorHandler.setErrorCallback((ErrorCallback) this);
-		qmcErrorHandler.setContext((Context) this);
+		qmcErrorHandler.setErrorCallback(this);
+		qmcErrorHandler.setContext(this);
 		qmcErrorHandler.handleError(service, code ,message , tag);
 	}
 	@Override

@@ -152,7 +152,7 @@ public class LqOddsDetailActivity extends RoboActivity implements View.OnClickLi
     @Override
     public void errorCallBack(String service, String code, String message, String tag) {
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setErrorCallback((ErrorCallback) this);
+        qmcErrorHandler.setErrorCallback(this);
         qmcErrorHandler.setContext(this);
         qmcErrorHandler.handleError(service, code, message, tag);
     }

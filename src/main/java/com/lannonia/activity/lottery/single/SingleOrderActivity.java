@@ -227,9 +227,9 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
         betCalculator = new BetCalculator();
         initViews();
         refreshCouponView();
-        lotteryService.addListener((LotteryBatchCallback) this);
+        lotteryService.addListener(this);
         lotteryService.attach(this);
-        userCenterService.addListener((UserCenterCallback) this);
+        userCenterService.addListener(this);
         qmcActivityManager.addActivity(this);
         initSitesButton();
         }catch(Exception e){

@@ -40,7 +40,6 @@ import com.lannonia.util.DensityUtils;
 import com.lannonia.util.JsonUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import db.DataListener;
 
 import java.util.List;
 
@@ -113,7 +112,7 @@ public class Ssq extends ZixuanAndJiXuan {
             initViews();
             initLayouts();
             initPlayMode();
-            poolAmountService.addListener((DataListener) this);
+            poolAmountService.addListener(this);
             poolAmountService.requestData(lotNo, poolAmountKey);
             requestMarketText();
         } catch (Exception e) {

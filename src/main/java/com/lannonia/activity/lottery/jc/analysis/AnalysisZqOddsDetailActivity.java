@@ -707,7 +707,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
         // The handler is given this activity's current dialog, callback and context on every call,
         // before the error is passed on.
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setErrorCallback((ErrorCallback) this);
+        qmcErrorHandler.setErrorCallback(this);
         qmcErrorHandler.setContext(this);
         qmcErrorHandler.handleError(service, code, message, tag);
     }

@@ -252,7 +252,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 		// The handler's dialog, callback and context are set again before every error so they
 		// point at this activity.
 		qmcErrorHandler.setProgressDialog(progressDialog);
-		qmcErrorHandler.setErrorCallback((ErrorCallback) this);
+		qmcErrorHandler.setErrorCallback(this);
 		qmcErrorHandler.setContext(this);
 		qmcErrorHandler.handleError(service, code, message, tag);
 	}
