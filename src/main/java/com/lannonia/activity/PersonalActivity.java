@@ -254,14 +254,14 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             // Registered here so a double back press can finish every screen; it is removed again
             // in onDestroy.
             qmcActivityManager.addActivity(this);
-            marketingService.addListener((MarketingCallback) this);//营销接口回调
-            personalCenterConfigService.addListener((PersonalCenterConfigCallback) this);//个人中心权限配置
-            userCenterService.addListener((UserCenterCallback) this);//用户信息
+            marketingService.addListener(this);//营销接口回调
+            personalCenterConfigService.addListener(this);//个人中心权限配置
+            userCenterService.addListener(this);//用户信息
             userCenterService.attach(this);
-            userConfigInfoService.addListener((UserConfigCallback) this);
-            freeLotteryGiftService.addListener((FreeLotteryGiftCallback) this);//免费赠送(MessageService)
+            userConfigInfoService.addListener(this);
+            freeLotteryGiftService.addListener(this);//免费赠送(MessageService)
             freeLotteryGiftService.attach(this);
-            myCouponService.addListener((MyCouponCallback) this);//优惠券
+            myCouponService.addListener(this);//优惠券
             myCouponService.attach(this);
             // This handles a customer-chat notification that launched the activity. onNewIntent
             // covers the case where it arrives while the activity already exists.

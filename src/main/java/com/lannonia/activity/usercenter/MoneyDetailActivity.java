@@ -400,7 +400,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     private void loadMoneyDetail() {
         userNo = shellRW.getString("addInfo", "userno", "");
         progressDialog = publicMethod.showProgressDialog(context);
-        moneyTradeService.addListener((BetQueryListener) this);
+        moneyTradeService.addListener(this);
         // In the gold 双色球 entry, the code is forced to "1001" and the title is fixed, whatever
         // lotNo came in the intent.
         if (isGoldLottery && isGoldSsq) {
@@ -416,7 +416,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     private void loadMarketing() {
-        marketingService.addListener((MarketingCallback) this);
+        marketingService.addListener(this);
         // Marketing type "2" is requested for gold and "3" otherwise.
         marketingService.loadNotices(requestTag, isGoldLottery ? "2" : "3");
     }

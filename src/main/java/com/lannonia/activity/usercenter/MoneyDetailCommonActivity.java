@@ -312,7 +312,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
 			commonService.addListener(this);
 			qmcActivityManager.addActivity(this);
 			updateBetBuyTips();
-			lotteryAssistantService.addListener((GameDescriptionListener) this);
+			lotteryAssistantService.addListener(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -462,12 +462,12 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void registerCallbacks() {
         registerMarketing();
-        directionPayService.addListener((BetListener) this);
+        directionPayService.addListener(this);
         directionPayService.attach(this);
-        qmcSystemService.addListener((ImageListener) this);
-        goldRechargeService.addListener((GoldRechargeCallback) this);
+        qmcSystemService.addListener(this);
+        goldRechargeService.addListener(this);
         goldRechargeService.attach(this);
-        userCenterService.addListener((UserCenterCallback) this);
+        userCenterService.addListener(this);
         userCenterService.attach(this);
         qmcSystemService.fetchAccountData("chargeDescription", rechargeDescriptionCode);
     }
@@ -481,7 +481,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void registerMarketing() {
-        marketingService.addListener((MarketingCallback) this);
+        marketingService.addListener(this);
         marketingService.loadMarkets(pageName, "4");
     }
 
@@ -1266,7 +1266,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                         // chargeAmount is in fen. An entry of "50" becomes 5000. The text must be
                         // a plain integer; "10.5" throws, and the catch below ends the submit.
                         chargeAmount = Integer.valueOf(rechargeAmount.trim()) * 100;
-                        rechargeService.addListener((RechargeCallback) this);
+                        rechargeService.addListener(this);
                         rechargeService.attach(RechargeActivity.this);
                         dispatchPayType();
                     }
@@ -2451,7 +2451,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
      * 大额充值
      */
     private void startUnionpayLargePay() {
-        unionpayLargePayService.addListener((UnionpayCallback) this);
+        unionpayLargePayService.addListener(this);
         unionpayLargePayService.attach(this);
         unionpayLargePayService.queryDetail(rechargeType, userno);
     }

@@ -177,11 +177,11 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
             setContentView(R.layout.bind_bank_card_and_pay_layout);
             
             //普通充值服务调用
-            rechargeService.addListener((RechargeCallback)this);
+            rechargeService.addListener(this);
             rechargeService.attach(this) ;
             
             //定向充值服务调用
-            directionPayService.addListener((BetListener)this) ;
+            directionPayService.addListener(this) ;
             directionPayService.attach(this) ;
             
             // Must run before fillUserInfoFromCacheData, which reads userBean without a null
@@ -618,8 +618,8 @@ public class CommonBindBankCardAndPayActivity extends QmcBaseActivity implements
         // The pending dialog is handed to the error handler and then dropped, which lets the user
         // submit again.
         qmcErrorHandler.setProgressDialog(progressDialog) ;
-        qmcErrorHandler.setErrorCallback((ErrorCallback) this) ;
-        qmcErrorHandler.setContext((Context) this);
+        qmcErrorHandler.setErrorCallback(this) ;
+        qmcErrorHandler.setContext(this);
         qmcErrorHandler.handleError(service, code, message, tag);
         progressDialog = null ;
     }

@@ -265,7 +265,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 			// Builds the pages through loadContent, so it needs the title views injected by
 			// setContentView above.
 			handleIntentExtras();
-			userCenterService.addListener((UserCenterCallback) this);
+			userCenterService.addListener(this);
 			userCenterService.attach(this);
 			qmcActivityManager.addActivity(this);
 			// The answer arrives through errorCode_SUCCESS under the tag
@@ -277,7 +277,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 	}
 
 	private void loadFormatTable() {
-		formatSettingService.addListener((FormatSettingCallback) this);
+		formatSettingService.addListener(this);
 		formatSettingService.queryTransferList("personalloginGetUserFormatTable");
 	}
 
@@ -583,7 +583,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 		// The current progress dialog and this context are handed to the shared error handler
 		// before it handles the error.
 		qmcErrorHandler.setProgressDialog(progressDialog);
-		qmcErrorHandler.setContext((Context) this);
+		qmcErrorHandler.setContext(this);
 		qmcErrorHandler.handleError(service, code, message, tag);
 
 	}
