@@ -525,7 +525,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 		tabIndex  = getIntent().getIntExtra("index", 0); 
 		goldLottery = getIntent().getBooleanExtra("goldLottery", false);//是否金币模式
 		currentBatchCode = getIntent().getStringExtra("currentBatchCode");//当前期
-		lotteryService.addListener((LotteryBatchCallback) this);
+		lotteryService.addListener(this);
 		// logTag is the request tag for the batch code and the main prize list. It is also what
 		// onDestroy cancels. Q3 results use lotNo+"MV_Q3" instead.
 		logTag = logTag+lotNo;//添加彩种id
@@ -736,8 +736,8 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 
 	//点击显示设置对话
 	private void openChartSetting() {
-		chartSettingDialog.setContext((Context) this);
-		chartSettingDialog.setCallback((ChartSettingDialog.SettingChangedCallback) this);
+		chartSettingDialog.setContext(this);
+		chartSettingDialog.setCallback(this);
 		chartSettingDialog.setLotNo(lotNo);
 		chartSettingDialog.show(); 
 	}
