@@ -1331,7 +1331,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void queryEcoBankCards() {
-        ecoQuickPayService.addListener((EcoQuickPayCallback) RechargeActivity.this);
+        ecoQuickPayService.addListener(RechargeActivity.this);
         ecoQuickPayService.attach(RechargeActivity.this);
         ecoQuickPayService.queryRecharge(ECO_QUICK_BANK_CARD_LIST, userno, rechargeType);
     }
@@ -1919,7 +1919,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         REFRESH_N = false;
         userCenterService.loadPersonalInfo(userNo, userInfoRequestCode);
         if (isGoldLottery) {
-            goldConfigService.addListener((GoldConfigCallback) RechargeActivity.this);
+            goldConfigService.addListener(RechargeActivity.this);
             goldConfigService.attach(RechargeActivity.this);
             goldConfigService.queryPairAsync(userNo, "RechargeActivity");
         }
