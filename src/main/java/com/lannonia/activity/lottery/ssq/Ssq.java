@@ -490,8 +490,7 @@ public class Ssq extends ZixuanAndJiXuan {
      */
     @Override
     public String checkBet() {
-        String hintDontMatch = playMode == modeZhixuan ? zhixuanHint() : danTuoHint();
-        return hintDontMatch;
+        return playMode == modeZhixuan ? zhixuanHint() : danTuoHint();
     }
 
     @Override
@@ -615,8 +614,7 @@ public class Ssq extends ZixuanAndJiXuan {
 
     @Override
     public String getBetCode() {
-        String betCode = playMode == modeZhixuan ? ZhixuanRule.buildBetCode(ballAreas) : DanTuoRule.buildBetCode(ballAreas);
-        return betCode;
+        return playMode == modeZhixuan ? ZhixuanRule.buildBetCode(ballAreas) : DanTuoRule.buildBetCode(ballAreas);
     }
 
     @Override
