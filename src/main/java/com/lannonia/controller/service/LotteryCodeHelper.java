@@ -21,8 +21,7 @@ public class LotteryCodeHelper {
     }
 
     public String defaultCode() {
-        String code = "0001";
-        return code;
+        return "0001";
     }
 
     public int ticketFactor(BallAreaConfig ballAreaConfig){

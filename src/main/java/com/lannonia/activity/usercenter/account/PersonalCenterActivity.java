@@ -1101,8 +1101,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 		}
 		protected ReturnBean requestUpload(String... args) {
 			String json = httpCommonInterfance.uploadUserHeadPic(args[0], args[1], args[2], args[3], args[4]);
-			ReturnBean result = JsonUtils.parseObject(json, ReturnBean.class);
-			return result;
+			return JsonUtils.parseObject(json, ReturnBean.class);
 		}
 
 		/**
