@@ -404,8 +404,8 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         // In the gold 双色球 entry, the code is forced to "1001" and the title is fixed, whatever
         // lotNo came in the intent.
         if (isGoldLottery && isGoldSsq) {
-            lotNos[0] = "1001";
-            tabTitles[0] = "金币双色球";
+            lotNos[TAB_ALL] = "1001";
+            tabTitles[TAB_ALL] = "金币双色球";
             topTitleText.setText("金币双色球");
         }
         // currentTab is passed as the request tag, so the response can be routed back to this
@@ -542,24 +542,24 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         pageNo = 1;
 
         switch (index) {
-            case 0: {
+            case TAB_ALL: {
                 ClickStatUtil.onEvent(context, "record_all");
                 lotteryTypeFilter = "";
                 break;
             }
 
-            case 1: {
+            case TAB_WIN: {
                 ClickStatUtil.onEvent(context, "record_win");
                 lotteryTypeFilter = "";
                 break;
             }
 
-            case 2:
+            case TAB_WAITING:
                 ClickStatUtil.onEvent(context, "record_waiting");
                 lotteryTypeFilter = "4";
                 break;
 
-            case 3:
+            case TAB_COOPERATION:
                 ClickStatUtil.onEvent(context, "record_cooperation");
                 lotteryTypeFilter = "0";
                 break;
