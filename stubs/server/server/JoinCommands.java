@@ -29,7 +29,7 @@ final class JoinCommands {
         this.server = server;
         this.replay = replay;
         for (Object o : server.data.getJSONArray("join")) {
-            JSONObject buy = (JSONObject) ((JSONObject) o).clone();
+            JSONObject buy = ((JSONObject) o).clone();
             JSONObject lottery = server.data.getJSONObject("digital").getJSONObject(buy.getString("lotNo"));
             // A number lottery's is the batch on sale.
             buy.putIfAbsent("batchCode", lottery == null ? "" : DigitalCommands.batchCode(lottery, DigitalCommands.current(lottery)));

@@ -265,7 +265,7 @@ final class LiveCommands {
         o.put("guestScore", started ? String.valueOf(score[1]) : "");
         JSONArray events = new JSONArray();
         for (int i = 0; i < reached(m); i++) {
-            JSONObject goal = (JSONObject) m.getJSONArray("goals").getJSONObject(i).clone();
+            JSONObject goal = m.getJSONArray("goals").getJSONObject(i).clone();
             goal.putIfAbsent("type", "goal");
             events.add(goal);
         }
@@ -301,7 +301,7 @@ final class LiveCommands {
         for (int i = 0; lines != null && i < lines.size(); i++) {
             JSONObject line = lines.getJSONObject(i);
             if (Integer.parseInt(line.getString("quarter")) <= reached(m) && i + 1 > last) {
-                JSONObject live = (JSONObject) line.clone();
+                JSONObject live = line.clone();
                 live.put("liveId", m.getString("event") + "-" + (i + 1));
                 added.add(live);
                 newest = i + 1;

@@ -245,7 +245,7 @@ final class ReplayCommands {
             if (!listed.containsKey(entry.getKey())) {
                 continue;
             }
-            JSONObject match = (JSONObject) listed.get(entry.getKey()).clone();
+            JSONObject match = listed.get(entry.getKey()).clone();
             List<String> won = won(score("jczq", match), match.getString("letVs_letPoint"));
             JSONObject selected = new JSONObject(true);
             JSONObject results = new JSONObject(true);
