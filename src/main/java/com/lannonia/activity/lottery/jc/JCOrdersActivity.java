@@ -1366,9 +1366,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
      */
     @Override
     public void errorCallBack(String service, String code, String message,String tag) {
-        Runnable runnable = new OrderResultRunnable(this, tag, code, message, message);
-
-        runOnUiThread(runnable);// UI线程
+        runOnUiThread(new OrderResultRunnable(this, tag, code, message, message));// UI线程
     }
 
     /**
