@@ -209,7 +209,7 @@ public class LotteryHallConfig
     /**
      * 彩种名称
      */
-    public HashMap<String, String> lotteryNames = new LotteryManager$1(this);
+    public HashMap<String, String> lotteryNames = new LotteryNameMap(this);
     /**
      * 所有彩种标识
      */
@@ -217,43 +217,43 @@ public class LotteryHallConfig
     /**
      * 彩种图标资源
      */
-    public HashMap<String, Integer> lotteryIconRes = new LotteryManager$2(this);
+    public HashMap<String, Integer> lotteryIconRes = new LotteryIconMap(this);
     /**
      * 彩种类
      */
-    public HashMap<String, Class> lotteryActivityClasses = new LotteryManager$3(this);
-    public HashMap<String, String> lotteryPageKeys = new LotteryManager$4(this);
-    public HashMap<String, String> lotteryClosedKeys = new LotteryManager$5(this);
+    public HashMap<String, Class> lotteryActivityClasses = new LotteryActivityMap(this);
+    public HashMap<String, String> lotteryPageKeys = new LotteryPageKeyMap(this);
+    public HashMap<String, String> lotteryClosedKeys = new LotteryClosedKeyMap(this);
     /**
      * 彩种是否可见
      */
-    public HashMap<String, String> lotteryVisibleKeys = new LotteryManager$6(this);
+    public HashMap<String, String> lotteryVisibleKeys = new LotteryVisibleKeyMap(this);
     /**
      * 彩种大厅展示的彩种<br>
      * key:彩种标识
      */
-    public LinkedHashMap<String, String> hallLotnoLabels = new LotteryManager$7(this);
+    public LinkedHashMap<String, String> hallLotnoLabels = new HallLotnoLabelMap(this);
     /**
      * Values are settings keys in the "caizhongSetting" store; collectVisibleHalls and
      * getVisibleFromSetting expect a map of this shape.
      */
-    public LinkedHashMap<String, String> hallSettingKeys = new LotteryManager$8(this);
-    public LinkedHashMap<String, String> hallOrderKeys = new LotteryManager$9(this);
-    public LinkedHashMap<String, String> hallTitleKeys = new LotteryManager$10(this);
-    public LinkedHashMap<String, String> hallSubKeys = new LotteryManager$11(this);
-    public LinkedHashMap<String, String> hallGroupKeys = new LotteryManager$12(this);
+    public LinkedHashMap<String, String> hallSettingKeys = new HallSettingKeyMap(this);
+    public LinkedHashMap<String, String> hallOrderKeys = new HallOrderKeyMap(this);
+    public LinkedHashMap<String, String> hallTitleKeys = new HallTitleKeyMap(this);
+    public LinkedHashMap<String, String> hallSubKeys = new HallSubKeyMap(this);
+    public LinkedHashMap<String, String> hallGroupKeys = new HallGroupKeyMap(this);
     /**
      * key: 一级彩种
      */
-    public LinkedHashMap<String, LinkedHashMap<String, String>> seriesMapKeys = new LotteryManager$13(this);
+    public LinkedHashMap<String, LinkedHashMap<String, String>> seriesMapKeys = new SeriesMemberMap(this);
     /**
      * 一级游戏的时候，具体的游戏设置（二级游戏设置）
      */
-    public LinkedHashMap<String, String> seriesSettingKeys = new LotteryManager$14(this);
+    public LinkedHashMap<String, String> seriesSettingKeys = new SeriesSettingKeyMap(this);
     /**
      * Looked up by the same lottery key as seriesMapKeys and seriesSettingKeys.
      */
-    public LinkedHashMap<String, String> seriesClosedKeys = new LotteryManager$15(this);
+    public LinkedHashMap<String, String> seriesClosedKeys = new SeriesClosedKeyMap(this);
     public String[] lotteryCodes = new String[] {
             "ssq",
             "dlt",
@@ -291,7 +291,7 @@ public class LotteryHallConfig
 
     };
 
-    public HashMap<String, String> lotteryNameAliases = new LotteryManager$16(this);
+    public HashMap<String, String> lotteryNameAliases = new LotteryNameAliasMap(this);
     public String[] hallDisplayCodes = new String[] {
             "",
             "2007",

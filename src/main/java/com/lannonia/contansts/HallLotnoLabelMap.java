@@ -6,10 +6,10 @@ import java.util.LinkedHashMap;
  * Hall entries in hall order: lottery code -> label, the key of the lottery in the server's
  * hall info (JsonUtils.parseByKey picks each lottery's entry by its label).
  */
-class LotteryManager$7 extends LinkedHashMap<String, String> {
+class HallLotnoLabelMap extends LinkedHashMap<String, String> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$7(LotteryHallConfig this$0) {
+    HallLotnoLabelMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     put("jczq", "jczq");

@@ -6,10 +6,10 @@ import java.util.HashMap;
  * LotteryHallConfig.lotteryNameAliases: nothing reads it yet, so it holds no entries; the
  * screen that reads it adds them.
  */
-class LotteryManager$16 extends HashMap<String, String> {
+class LotteryNameAliasMap extends HashMap<String, String> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$16(LotteryHallConfig this$0) {
+    LotteryNameAliasMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     }

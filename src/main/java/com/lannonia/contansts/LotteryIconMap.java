@@ -8,10 +8,10 @@ import java.util.HashMap;
  * Icon id per lottery code, for every code in allLotnoList. buildLotteryItem reads it
  * directly; getLotteryIconRes checks the football, basketball, single-match and cup codes first.
  */
-class LotteryManager$2 extends HashMap<String, Integer> {
+class LotteryIconMap extends HashMap<String, Integer> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$2(LotteryHallConfig this$0) {
+    LotteryIconMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     put("jczq", R.drawable.lottery_icon_jczq);

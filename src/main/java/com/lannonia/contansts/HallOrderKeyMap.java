@@ -6,10 +6,10 @@ import java.util.LinkedHashMap;
  * LotteryHallConfig.hallOrderKeys: nothing reads it yet, so it holds no entries; the screen
  * that reads it adds them.
  */
-class LotteryManager$9 extends LinkedHashMap<String, String> {
+class HallOrderKeyMap extends LinkedHashMap<String, String> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$9(LotteryHallConfig this$0) {
+    HallOrderKeyMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     }

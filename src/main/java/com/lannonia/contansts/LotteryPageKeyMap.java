@@ -5,10 +5,10 @@ import java.util.HashMap;
 /**
  * Page key per lottery code, from the page-key constants of LotteryHallConfig.
  */
-class LotteryManager$4 extends HashMap<String, String> {
+class LotteryPageKeyMap extends HashMap<String, String> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$4(LotteryHallConfig this$0) {
+    LotteryPageKeyMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     put("jczq", this$0.JCZ_PAGE_KEY);

@@ -6,10 +6,10 @@ import java.util.HashMap;
  * Display name per lottery code, for every code in allLotnoList. getLotteryTitle checks its
  * fixed football, basketball and single-match codes before this map.
  */
-class LotteryManager$1 extends HashMap<String, String> {
+class LotteryNameMap extends HashMap<String, String> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$1(LotteryHallConfig this$0) {
+    LotteryNameMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     put("jczq", "竞彩足球");

@@ -6,10 +6,10 @@ import java.util.LinkedHashMap;
  * Series code -> key in the "caizhongSetting" store under which the series' member codes are
  * saved, comma-joined.
  */
-class LotteryManager$14 extends LinkedHashMap<String, String> {
+class SeriesSettingKeyMap extends LinkedHashMap<String, String> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$14(LotteryHallConfig this$0) {
+    SeriesSettingKeyMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     put("11x5", AppConstants.elevenorder);

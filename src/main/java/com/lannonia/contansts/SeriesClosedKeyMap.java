@@ -5,10 +5,10 @@ import java.util.LinkedHashMap;
 /**
  * Series code -> closed key of the series, from the closed-key constants of LotteryHallConfig.
  */
-class LotteryManager$15 extends LinkedHashMap<String, String> {
+class SeriesClosedKeyMap extends LinkedHashMap<String, String> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$15(LotteryHallConfig this$0) {
+    SeriesClosedKeyMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     put("11x5", this$0.ELEVEN_SERIES_CLOSED_KEY);

@@ -4,9 +4,9 @@ package com.lannonia.contansts;
  * Visibility key per lottery code in the "caizhongSetting" store: the lottery's page key. A
  * lottery is shown only while its key reads "on"; BuyActivity stores "on" for a key never stored.
  */
-class LotteryManager$6 extends LotteryManager$4 {
+class LotteryVisibleKeyMap extends LotteryPageKeyMap {
 
-    LotteryManager$6(LotteryHallConfig this$0) {
+    LotteryVisibleKeyMap(LotteryHallConfig this$0) {
     super(this$0);
     }
 }

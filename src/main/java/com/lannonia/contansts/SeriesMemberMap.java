@@ -6,10 +6,10 @@ import java.util.LinkedHashMap;
  * Series lotteries: series code -> (member code -> member label). The labels are the members'
  * keys inside the series' hall info (LotteryHallInfo.getSeriesMap).
  */
-class LotteryManager$13 extends LinkedHashMap<String, LinkedHashMap<String, String>> {
+class SeriesMemberMap extends LinkedHashMap<String, LinkedHashMap<String, String>> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$13(LotteryHallConfig this$0) {
+    SeriesMemberMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     LinkedHashMap<String, String> elevenSeries = new LinkedHashMap<String, String>();

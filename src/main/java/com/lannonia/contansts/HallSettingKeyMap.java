@@ -6,10 +6,10 @@ import java.util.LinkedHashMap;
  * Hall setting key per lottery code in the "caizhongSetting" store: the page key plus
  * "-hall". "on" keeps the lottery in the hall; BuyActivity stores "on" for a key never stored.
  */
-class LotteryManager$8 extends LinkedHashMap<String, String> {
+class HallSettingKeyMap extends LinkedHashMap<String, String> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$8(LotteryHallConfig this$0) {
+    HallSettingKeyMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     put("jczq", this$0.JCZ_PAGE_KEY + "-hall");

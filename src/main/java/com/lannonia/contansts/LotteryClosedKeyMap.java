@@ -6,10 +6,10 @@ import java.util.HashMap;
  * Closed key per lottery code, from the closed-key constants of LotteryHallConfig. Look each
  * one up: they do not all follow "<page key>-closed".
  */
-class LotteryManager$5 extends HashMap<String, String> {
+class LotteryClosedKeyMap extends HashMap<String, String> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$5(LotteryHallConfig this$0) {
+    LotteryClosedKeyMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     put("jczq", this$0.JCZ_CLOSED_KEY);

@@ -6,10 +6,10 @@ import java.util.LinkedHashMap;
  * LotteryHallConfig.hallTitleKeys: nothing reads it yet, so it holds no entries; the screen
  * that reads it adds them.
  */
-class LotteryManager$10 extends LinkedHashMap<String, String> {
+class HallTitleKeyMap extends LinkedHashMap<String, String> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$10(LotteryHallConfig this$0) {
+    HallTitleKeyMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     }

@@ -18,10 +18,10 @@ import java.util.HashMap;
  * Screen per lottery code. Only screens that are in the build have an entry; each
  * lottery's issue adds its own. A code without an entry is listed in the hall but opens nothing.
  */
-class LotteryManager$3 extends HashMap<String, Class> {
+class LotteryActivityMap extends HashMap<String, Class> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$3(LotteryHallConfig this$0) {
+    LotteryActivityMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     put("jczq", ZqMainActivity.class);

@@ -6,10 +6,10 @@ import java.util.LinkedHashMap;
  * LotteryHallConfig.hallSubKeys: nothing reads it yet, so it holds no entries; the screen
  * that reads it adds them.
  */
-class LotteryManager$11 extends LinkedHashMap<String, String> {
+class HallSubKeyMap extends LinkedHashMap<String, String> {
     final LotteryHallConfig this$0;
 
-    LotteryManager$11(LotteryHallConfig this$0) {
+    HallSubKeyMap(LotteryHallConfig this$0) {
     super();
     this.this$0 = this$0;
     }
