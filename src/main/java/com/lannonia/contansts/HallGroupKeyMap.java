@@ -7,10 +7,10 @@ import java.util.LinkedHashMap;
  * that reads it adds them.
  */
 class HallGroupKeyMap extends LinkedHashMap<String, String> {
-    final LotteryHallConfig this$0;
+    final LotteryHallConfig hallConfig;
 
-    HallGroupKeyMap(LotteryHallConfig this$0) {
+    HallGroupKeyMap(LotteryHallConfig hallConfig) {
     super();
-    this.this$0 = this$0;
+    this.hallConfig = hallConfig;
     }
     }

@@ -7,11 +7,11 @@ import java.util.LinkedHashMap;
  * hall info (JsonUtils.parseByKey picks each lottery's entry by its label).
  */
 class HallLotnoLabelMap extends LinkedHashMap<String, String> {
-    final LotteryHallConfig this$0;
+    final LotteryHallConfig hallConfig;
 
-    HallLotnoLabelMap(LotteryHallConfig this$0) {
+    HallLotnoLabelMap(LotteryHallConfig hallConfig) {
     super();
-    this.this$0 = this$0;
+    this.hallConfig = hallConfig;
     put("jczq", "jczq");
     put("jclq", "jclq");
     put("jzdg", "jzdg");

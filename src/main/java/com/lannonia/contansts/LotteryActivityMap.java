@@ -19,11 +19,11 @@ import java.util.HashMap;
  * lottery's issue adds its own. A code without an entry is listed in the hall but opens nothing.
  */
 class LotteryActivityMap extends HashMap<String, Class> {
-    final LotteryHallConfig this$0;
+    final LotteryHallConfig hallConfig;
 
-    LotteryActivityMap(LotteryHallConfig this$0) {
+    LotteryActivityMap(LotteryHallConfig hallConfig) {
     super();
-    this.this$0 = this$0;
+    this.hallConfig = hallConfig;
     put("jczq", ZqMainActivity.class);
     put("jzdg", ZqMainActivity.class);
     put("jclq", BasketBallActivity.class);

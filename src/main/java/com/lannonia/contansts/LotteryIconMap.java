@@ -9,11 +9,11 @@ import java.util.HashMap;
  * directly; getLotteryIconRes checks the football, basketball, single-match and cup codes first.
  */
 class LotteryIconMap extends HashMap<String, Integer> {
-    final LotteryHallConfig this$0;
+    final LotteryHallConfig hallConfig;
 
-    LotteryIconMap(LotteryHallConfig this$0) {
+    LotteryIconMap(LotteryHallConfig hallConfig) {
     super();
-    this.this$0 = this$0;
+    this.hallConfig = hallConfig;
     put("jczq", R.drawable.lottery_icon_jczq);
     put("jclq", R.drawable.lottery_icon_lq);
     put("jzdg", R.drawable.lottery_icon_jczq_danguan);

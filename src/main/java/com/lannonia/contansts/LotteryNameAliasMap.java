@@ -7,10 +7,10 @@ import java.util.HashMap;
  * screen that reads it adds them.
  */
 class LotteryNameAliasMap extends HashMap<String, String> {
-    final LotteryHallConfig this$0;
+    final LotteryHallConfig hallConfig;
 
-    LotteryNameAliasMap(LotteryHallConfig this$0) {
+    LotteryNameAliasMap(LotteryHallConfig hallConfig) {
     super();
-    this.this$0 = this$0;
+    this.hallConfig = hallConfig;
     }
     }

@@ -7,11 +7,11 @@ import java.util.HashMap;
  * fixed football, basketball and single-match codes before this map.
  */
 class LotteryNameMap extends HashMap<String, String> {
-    final LotteryHallConfig this$0;
+    final LotteryHallConfig hallConfig;
 
-    LotteryNameMap(LotteryHallConfig this$0) {
+    LotteryNameMap(LotteryHallConfig hallConfig) {
     super();
-    this.this$0 = this$0;
+    this.hallConfig = hallConfig;
     put("jczq", "竞彩足球");
     put("jclq", "竞彩篮球");
     put("jzdg", "竞足单关");

@@ -6,7 +6,7 @@ package com.lannonia.contansts;
  */
 class LotteryVisibleKeyMap extends LotteryPageKeyMap {
 
-    LotteryVisibleKeyMap(LotteryHallConfig this$0) {
-    super(this$0);
+    LotteryVisibleKeyMap(LotteryHallConfig hallConfig) {
+    super(hallConfig);
     }
 }

@@ -6,14 +6,14 @@ import java.util.LinkedHashMap;
  * Series code -> closed key of the series, from the closed-key constants of LotteryHallConfig.
  */
 class SeriesClosedKeyMap extends LinkedHashMap<String, String> {
-    final LotteryHallConfig this$0;
+    final LotteryHallConfig hallConfig;
 
-    SeriesClosedKeyMap(LotteryHallConfig this$0) {
+    SeriesClosedKeyMap(LotteryHallConfig hallConfig) {
     super();
-    this.this$0 = this$0;
-    put("11x5", this$0.ELEVEN_SERIES_CLOSED_KEY);
-    put("k3", this$0.K3_SERIES_CLOSED_KEY);
-    put("kl10", this$0.KLSF_SERIES_CLOSED_KEY);
-    put("ssc", this$0.SSC_SERIES_CLOSED_KEY);
+    this.hallConfig = hallConfig;
+    put("11x5", hallConfig.ELEVEN_SERIES_CLOSED_KEY);
+    put("k3", hallConfig.K3_SERIES_CLOSED_KEY);
+    put("kl10", hallConfig.KLSF_SERIES_CLOSED_KEY);
+    put("ssc", hallConfig.SSC_SERIES_CLOSED_KEY);
     }
     }

@@ -7,38 +7,38 @@ import java.util.LinkedHashMap;
  * keys inside the series' hall info (LotteryHallInfo.getSeriesMap).
  */
 class SeriesMemberMap extends LinkedHashMap<String, LinkedHashMap<String, String>> {
-    final LotteryHallConfig this$0;
+    final LotteryHallConfig hallConfig;
 
-    SeriesMemberMap(LotteryHallConfig this$0) {
+    SeriesMemberMap(LotteryHallConfig hallConfig) {
     super();
-    this.this$0 = this$0;
+    this.hallConfig = hallConfig;
     LinkedHashMap<String, String> elevenSeries = new LinkedHashMap<String, String>();
-    elevenSeries.put("2007", this$0.hallLotnoLabels.get("2007"));
-    elevenSeries.put("2006", this$0.hallLotnoLabels.get("2006"));
-    elevenSeries.put("2801", this$0.hallLotnoLabels.get("2801"));
-    elevenSeries.put("2802", this$0.hallLotnoLabels.get("2802"));
-    elevenSeries.put("2803", this$0.hallLotnoLabels.get("2803"));
-    elevenSeries.put("2804", this$0.hallLotnoLabels.get("2804"));
-    elevenSeries.put("2805", this$0.hallLotnoLabels.get("2805"));
-    elevenSeries.put("2806", this$0.hallLotnoLabels.get("2806"));
+    elevenSeries.put("2007", hallConfig.hallLotnoLabels.get("2007"));
+    elevenSeries.put("2006", hallConfig.hallLotnoLabels.get("2006"));
+    elevenSeries.put("2801", hallConfig.hallLotnoLabels.get("2801"));
+    elevenSeries.put("2802", hallConfig.hallLotnoLabels.get("2802"));
+    elevenSeries.put("2803", hallConfig.hallLotnoLabels.get("2803"));
+    elevenSeries.put("2804", hallConfig.hallLotnoLabels.get("2804"));
+    elevenSeries.put("2805", hallConfig.hallLotnoLabels.get("2805"));
+    elevenSeries.put("2806", hallConfig.hallLotnoLabels.get("2806"));
     put("11x5", elevenSeries);
     LinkedHashMap<String, String> k3Series = new LinkedHashMap<String, String>();
-    k3Series.put("1008", this$0.hallLotnoLabels.get("1008"));
-    k3Series.put("1009", this$0.hallLotnoLabels.get("1009"));
-    k3Series.put("1010", this$0.hallLotnoLabels.get("1010"));
-    k3Series.put("1011", this$0.hallLotnoLabels.get("1011"));
-    k3Series.put("1012", this$0.hallLotnoLabels.get("1012"));
+    k3Series.put("1008", hallConfig.hallLotnoLabels.get("1008"));
+    k3Series.put("1009", hallConfig.hallLotnoLabels.get("1009"));
+    k3Series.put("1010", hallConfig.hallLotnoLabels.get("1010"));
+    k3Series.put("1011", hallConfig.hallLotnoLabels.get("1011"));
+    k3Series.put("1012", hallConfig.hallLotnoLabels.get("1012"));
     put("k3", k3Series);
     LinkedHashMap<String, String> kl10Series = new LinkedHashMap<String, String>();
-    kl10Series.put("1804", this$0.hallLotnoLabels.get("1804"));
-    kl10Series.put("1805", this$0.hallLotnoLabels.get("1805"));
-    kl10Series.put("1806", this$0.hallLotnoLabels.get("1806"));
-    kl10Series.put("1807", this$0.hallLotnoLabels.get("1807"));
+    kl10Series.put("1804", hallConfig.hallLotnoLabels.get("1804"));
+    kl10Series.put("1805", hallConfig.hallLotnoLabels.get("1805"));
+    kl10Series.put("1806", hallConfig.hallLotnoLabels.get("1806"));
+    kl10Series.put("1807", hallConfig.hallLotnoLabels.get("1807"));
     put("kl10", kl10Series);
     LinkedHashMap<String, String> sscSeries = new LinkedHashMap<String, String>();
-    sscSeries.put("1007", this$0.hallLotnoLabels.get("1007"));
-    sscSeries.put("1013", this$0.hallLotnoLabels.get("1013"));
-    sscSeries.put("1014", this$0.hallLotnoLabels.get("1014"));
+    sscSeries.put("1007", hallConfig.hallLotnoLabels.get("1007"));
+    sscSeries.put("1013", hallConfig.hallLotnoLabels.get("1013"));
+    sscSeries.put("1014", hallConfig.hallLotnoLabels.get("1014"));
     put("ssc", sscSeries);
     }
     }

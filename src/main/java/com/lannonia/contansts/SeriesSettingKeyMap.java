@@ -7,11 +7,11 @@ import java.util.LinkedHashMap;
  * saved, comma-joined.
  */
 class SeriesSettingKeyMap extends LinkedHashMap<String, String> {
-    final LotteryHallConfig this$0;
+    final LotteryHallConfig hallConfig;
 
-    SeriesSettingKeyMap(LotteryHallConfig this$0) {
+    SeriesSettingKeyMap(LotteryHallConfig hallConfig) {
     super();
-    this.this$0 = this$0;
+    this.hallConfig = hallConfig;
     put("11x5", AppConstants.elevenorder);
     put("k3", AppConstants.k3order);
     put("kl10", AppConstants.klsforder);
