@@ -26,8 +26,8 @@ public class QmcApplication extends Application {
 		context = getApplicationContext();
 		RoboGuice.setUseAnnotationDatabases(false);
 		InternetUtils.setContext(context);
-		// 推送消息的广播接收（release() 打开数据库并注册接收器）
-		RoboGuice.getInjector(this).getInstance(ReceiverManager.class).release();
+		// 推送消息的广播接收（start() 打开数据库并注册接收器）
+		RoboGuice.getInjector(this).getInstance(ReceiverManager.class).start();
 		// 上次没有发出去的统计记录
 		LogSender.send(context);
 	}

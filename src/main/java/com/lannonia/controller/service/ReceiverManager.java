@@ -29,17 +29,18 @@ public class ReceiverManager {
     private NumberBasket numberBasket;
 
     /**
-     * Opens the database helper first, then sets up msgServerReceiver on the injected context.
+     * Opens the database helper first, then registers msgServerReceiver on the injected context;
+     * stop(Context) undoes the registration.
      */
-    public void release() {
+    public void start() {
         dbHelper.open();
-        unregisterAll(context);
+        registerAll(context);
     }
 
     /**
      * Registers msgServerReceiver on the given context via registerMsgReceiver.
      */
-    public void unregisterAll(Context context) {
+    public void registerAll(Context context) {
         registerMsgReceiver(context);
     }
 
