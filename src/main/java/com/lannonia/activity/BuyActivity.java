@@ -34,7 +34,7 @@ import roboguice.inject.InjectView;
 /**
  * 购彩大厅: the home's first tab. The shortcuts (FormatSettingManager) over a grid of the
  * lotteries that the server's hall info lists and the hall settings leave on; a tap opens the
- * lottery's screen when it is in the build.
+ * lottery's screen when lotteryActivityClasses has one.
  */
 public class BuyActivity extends RoboActivity implements HallInfoListener, AdapterView.OnItemClickListener {
 

@@ -22,7 +22,7 @@ public class RechargeTypeAdapter extends BaseAdapter {
 
 	private final Context context;
 	private List<PayTypeBean> items;
-	/** True for the built-in list, which the user may rearrange; no screen in the build does. */
+	/** True for the built-in list, meant to be rearranged; nothing reads it. */
 	private boolean editable;
 
 	public RechargeTypeAdapter(Context context, List<PayTypeBean> items) {

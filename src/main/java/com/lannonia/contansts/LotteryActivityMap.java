@@ -15,8 +15,7 @@ import com.lannonia.activity.lottery.ssq.Ssq;
 import java.util.HashMap;
 
 /**
- * Screen per lottery code. Only screens that are in the build have an entry; each
- * lottery's issue adds its own. A code without an entry is listed in the hall but opens nothing.
+ * Screen per lottery code. A code without an entry is listed in the hall but opens nothing.
  */
 class LotteryActivityMap extends HashMap<String, Class> {
     final LotteryHallConfig hallConfig;

@@ -728,7 +728,7 @@ public class LotteryHallConfig
     }
 
     /**
-     * A lottery without an entry in lotteryActivityClasses (its screen is not in the build yet)
+     * A lottery without an entry in lotteryActivityClasses
      * gets an empty className. A missing icon or name turns into the text "null" through string
      * concatenation.
      */

@@ -27,7 +27,7 @@ public class CurrentSameBuy {
 		return active;
 	}
 
-	/** Opens lotNo's page; nothing when the lottery has no page in the build. */
+	/** Opens lotNo's page; nothing when lotteryActivityClasses has none for it. */
 	public void buySame(String lotNo, String betCode, String zhushu, Activity activity) {
 		Class<?> page = lotteryManager.lotteryActivityClasses.get(lotNo);
 		if (page != null) {

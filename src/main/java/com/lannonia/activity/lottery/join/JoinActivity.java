@@ -847,7 +847,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
 				} else if (TextUtils.equals("1002", error)) {
 					// Code "1002" opens recharge with the order total in whole yuan. A RESULT_OK
 					// return closes this screen too.
-					// RechargeActivity (issue 18) is not in the build yet: started by its name.
+					// RechargeActivity is started by its class name.
 					Intent intentCharge = new Intent();
 					intentCharge.setClassName(JoinActivity.this, "com.lannonia.activity.usercenter.RechargeActivity");
 					intentCharge.putExtra("orderAmount",

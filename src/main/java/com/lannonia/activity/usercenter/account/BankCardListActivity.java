@@ -3,8 +3,8 @@ package com.lannonia.activity.usercenter.account;
 import com.lannonia.activity.usercenter.SimplePageActivity;
 
 /**
- * 银行卡大额支付 (nowPay) with a bound card: the amount to pay (extra "chargeAmount", fen). The large
- * bank payment is not in the build, so leaving pays nothing.
+ * 银行卡大额支付 (nowPay) with a bound card: the amount to pay (extra "chargeAmount", fen). The page
+ * only shows it, so leaving pays nothing.
  */
 public class BankCardListActivity extends SimplePageActivity {
 

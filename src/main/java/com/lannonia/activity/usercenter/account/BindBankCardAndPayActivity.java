@@ -4,7 +4,7 @@ import com.lannonia.activity.usercenter.SimplePageActivity;
 
 /**
  * 银行卡大额支付 (nowPay) with no card bound yet: the amount to pay (extra "chargeAmount", fen). The
- * large bank payment is not in the build, so leaving binds and pays nothing.
+ * page only shows it, so leaving binds and pays nothing.
  */
 public class BindBankCardAndPayActivity extends SimplePageActivity {
 
