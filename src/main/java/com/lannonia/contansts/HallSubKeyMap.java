@@ -3,8 +3,7 @@ package com.lannonia.contansts;
 import java.util.LinkedHashMap;
 
 /**
- * LotteryHallConfig.hallSubKeys: nothing reads it yet, so it holds no entries; the screen
- * that reads it adds them.
+ * LotteryHallConfig.hallSubKeys: nothing reads it, and it holds no entries.
  */
 class HallSubKeyMap extends LinkedHashMap<String, String> {
     final LotteryHallConfig hallConfig;

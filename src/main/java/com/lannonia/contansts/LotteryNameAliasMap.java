@@ -3,8 +3,7 @@ package com.lannonia.contansts;
 import java.util.HashMap;
 
 /**
- * LotteryHallConfig.lotteryNameAliases: nothing reads it yet, so it holds no entries; the
- * screen that reads it adds them.
+ * LotteryHallConfig.lotteryNameAliases: nothing reads it, and it holds no entries.
  */
 class LotteryNameAliasMap extends HashMap<String, String> {
     final LotteryHallConfig hallConfig;

@@ -1,7 +1,7 @@
 package com.lannonia.model;
 
 /**
- * One news item of NewsService's list or detail. No caller reads a property yet.
+ * One news item of NewsService's list or detail. No caller reads a property.
  */
 public class NewsQueryBean extends BaseBean {
 }

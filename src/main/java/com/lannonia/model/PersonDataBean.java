@@ -1,7 +1,7 @@
 package com.lannonia.model;
 
 /**
- * Personal data of the personal centre (its refresh is not used yet).
+ * Personal data of the personal centre (nothing calls its refresh, PersonalCenterActivity.refreshPersonData).
  */
 public class PersonDataBean extends BaseBean {
 }
