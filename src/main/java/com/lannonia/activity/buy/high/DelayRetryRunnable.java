@@ -16,7 +16,7 @@ class DelayRetryRunnable implements Runnable {
 	@Override
 	public void run() {
 		owner.trackEnabled = true;
-		Arrays.fill(owner.tabLoaded, true);
+		Arrays.fill(owner.tabNeedsLoading, true);
 		owner.requestBatchCode();
 	}
 }

@@ -287,7 +287,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 
 	int					currentTab					= 0;
 
-	boolean[]			tabLoaded					= { true, true, true };
+	boolean[]			tabNeedsLoading				= { true, true, true };
 
 	private String		requestTag					= "IntelligentTrackingNumber";
 
@@ -608,7 +608,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 
 	/**
 	 * This is skipped entirely once a search warning has set hasError. After a plan is shown on
-	 * the adjust tab, every tabLoaded flag is set true except the adjust tab's; otherwise only the
+	 * the adjust tab, every tabNeedsLoading flag is set true except the adjust tab's; otherwise only the
 	 * current tab's flag is cleared.
 	 */
 	private void updateReadjustFlags() {
@@ -629,12 +629,12 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 
 			if (currentTab == TAB_ADJUST
 					&& readjustmentLayout.getVisibility() == View.GONE) {
-				for (int i = 0; i < tabLoaded.length; i++) {
-					tabLoaded[i] = true;
+				for (int i = 0; i < tabNeedsLoading.length; i++) {
+					tabNeedsLoading[i] = true;
 				}
-				tabLoaded[TAB_ADJUST] = false;
+				tabNeedsLoading[TAB_ADJUST] = false;
 			} else {
-				tabLoaded[currentTab] = false;
+				tabNeedsLoading[currentTab] = false;
 			}
 		}
 	}

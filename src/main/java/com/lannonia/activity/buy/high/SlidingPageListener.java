@@ -16,7 +16,7 @@ class SlidingPageListener implements SlidingView.SlidingViewListener {
 	public void SlidingViewPageChange(int position) {
 		owner.currentTab = position;
 		owner.updateTabState(position);
-		if (owner.tabLoaded[position]) {
+		if (owner.tabNeedsLoading[position]) {
 			owner.requestTrackUpdate(false);
 		} else {
 			owner.refreshSummary();
