@@ -118,7 +118,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
      * One flag per sliding page, indexed 0 to 3. Pages 1 and 2 fetch their data only while their
      * flag is true.
      */
-    public boolean[] tabLoaded = new boolean[]{true,true,true,true};//第一次进来会进行请求数据。
+    public boolean[] tabNeedsLoading = new boolean[]{true,true,true,true};//第一次进来会进行请求数据。
     public boolean[] subTabLoaded = new boolean[]{true,true,true};
     public int mainPostion = 0;
     public String typeStr = "";
@@ -237,7 +237,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
             @Override
             public void SlidingViewPageChange(int index) {
                 try {
-                // Pages 1 and 2 show a progress dialog and fetch only while their tabLoaded flag is
+                // Pages 1 and 2 show a progress dialog and fetch only while their tabNeedsLoading flag is
                 // set. Page 3 reloads the web page every time it is selected.
                 switch (index) {
                     case 0:
@@ -246,7 +246,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
                         break;
                     case 1:
                         mainPostion = 1;
-                        if(tabLoaded[index]){
+                        if(tabNeedsLoading[index]){
                             progressDialog = publicMethod.showProgressDialog(JcExplainBaseActivity.this);
                             analysisDataService.fetchAnalysisSimple(AnalysisConstants.ANALYSIS_COMMAND, AnalysisConstants.RANKING_TYPE, lotteryTypeStr, eventKey, "1", "allScore");
                         }
@@ -255,7 +255,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
                         break;
                     case 2:
                         mainPostion = 2;
-                        if(tabLoaded[index]){
+                        if(tabNeedsLoading[index]){
                             progressDialog = publicMethod.showProgressDialog(JcExplainBaseActivity.this);
                             analysisDataService.fetchAnalysisAlt(AnalysisConstants.JCZQ_SERVICE,"ouZhiData",homeTeamOdds, matchKey, "standard", false);
                         }

@@ -17,11 +17,11 @@ class QxcCheckedChangeListener implements SlidingView.SlidingViewListener {
 	@Override
 	public void SlidingViewPageChange(int position) {
 		activity.mainPostion = position;
-		if (position == 1 && activity.tabLoaded[1]) {
-			activity.tabLoaded[1] = false;
+		if (position == 1 && activity.tabNeedsLoading[1]) {
+			activity.tabNeedsLoading[1] = false;
 			activity.loadZhanJi(false);
-		} else if (position == 2 && activity.tabLoaded[2]) {
-			activity.tabLoaded[2] = false;
+		} else if (position == 2 && activity.tabNeedsLoading[2]) {
+			activity.tabNeedsLoading[2] = false;
 			activity.loadRank(false);
 		} else if (position == 3 && activity.subTabLoaded[0]) {
 			ConfirmDialogListener.loadOdds(activity, false);

@@ -356,7 +356,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 					ouZhiDetailAdapter.setData(ouYaDataList);
 				}
 				secondListView.setAdapter(ouZhiDetailAdapter);
-				tabLoaded[2] = false;
+				tabNeedsLoading[2] = false;
 			} else if (requestCode.equals("sxPanData") && "sxpanDetail".equals(detailType)) {
 				pullToRefreshLayout.refreshFinish(0);
 
@@ -388,7 +388,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 
 				// Clears the loaded flags for the score tab and its first sub tab after the total
 				// ranking arrives.
-				tabLoaded[1] = false;
+				tabNeedsLoading[1] = false;
 				subTabLoaded[0] = false;
 			} else if (requestCode.equals("homeScore")) {
 				titleLayout2.setVisibility(View.VISIBLE);
