@@ -119,7 +119,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
      * flag is true.
      */
     public boolean[] tabNeedsLoading = new boolean[]{true,true,true,true};//第一次进来会进行请求数据。
-    public boolean[] subTabLoaded = new boolean[]{true,true,true};
+    public boolean[] subTabNeedsLoading = new boolean[]{true,true,true};
     public int mainPostion = 0;
     public String typeStr = "";
     public String oruzhi = "";

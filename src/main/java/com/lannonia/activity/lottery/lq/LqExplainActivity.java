@@ -424,8 +424,8 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
         // The summary adapter is reused and reattached; the detail adapter is rebuilt on every result.
         standardDetailAdapter=new StandardDetailAdapter(this, oddsDetail);
         listViewTwo.setAdapter(standardDetailAdapter);
-        // Clears the loaded flag for sub-tab 0 after new odds are shown.
-        subTabLoaded[0] = false;
+        // Clears the needs-loading flag for sub-tab 0 after new odds are shown.
+        subTabNeedsLoading[0] = false;
     }
     public void showRfOdds(LqOuOddsBean oddsData) {
     	ArrayList<LqOuOddsDetailBean> oddsDetail = oddsData.getResult().getOddsSimple();
@@ -437,7 +437,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
         listViewOne.setAdapter(rfOddsAdapter);
         rfDetailAdapter=new RfDetailAdapter(this, oddsDetail);
         listViewTwo.setAdapter(rfDetailAdapter);
-        subTabLoaded[0] = false;
+        subTabNeedsLoading[0] = false;
     }
     public void showDxOdds(LqOuOddsBean oddsData) {
     	ArrayList<LqOuOddsDetailBean> oddsDetail = oddsData.getResult().getOddsSimple();
@@ -449,7 +449,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
         listViewOne.setAdapter(dxOddsAdapter);
         dxDetailAdapter=new DxDetailAdapter(this, oddsDetail);
         listViewTwo.setAdapter(dxDetailAdapter);
-        subTabLoaded[0] = false;
+        subTabNeedsLoading[0] = false;
     }
     /*显示主客队相关信息*/
     private void showHeader(LqAnalysisBean analysisData) {

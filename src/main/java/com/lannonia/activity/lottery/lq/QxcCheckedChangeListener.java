@@ -23,7 +23,7 @@ class QxcCheckedChangeListener implements SlidingView.SlidingViewListener {
 		} else if (position == 2 && activity.tabNeedsLoading[2]) {
 			activity.tabNeedsLoading[2] = false;
 			activity.loadRank(false);
-		} else if (position == 3 && activity.subTabLoaded[0]) {
+		} else if (position == 3 && activity.subTabNeedsLoading[0]) {
 			ConfirmDialogListener.loadOdds(activity, false);
 		}
 	}

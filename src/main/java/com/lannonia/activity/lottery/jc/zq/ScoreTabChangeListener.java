@@ -23,7 +23,7 @@ class ScoreTabChangeListener implements TabHost.OnTabChangeListener {
 		int index = Integer.parseInt(tabId.substring("tab".length()));
 		activity.subTabIndex = index;
 		activity.tabIndexMap.put("subTabIndex", index);
-		if (activity.subTabLoaded[index]) {
+		if (activity.subTabNeedsLoading[index]) {
 			fetch(activity, index);
 		}
 	}

@@ -386,10 +386,10 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 					allScoreAdapter.setData(analysisData.getResult());
 				}
 
-				// Clears the loaded flags for the score tab and its first sub tab after the total
+				// Clears the needs-loading flags for the score tab and its first sub tab after the total
 				// ranking arrives.
 				tabNeedsLoading[1] = false;
-				subTabLoaded[0] = false;
+				subTabNeedsLoading[0] = false;
 			} else if (requestCode.equals("homeScore")) {
 				titleLayout2.setVisibility(View.VISIBLE);
 				noBetDataLayout.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 				} else {
 					homeScoreAdapter.setData(analysisData.getResult());
 				}
-				subTabLoaded[1] = false;
+				subTabNeedsLoading[1] = false;
 			} else if (requestCode.equals("guestScore")) {
 				noBetDataLayout.setVisibility(View.GONE);
 				titleLayout3.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity
 				} else {
 					guestScoreAdapter.setData(analysisData.getResult());
 				}
-				subTabLoaded[2] = false;
+				subTabNeedsLoading[2] = false;
 
 			} else if (("analysisJz" + lotNo).equals(requestCode) || ("analysisBd" + lotNo).equals(requestCode)
 					|| ("analysisZc" + lotNo).equals(requestCode)) {
