@@ -128,8 +128,8 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     @InjectView(R.id.gameTime)
     private TextView gameTime;
     protected TabHost tabHost;//tab控件声明
-    protected Boolean[] tabLoaded = {true, true,
-            true};//标记tab是否已加载
+    protected Boolean[] tabNeedsLoading = {true, true,
+            true};//标记tab是否还需加载
     private ListView listView1;
     private ListView listView2;
     private ListView listView3;
@@ -404,8 +404,8 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
             @Override
             public void onTabChanged(String tag) {
                 if (tag.equals("tab0")) {  //总积分
-                    if (tabLoaded[0]) {
-                        tabLoaded[0] = false;
+                    if (tabNeedsLoading[0]) {
+                        tabNeedsLoading[0] = false;
                         progressDialog = publicMethod.showProgressDialog(FootBallDirectBroadCast.this);
                         if ("zcls".equals(lotNo)) {
                             analysisDataService.fetchAnalysisExtended(event, "allScore", "", "", "scoreboard", "1", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
@@ -414,8 +414,8 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
                         }
                     }
                 } else if (tag.equals("tab1")) {  //主场积分
-                    if (tabLoaded[1]) {
-                        tabLoaded[1] = false;
+                    if (tabNeedsLoading[1]) {
+                        tabNeedsLoading[1] = false;
                         progressDialog = publicMethod.showProgressDialog(FootBallDirectBroadCast.this);
                         if ("zcls".equals(lotNo)) {
                             analysisDataService.fetchAnalysisExtended(event, "homeScore", "", "", "scoreboard", "2", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
@@ -424,8 +424,8 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
                         }
                     }
                 } else if (tag.equals("tab2")) { //客场积分
-                    if (tabLoaded[2]) {
-                        tabLoaded[2] = false;
+                    if (tabNeedsLoading[2]) {
+                        tabNeedsLoading[2] = false;
                         progressDialog = publicMethod.showProgressDialog(FootBallDirectBroadCast.this);
                         if ("zcls".equals(lotNo)) {
                             analysisDataService.fetchAnalysisExtended(event, "guestScore", "", "", "scoreboard", "3", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
@@ -535,8 +535,8 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
                 slidingView.selectTitle(current);
                 switch (current) {
                     case 3:
-                        if (tabLoaded[0]) {
-                            tabLoaded[0] = false;
+                        if (tabNeedsLoading[0]) {
+                            tabNeedsLoading[0] = false;
                             progressDialog = publicMethod.showProgressDialog(FootBallDirectBroadCast.this);
                             if ("zcls".equals(lotNo)) {
                                 analysisDataService.fetchAnalysisExtended(event, "allScore", "", "", "scoreboard", "1", kind, groupName, AnalysisConstants.ZCLS_COMMAND);
