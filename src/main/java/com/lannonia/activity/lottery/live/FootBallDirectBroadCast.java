@@ -3,6 +3,7 @@ package com.lannonia.activity.lottery.live;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -612,7 +613,10 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the server's own pages load here, as the webCallBack bridge is exposed.
+                if (isServerPage(url)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 
@@ -624,6 +628,13 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
             }
         });
         PublicMethod.log("url", url);
+    }
+
+    /** An http(s) address on the server's host, the only pages the 内参 view loads. */
+    private boolean isServerPage(String address) {
+        Uri uri = Uri.parse(address == null ? "" : address);
+        return ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+                && Uri.parse(AppConstants.SERVER_URL).getHost().equalsIgnoreCase(uri.getHost());
     }
 
 
@@ -986,7 +997,9 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
                 personalInfoHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl(url);
+                        if (isServerPage(url)) {
+                            webView.loadUrl(url);
+                        }
                     }
                 });
                 PublicMethod.log("FootBallDirectBroadCast", "=callBackData=" + data);
