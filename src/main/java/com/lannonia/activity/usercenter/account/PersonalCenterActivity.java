@@ -1052,7 +1052,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 	/**
 	 * Replaces the stored avatar with the cropped picture, saved as PNG at quality 100. It then
 	 * uploads the first file in the user's avatar directory. The old bitmap is recycled before the
-	 * new file is saved.
+	 * new file is saved; the head shows the default picture until the upload succeeds.
 	 */
 	private void uploadHeadPic(Uri outputUri) {
 		if (outputUri != null) {
@@ -1060,6 +1060,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 
 			if(uploadBitmap != null) {
 				if(headPicBitmap != null) {
+					headImageView.setImageResource(R.drawable.head_portrait);
 					headPicBitmap.recycle();
 				}
 
