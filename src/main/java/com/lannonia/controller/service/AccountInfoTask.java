@@ -16,12 +16,17 @@ class AccountInfoTask implements Runnable {
 
     @Override
     public void run() {
-        String s = owner.httpCommonInterfance.requestAccountInfo(accountNo);
-        ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
-        if ("0000".equals(returnBean.getErrorCode())||"1001".equals(returnBean.getErrorCode())) {
-            owner.notifyAccountResult(returnBean, requestId);
-        } else {
-            owner.notifyFailure(returnBean, requestId);
+        try {
+            String s = owner.httpCommonInterfance.requestAccountInfo(accountNo);
+            ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
+            if ("0000".equals(returnBean.getErrorCode())||"1001".equals(returnBean.getErrorCode())) {
+                owner.notifyAccountResult(returnBean, requestId);
+            } else {
+                owner.notifyFailure(returnBean, requestId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", requestId);
         }
     }
 }
