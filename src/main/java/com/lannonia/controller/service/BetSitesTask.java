@@ -43,14 +43,15 @@ class BetSitesTask implements Runnable {
 				return;
 			}
 
-			// The list is parsed from the raw content by the "result" key only to test that it is
-			// non-empty. What gets stored is the bean's result string, under
+			// The list is parsed from the raw content by the "result" key and handed to the
+			// listeners. What gets stored, when it is non-empty, is the bean's result string, under
 			// lotterybetsites/lotterybetsiteslist.
 			List<LotteryBetSitesBean> sitesBeans = JsonUtils.parseByKey(content, LotteryBetSitesBean.class, "result");
 			 if(saveFlag&&sitesBeans!=null&&sitesBeans.size()>0){
 				owner.shellRW.putString("lotterybetsites",
 						"lotterybetsiteslist", mReturnBean.getResult());
 			}
+			owner.notifyBetSites(sitesBeans, mCallbackTag);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
