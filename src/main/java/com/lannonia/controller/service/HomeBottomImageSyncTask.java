@@ -44,10 +44,9 @@ class HomeBottomImageSyncTask implements Runnable {
                     if (imageUrl != null) {
                         String url = imageUrl.getUrl();
                         String startString = url.substring(url.lastIndexOf("/") + 1, url.length());
-                        // Downloading and name tracking happen only when the list holds exactly 15
-                        // entries. For any other size, nameList stays empty, so every listed file
-                        // is deleted below while metadata is still saved.
-                        if (list.size() == 15) {
+                        // Only images of the requested type are downloaded and kept; other files
+                        // in the directory are deleted below.
+                        if (param.equals(imageUrl.getImageType())) {
                             owner.trackAndDownload(nameList, startString, imageNames, dirPath, url);
                         }
                     }
