@@ -58,6 +58,7 @@ class BetAndGiftTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", requestId);
         }
     }
 }

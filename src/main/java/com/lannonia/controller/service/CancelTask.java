@@ -30,6 +30,7 @@ class CancelTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", requestId);
         }
     }
 }

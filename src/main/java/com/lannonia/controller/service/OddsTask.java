@@ -20,12 +20,13 @@ class OddsTask implements Runnable {
         try {
             String response = owner.httpCommonInterfance.requestOdds();
             ReturnBean bean = JsonUtils.parseObject(response, ReturnBean.class);
-            // Only replies that pass isFailure reach listeners; exceptions are only printed.
+            // Only replies that pass isFailure reach listeners; an exception is reported as a failure.
             if (!owner.isFailure(bean)) {
                 owner.notifyOdds(bean, tag);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

@@ -28,6 +28,7 @@ class PaymentTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", requestId);
         }
     }
 }

@@ -31,6 +31,7 @@ class RechargeSubmitTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", requestId);
         }
     }
 }
