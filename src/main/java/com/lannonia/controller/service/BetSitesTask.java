@@ -54,6 +54,7 @@ class BetSitesTask implements Runnable {
 			owner.notifyBetSites(sitesBeans, mCallbackTag);
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.notifyFailure("", "-1", "网络异常", mCallbackTag);
 		}
 	}
 }

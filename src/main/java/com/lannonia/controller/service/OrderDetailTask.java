@@ -22,13 +22,14 @@ class OrderDetailTask implements Runnable {
         try {
             String response = owner.httpCommonInterfance.requestOrderDetail(orderId);
             ReturnBean bean = JsonUtils.parseObject(response, ReturnBean.class);
-            // Listeners hear only about replies that pass handleFailure; exceptions below are
-            // printed and reported to nobody.
+            // Listeners hear only about replies that pass handleFailure; an exception below is
+            // reported as a failure.
             if (!owner.handleFailure(bean, tag)) {
                 owner.notifyQueryResult(bean, tag);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

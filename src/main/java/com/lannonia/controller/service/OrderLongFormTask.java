@@ -53,6 +53,7 @@ class OrderLongFormTask implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

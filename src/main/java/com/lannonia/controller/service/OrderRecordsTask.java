@@ -29,13 +29,14 @@ class OrderRecordsTask implements Runnable {
         try {
             String response = owner.httpCommonInterfance.requestOrderRecords(userId, source, pageIndex, pageSize);
             ReturnBean bean = JsonUtils.parseObject(response, ReturnBean.class);
-            // Only a reply that passes isFailure is delivered; the tag is used only for delivery.
+            // Only a reply that passes isFailure is delivered; an exception is reported as a
+            // failure under the tag.
             if (!owner.isFailure(bean)) {
                 owner.notifyBalance(bean, tag);
             }
         } catch (Exception exception) {
-            // Exceptions are only printed.
             exception.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

@@ -31,6 +31,7 @@ class OrderStatusTask implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

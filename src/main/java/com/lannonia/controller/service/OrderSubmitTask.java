@@ -37,8 +37,8 @@ class OrderSubmitTask implements Runnable {
                 owner.notifyDetail(bean, tag);
             }
         } catch (Exception exception) {
-            // A submission that ends in an exception gives no callback.
             exception.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

@@ -28,6 +28,7 @@ class PaymentTask2 implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            controller.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

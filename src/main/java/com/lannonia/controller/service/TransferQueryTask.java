@@ -24,6 +24,7 @@ class TransferQueryTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", requestId);
         }
 
     }
