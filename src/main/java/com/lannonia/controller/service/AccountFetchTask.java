@@ -33,6 +33,7 @@ class AccountFetchTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

@@ -22,13 +22,14 @@ class AccountInfoTask2 implements Runnable {
         try {
             String json = owner.mHttpCommonInterface.requestAccountInfo(userId);
             ReturnBean bean = JsonUtils.parseObject(json, ReturnBean.class);
-            // Listeners hear only when handleFailure, given the tag, returns false; exceptions are
-            // only printed.
+            // Listeners hear only when handleFailure, given the tag, returns false; an exception is
+            // reported as a failure.
             if (!owner.handleFailure(bean, tag)) {
                 owner.notifyAccount(bean, tag);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

@@ -37,8 +37,8 @@ class BatchCodeTask implements Runnable {
                 owner.onBatchCodesLoaded(codes, lotno, type);
             }
         } catch (Exception exception) {
-            // Errors are only printed; listeners receive no callback in this case.
             exception.printStackTrace();
+            owner.notifyFailure();
         }
     }
 }

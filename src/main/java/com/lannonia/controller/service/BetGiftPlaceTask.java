@@ -6,7 +6,7 @@ import com.lannonia.util.JsonUtils;
 
 /**
  * Sends the bet-and-gift request once and forwards the response with tag to onBetGiftPlaced. A
- * thrown exception is only printed, so listeners get neither a result nor a failure call.
+ * thrown exception is reported as a failure.
  */
 class BetGiftPlaceTask implements Runnable {
     private final BetGiftService service;
@@ -36,6 +36,7 @@ class BetGiftPlaceTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

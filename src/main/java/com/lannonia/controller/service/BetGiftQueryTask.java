@@ -21,8 +21,8 @@ class BetGiftQueryTask implements Runnable {
     }
 
     /**
-     * The four arguments are sent in constructor order and tag is only echoed. Exceptions are
-     * printed and listeners hear nothing.
+     * The four arguments are sent in constructor order and tag is only echoed. An exception is
+     * reported as a failure.
      */
     public void run() {
         try {
@@ -34,6 +34,7 @@ class BetGiftQueryTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

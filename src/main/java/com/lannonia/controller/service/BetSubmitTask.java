@@ -32,8 +32,8 @@ class BetSubmitTask implements Runnable {
                 owner.onBetResult(betAndGiftPojo.getLotno(), bean, callbackTag);
             }
         } catch (Exception exception) {
-            // No listener is told about exceptions here.
             exception.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", callbackTag);
         }
     }
 }

@@ -23,13 +23,14 @@ class DataRequestTask implements Runnable {
         try {
             String resp = service.httpCommonInterfance.queryData(requestParam);
             ReturnBean ret = JsonUtils.parseObject(resp, ReturnBean.class);
-            // A response flagged by handleErrorResponse suppresses notification. Exceptions are
-            // only printed, so listeners get no callback on failure.
+            // A response flagged by handleErrorResponse suppresses notification. An exception
+            // is reported as a failure.
             if (!service.handleErrorResponse(ret)) {
                 service.notifyDataListeners(ret, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

@@ -26,6 +26,7 @@ class DefaultDataTask implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

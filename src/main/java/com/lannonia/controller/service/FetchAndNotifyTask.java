@@ -27,13 +27,14 @@ class FetchAndNotifyTask implements Runnable {
             String json = service.httpCommonInterfance.fetchMessage(userNo, giftType, service.mContext);
             ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
             // The JSON is logged only after parsing, so a response that fails to parse never
-            // reaches the log. Exceptions are printed and listeners hear nothing.
+            // reaches the log. An exception is reported as a failure.
             PublicMethod.log("TGA", "result == " + json);
             if (!service.isHandled(news, requestId)) {
                 service.notifyMessagesResult(news, requestId);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyFailure("", "-1", "网络异常", requestId);
         }
     }
 }

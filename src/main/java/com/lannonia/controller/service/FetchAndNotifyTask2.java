@@ -24,13 +24,13 @@ class FetchAndNotifyTask2 implements Runnable {
             String resp = this.service.httpCommonInterface.queryLotteryData(this.requestParam);
             ReturnBean ret = JsonUtils.parseObject(resp, ReturnBean.class);
             // Listeners hear of the result only when handleErrorResponse returns false. Any
-            // exception, including a parse failure, is printed and swallowed, so no callback
-            // happens.
+            // exception, including a parse failure, is reported as a failure.
             if (!service.handleErrorResponse(ret)) {
                 this.service.notifyRechargeListeners(ret, this.tag);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.service.notifyFailure("", "-1", "网络异常", this.tag);
         }
     }
 }

@@ -47,6 +47,7 @@ class GameDescriptionTask implements Runnable {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			owner.notifyFailure("", "-1", "网络异常", mCallbackTag);
 		}
 	}
 }

@@ -20,7 +20,7 @@ class HallInfoTask implements Runnable {
 	@Override
 	public void run() {
 		ReturnBean returnBean;
-		// Exceptions are only printed.
+		// An exception is reported as a failure.
 		try {
 			returnBean = JsonUtils.parseObject(owner.httpCommonInterfance.getHallInfo(), ReturnBean.class);
 			if (!owner.checkError(returnBean)) {
@@ -36,6 +36,7 @@ class HallInfoTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.notifyFailure("", "-1", "网络异常", callbackTag);
 		} finally {
 
 		}

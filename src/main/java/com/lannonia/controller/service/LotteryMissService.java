@@ -30,6 +30,7 @@ public class LotteryMissService extends BaseService<LotteryMissCallback> {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					notifyFailure("", "-1", "网络异常", tag);
 				}
 			}
 		}));

@@ -20,7 +20,7 @@ class LotteryResultTask implements Runnable {
 	}
 
 	/**
-	 * Any exception, a failed parse included, is only printed. No listener is called in that case.
+	 * Any exception, a failed parse included, is reported as a failure.
 	 */
 	public void run() {
 
@@ -33,6 +33,7 @@ class LotteryResultTask implements Runnable {
 			owner.notifyLotteryResult(result, mCallback);
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.notifyFailure("", "-1", "网络异常", mCallback);
 		}
 
 	}

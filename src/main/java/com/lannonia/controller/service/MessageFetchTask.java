@@ -26,6 +26,7 @@ class MessageFetchTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", requestId);
         }
 
     }

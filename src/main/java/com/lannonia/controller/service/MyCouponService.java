@@ -29,6 +29,7 @@ public class MyCouponService extends BaseService<MyCouponCallback> {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					notifyFailure("", "-1", "网络异常", tag);
 				}
 			}
 		}));

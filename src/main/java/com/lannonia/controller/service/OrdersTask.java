@@ -28,6 +28,7 @@ class OrdersTask implements Runnable {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

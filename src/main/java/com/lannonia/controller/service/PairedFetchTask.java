@@ -13,8 +13,7 @@ class PairedFetchTask implements Runnable {
     }
 
     /**
-     * No request arguments are sent; tag is only echoed. Failures are printed and never reported
-     * to listeners.
+     * No request arguments are sent; tag is only echoed. An exception is reported as a failure.
      */
     public void run() {
         try {
@@ -26,6 +25,7 @@ class PairedFetchTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

@@ -16,7 +16,7 @@ class PairedLookupTask implements Runnable {
 
     /**
      * Only param1 is sent. tag comes back through notifyFirstListeners, that is onLookupResult.
-     * Exceptions are printed only, so listeners hear nothing on failure.
+     * An exception is reported as a failure.
      */
     public void run() {
         try {
@@ -27,6 +27,7 @@ class PairedLookupTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.lannonia.util.JsonUtils;
 
 /**
  * Queries by param1 through AccountService and reports through its notifyResult with tag.
- * Exceptions are only printed, so no listener hears of a failure.
+ * An exception is reported as a failure.
  */
 class PairedQueryTask implements Runnable {
     private final AccountService service;
@@ -27,6 +27,7 @@ class PairedQueryTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

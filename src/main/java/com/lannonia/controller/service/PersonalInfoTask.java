@@ -23,12 +23,13 @@ class PersonalInfoTask implements Runnable {
             String json = owner.mHttpCommonInterface.requestPersonalInfo(userId);
             ReturnBean bean = JsonUtils.parseObject(json, ReturnBean.class);
             // handleFailure gets the tag; listeners are notified only when it returns false.
-            // Exceptions are only printed.
+            // An exception is reported as a failure.
             if (!owner.handleFailure(bean, tag)) {
                 owner.notifyPersonalInfo(bean, tag);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            owner.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

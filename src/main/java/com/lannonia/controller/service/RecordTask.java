@@ -5,7 +5,7 @@ import com.lannonia.util.JsonUtils;
 
 /**
  * Queries userNo's records through AccountService and reports through its notifyResult with tag.
- * Exceptions are only printed.
+ * An exception is reported as a failure.
  */
 class RecordTask implements Runnable {
     private final AccountService service;
@@ -27,6 +27,7 @@ class RecordTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

@@ -38,6 +38,7 @@ class RemoteCallTask implements Runnable {
 
 		} catch (final Exception e) {
 			e.printStackTrace();
+			owner.notifyFailure("", "-1", "网络异常", mCallback);
 		}
 	}
 }

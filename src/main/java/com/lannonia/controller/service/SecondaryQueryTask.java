@@ -25,13 +25,13 @@ class SecondaryQueryTask implements Runnable {
         try {
             String resp = service.httpCommonInterfance.querySecondary(firstParam, secondParam);
             ReturnBean ret = JsonUtils.parseObject(resp, ReturnBean.class);
-            // Exceptions from the query or from JSON parsing are printed and swallowed, so no
-            // listener is notified on failure.
+            // An exception from the query or from JSON parsing is reported as a failure.
             if (!service.handleErrorResponse(ret)) {
                 service.notifySecondaryListeners(ret, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyFailure("", "-1", "网络异常", tag);
         }
     }
 }

@@ -18,8 +18,7 @@ class SimpleQueryTask implements Runnable {
     }
 
     public void run() {
-        // A network or parse exception is only printed. No failure call is made, so listeners
-        // simply get nothing.
+        // A network or parse exception is reported as a failure.
         try {
             String json = service.httpCommonInterfance.querySimple(param2);
             ReturnBean news = JsonUtils.parseObject(json, ReturnBean.class);
@@ -30,6 +29,7 @@ class SimpleQueryTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyFailure("", "-1", "网络异常", param1);
         }
     }
 }

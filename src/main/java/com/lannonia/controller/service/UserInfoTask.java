@@ -22,7 +22,7 @@ class UserInfoTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Exceptions are only printed. A checkError hit also returns with no further call.
+		// An exception is reported as a failure. A checkError hit returns with no further call.
 		try {
 			ReturnBean result = JsonUtils.parseObject(
 					owner.httpCommonInterfance.getUserInfo(userId),
@@ -36,6 +36,7 @@ class UserInfoTask implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.notifyFailure("", "-1", "网络异常", mCallback);
 		}
 	}
 
