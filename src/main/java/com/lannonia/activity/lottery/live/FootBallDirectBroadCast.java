@@ -898,6 +898,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
 
     @Override
     public void errorCode_ERROR(String requestCode) {
+        publicMethod.dismissDialog(requestDialog);
         PublicMethod.log("TAG", "requestCode = " + requestCode);
         if ("allScore".equals(requestCode) || "homeScore".equals(requestCode) || "guestScore".equals(requestCode)) {
             titleLayout1.setVisibility(View.GONE);   //积分
