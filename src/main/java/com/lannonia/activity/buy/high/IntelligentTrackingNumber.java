@@ -1119,6 +1119,8 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements
 		}
 		if (flag) {
 			betOrder.setEncPassword(encPassword);
+		} else {
+			betOrder.setEncPassword("");
 		}
 	}
 

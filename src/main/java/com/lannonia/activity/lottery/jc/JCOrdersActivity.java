@@ -1128,6 +1128,8 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
 
         if (needEncPassword) {
             betAndGift.setEncPassword(encPassword);
+        } else {
+            betAndGift.setEncPassword("");
         }
 
     }

@@ -884,6 +884,8 @@ public class JcLqOrderActivity extends QmcBaseActivity implements
 		betAndGift.setPredictMoney(playSelector.getPredictMoney());
 		if (isFastBetting) {
 			betAndGift.setEncPassword(encPassword);
+		} else {
+			betAndGift.setEncPassword("");
 		}
 	}
 

@@ -509,9 +509,11 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
         betPojo.setBatchnum("1");
         betPojo.setOneBeiMoney(betCalculator.getBetCount() * 200L + "");
         betPojo.setPredictMoney(betCalculator.getPredictMoney());
-        // The encrypted password is attached only for password orders.
+        // The encrypted password is attached only for password orders; others send none.
         if (isSafeBet) {
             betPojo.setEncPassword(encPassword);
+        } else {
+            betPojo.setEncPassword("");
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.find;
 import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.logIn;
+import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.payWith;
 import static com.lannonia.activity.lottery.jc.zq.ZqMainActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,5 +205,43 @@ public class BasketBallActivityTest {
 		for (JSONObject request : received.subList(sent, received.size())) {
 			assertFalse("requestBet".equals(request.getString("command")));
 		}
+	}
+
+	/**
+	 * caiyou31 (300 元, pay password 246810): a 400 元 parlay asks for the pay password and a wrong
+	 * one is refused; at 1 multiple the balance suffices and the bet is paid without a password.
+	 */
+	@Test
+	public void aRefusedPayPasswordIsNotSentWithTheNextBet() throws Exception {
+		logIn("caiyou31");
+		BasketBallActivity list = open();
+		tap(list, "主胜 1.75");
+		tap(list, "客胜 2.40");
+		list.findViewById(R.id.jclqOkBtn).performClick();
+		JcLqOrderActivity order = Robolectric.buildActivity(JcLqOrderActivity.class, shadowOf(list).getNextStartedActivity())
+				.setup().get();
+		multiple(order, R.id.twoBtn, R.id.zeroBtn, R.id.zeroBtn);
+		assertEquals("共1注，200倍，共400元", info(order));
+		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+		payWith("999999");
+		waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+		multiple(order, R.id.oneBtn);
+		order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+		waitFor(order::isFinishing);
+		assertEquals(BetSuccessActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Types the multiple on the order's keypad, in place of the one shown. */
+	static void multiple(JcLqOrderActivity order, int... keys) {
+		order.findViewById(R.id.buy_jc_older_beishu_edit).performClick();
+		View keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		for (int i = 0; i < 3; i++) {
+			keypad.findViewById(R.id.deleteBtn).performClick();
+		}
+		for (int key : keys) {
+			keypad.findViewById(key).performClick();
+		}
+		keypad.findViewById(R.id.sureBtn).performClick();
 	}
 }
