@@ -48,6 +48,15 @@ public class JdBasketBallActivityTest {
 	}
 
 	/** The shown view with this text, or a box of the row whose text starts with it. */
+	/** The betAndGift of the last bet the stand-in received; requests sent after it are passed over. */
+	private static JSONObject lastBet(LotteryServer server) {
+		JSONObject bet = null;
+		for (JSONObject request : new ArrayList<>(server.received)) {
+			bet = request.containsKey("betAndGift") ? request.getJSONObject("betAndGift") : bet;
+		}
+		return bet;
+	}
+
 	private static View find(View view, String text) {
 		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
 			return view;
@@ -111,7 +120,7 @@ public class JdBasketBallActivityTest {
 		find(order.getWindow().getDecorView(), "付款").performClick();
 		idleUntil(order::isFinishing);
 
-		JSONObject bet = server.received.get(server.received.size() - 1).getJSONObject("betAndGift");
+		JSONObject bet = lastBet(server);
 		assertEquals("3001", bet.getString("lotno"));
 		assertEquals("2串1|周一301:1;周一302:0;", bet.getString("bet_code"));
 		assertEquals("200", bet.getString("amount"));
@@ -143,7 +152,7 @@ public class JdBasketBallActivityTest {
 		assertTrue(find(order.getWindow().getDecorView(), "2场 2串1 1注 共2元").isShown());
 		find(order.getWindow().getDecorView(), "付款").performClick();
 		idleUntil(order::isFinishing);
-		JSONObject bet = server.received.get(server.received.size() - 1).getJSONObject("betAndGift");
+		JSONObject bet = lastBet(server);
 		assertEquals("2串1|周一301:12;周二302:7;", bet.getString("bet_code"));
 	}
 
